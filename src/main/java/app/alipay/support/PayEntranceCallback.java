@@ -1,0 +1,30 @@
+package app.alipay.support;
+
+import com.alipay.sdk.app.APayEntranceActivity;
+
+import stat.StatRecorder;
+
+public class PayEntranceCallback implements APayEntranceActivity.a_2 {
+    public final Object monitor;
+    public final PaySession owner;
+
+    public PayEntranceCallback(PaySession session, Object obj) {
+        this.owner = session;
+        this.monitor = obj;
+    }
+
+    @Override // com.alipay.sdk.app.APayEntranceActivity.a_2
+    public void a(String str) {
+        // The result is written before notify. A waiter that wakes up must still check
+        // entranceResult, because notify alone does not mean the result exists, and a notify
+        // before the wait is lost.
+        this.owner.entranceResult = str;
+        synchronized (this.monitor) {
+            try {
+                this.monitor.notify();
+            } catch (Throwable throwable) {
+                StatRecorder.logException(this.owner.bizContext, "biz", "BSAResultEx", throwable);
+            }
+        }
+    }
+}

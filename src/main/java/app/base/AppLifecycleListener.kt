@@ -1,0 +1,74 @@
+package app.base
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import app.ads.AdFlags
+import app.clock.UserSession
+import app.config.AppPrefs
+import app.floating.FloatViewManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.dravabex.shizhong.base.BaseApplication
+import com.dravabex.shizhong.service.FloatClockService
+import com.dravabex.shizhong.ui.activity.SplashActivity
+
+class AppLifecycleListener(val application: BaseApplication) :
+    Utils.OnAppStatusChangedListener {
+
+    override fun onBackground(activity: Activity) {
+        // 进入后台时计时
+        application.startTime = System.currentTimeMillis()
+        if (!application.isReady) {
+            application.isReady = true
+            return
+        }
+        AppPrefs.spUtils = SPUtils.getInstance("com.blankj.utilcode")
+        AppPrefs.resources = BaseApplication.balance().resources
+        // 权限检查
+        val isOpenFloating = AppPrefs.spUtils?.getBoolean("IS_OPEN_FLOATING", false) ?: false
+        if (isOpenFloating && FloatViewManager.checkPermission(application)) {
+            // 打开悬浮窗口
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    application.startForegroundService(
+                        Intent(
+                            application,
+                            FloatClockService::class.java
+                        )
+                    )
+                } else {
+                    application.startService(Intent(application, FloatClockService::class.java))
+                }
+            } catch (e: Exception) {
+                ThrowableExtension.log("", e)
+            }
+        }
+    }
+
+    override fun onForeground(activity: Activity) {
+        // 关闭悬浮窗口
+        application.stopService(Intent(application, FloatClockService::class.java))
+
+        // 付费用户不弹开屏广告
+        if (UserSession.isVip()) {
+            return
+        }
+
+        val topActivity = ActivityUtils.getTopActivity() ?: return
+        if (topActivity !is SplashActivity) {
+            application.endTime = System.currentTimeMillis()
+            val time = application.endTime - application.startTime
+            // 切换过长
+            if (time > 10000 && AdFlags.adEnabled) {
+                //  显示开屏广告
+                val intent = Intent(BaseApplication.balance(), SplashActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.putExtra("isNextToMain", false)
+                application.startActivity(intent)
+            }
+        }
+        AdFlags.adEnabled = true
+    }
+}

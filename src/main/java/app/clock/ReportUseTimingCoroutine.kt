@@ -1,0 +1,33 @@
+package app.clock
+
+import api.ApiProvider
+import com.squareup.moshi.Moshi
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class ReportUseTimingCoroutine {
+    suspend operator fun invoke() {
+        try {
+            val map = HashMap<String, Any>()
+            map["isVip"] = UserManager.isVip()
+            val moshi = Moshi.Builder().build()
+            val adapter = moshi.adapter(Map::class.java)
+            val json = adapter.toJson(map)
+            // The payload holds only the VIP flag, serialized as JSON in a plain-text part.
+            val mapJsonArray = json.toRequestBody("text/plain".toMediaTypeOrNull())
+            val userInfo = UserManager.getUserInfo()
+            // This part is null when no user is signed in.
+            val userid = userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val eventType = "use_timing".toRequestBody("text/plain".toMediaTypeOrNull())
+            ApiProvider.getReportApi().submitReport(
+                userid,
+                eventType,
+                null,
+                mapJsonArray,
+                null
+            )
+        } catch (e: Exception) {
+            logE { "reportUseTiming: " + " exception = $e" }
+        }
+    }
+}

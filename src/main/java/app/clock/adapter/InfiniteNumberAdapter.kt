@@ -1,0 +1,38 @@
+package app.clock.adapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravabex.shizhong.R
+import com.dravabex.shizhong.ui.view.DigitalTextView2
+import e2.c_2
+
+class InfiniteNumberAdapter : c_2(R.layout.item_clock_infinite_number) {
+    override fun d(holder: BaseViewHolder, item: Any) {
+        val number = item as Int
+
+        val digitalTextView: DigitalTextView2 = holder.getView(R.id.tv_number)
+        digitalTextView.setTypeface("theme_pixel_font")
+
+        digitalTextView.setText(number.toString())
+    }
+
+    /**
+     * Positions wrap onto the list by modulo. For example, with 10 numbers, position 23 returns
+     * index 3.
+     */
+    override fun getItem(position: Int): Any {
+        val ourList = a
+        return ourList[position % ourList.size]
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // 有头布局时多算一项
+        val headerCount = if (this@InfiniteNumberAdapter.g()) 1 else 0
+        // A total of zero is treated as 1, so the modulo never divides by zero.
+        val realCount = (a.size + headerCount).let { if (it <= 0) 1 else it }
+        return super.getItemViewType(position % realCount)
+    }
+
+    override fun getItemCount(): Int {
+        return Int.MAX_VALUE
+    }
+}

@@ -1,0 +1,442 @@
+package app.listener;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.ClockBackground;
+import com.dravabex.shizhong.entity.ClockBackgroundJsonAdapter;
+import com.dravabex.shizhong.entity.ClockText;
+import com.dravabex.shizhong.entity.WhiteNoise;
+import com.dravabex.shizhong.ui.activity.SelectPhotoActivity;
+import com.dravabex.shizhong.ui.activity.StopWatchActivity;
+import com.dravabex.shizhong.ui.view.CenterLayoutManager;
+import com.dravabex.shizhong.ui.view.LooperLayoutManager;
+import com.dravabex.shizhong.ui.view.StopWatchRecycleView;
+import com.squareup.moshi.Moshi;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.clock.adapter.ClockTextAdapter;
+import app.clock.adapter.ClockThemeAdapter;
+import app.clock.adapter.ColorFilterAdapter;
+import app.clock.adapter.MultiplierAdapter;
+import adapterlistener.ItemChildClickListener;
+import adapterlistener.ItemClickListener;
+import app.clock.ClockTextProvider;
+import clock.EventTracker;
+import app.clock.UserBehaviorReporter;
+import app.clock.UserSession;
+import config.AppState;
+import config.ClockSettings;
+import dialog.BaseDialogFragment;
+import event.EventSource;
+import extractor.BinarySeeker;
+import extractor.StreamMetadata;
+import extractor.StreamReader;
+import livedata.PhotoListHolder;
+import media.MediaComponent;
+import model.Album;
+import app.picker.ClockSizeFragment;
+import app.picker.HomeBackgroundFragment;
+import app.picker.SaveBackgroundAction;
+import app.picker.SkinColorFragment;
+import playerutil.EventFlags;
+import playerutil.ListenerList;
+import quickadapter.ItemListAdapter;
+import app.ui.ClockListFragment;
+import app.ui.RewardAdDialog;
+import app.ui.ThemeListFragment;
+import app.ui.WhiteNoiseDialog;
+import app.ui.WhiteNoiseSelectAction;
+import viewbinding.FragmentBinding;
+import app.ui.binding.RecyclerBinding;
+import app.ui.binding.SelectPhotoBinding;
+import app.ui.binding.StopWatchBinding;
+import app.viewmodel.ClockViewModel;
+import app.viewmodel.SelectPhotoViewModel;
+
+// Shared callback; kind selects which captured owner a call works on.
+public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerList.Event, BinarySeeker.TimeConverter, MediaCodecUtil.f_2,
+        com.google.android.exoplayer2.source.m_2.a_2, EventSource.Listener, ItemClickListener, ItemChildClickListener {
+    /**
+     * Selects the branch each callback runs; every constructor fixes it. Kinds 11 to 13 are item
+     * clicks, 6 to 10 are child clicks, and the rest serve the player and extractor interfaces.
+     */
+    public final int kind;
+    public final Object owner;
+
+    /**
+     * Kind 11 sets the home background, kind 12 sets the skin color, and kind 13 or any other kind
+     * sets the clock size.
+     */
+    @Override
+    public void onItemClick(ItemListAdapter itemListAdapter, View view, int position) {
+        switch (kind) {
+            case 11:
+                {
+                    HomeBackgroundFragment homeBackgroundFragment = (HomeBackgroundFragment) owner;
+                    int initialIndex = HomeBackgroundFragment.initialIndex;
+                    Intrinsics.checkNotNullParameter(homeBackgroundFragment, "this$0");
+                    CenterLayoutManager centerLayoutManager2 = homeBackgroundFragment.layoutManager;
+                    if (centerLayoutManager2 != null) {
+                        RecyclerBinding recyclerBinding = homeBackgroundFragment.binding;
+                        if (recyclerBinding != null) {
+                            RecyclerView recyclerDisplay = recyclerBinding.recyclerDisplay;
+                            Intrinsics.checkNotNullExpressionValue(recyclerDisplay, "binding.recyclerDisplay");
+                            // position + 1 because the background list has one leading row;
+                            // without a layout manager the scroll is skipped but the selection is
+                            // still made.
+                            centerLayoutManager2.smoothScrollToPosition(recyclerDisplay, new RecyclerView.State(), position + 1);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    homeBackgroundFragment.lastIndex = position;
+                    // The selection is stored as an adapter position, which is the list index + 1,
+                    // for example item 0 is adapter row 1.
+                    homeBackgroundFragment.getAdapter().selectPosition(homeBackgroundFragment.lastIndex + 1);
+                    ClockBackground clockBackground = homeBackgroundFragment.getAdapter().items.get(position);
+                    // A locked background opens the unlock dialog with a save action and leaves
+                    // the current background unchanged; the selection highlight has already moved.
+                    if (clockBackground.vip && !UserSession.isVip()) {
+                        SaveBackgroundAction saveBackgroundAction = new SaveBackgroundAction(clockBackground, homeBackgroundFragment);
+                        BaseDialogFragment vipUnlockDialog2 = new RewardAdDialog(0, saveBackgroundAction, 1);
+                        FragmentManager childFragmentManager2 = homeBackgroundFragment.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
+                        vipUnlockDialog2.show(childFragmentManager2, "VipUnlockDialog");
+                        return;
+                    }
+                    // Type 0 backgrounds are applied as the skin background path and also saved as
+                    // JSON under home_clock_background; other types go to the view model's
+                    // selectBackground.
+                    if (clockBackground.type == 0) {
+                        clockBackground.toString();
+                        homeBackgroundFragment.getViewModel().updateSkin(null, clockBackground.path, null, null);
+                        SPUtils instance = SPUtils.getInstance();
+                        AppState appState = AppState.INSTANCE;
+                        Moshi moshi = AppState.getMoshi();
+                        instance.put("home_clock_background", new ClockBackgroundJsonAdapter(moshi).toJson(clockBackground));
+                        clockBackground.toString();
+                    } else {
+                        homeBackgroundFragment.getViewModel().selectBackground(clockBackground);
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    SkinColorFragment skinColorFragment = (SkinColorFragment) owner;
+                    int stateFlag = SkinColorFragment.STATE_FLAG;
+                    Intrinsics.checkNotNullParameter(skinColorFragment, "this$0");
+                    ColorFilterAdapter adapter2 = skinColorFragment.getAdapter();
+                    int previousPosition = adapter2.selectedPosition;
+                    adapter2.selectedPosition = position;
+                    adapter2.notifyItemChanged(previousPosition);
+                    adapter2.notifyItemChanged(adapter2.selectedPosition);
+                    String color = skinColorFragment.getAdapter().items.get(position);
+                    ((ClockViewModel) skinColorFragment.viewModel.getValue()).updateSkin(color, null, null, null);
+                    return;
+                }
+            default:
+                {
+                    ClockSizeFragment clockSizeFragment = (ClockSizeFragment) owner;
+                    int stateFlag = ClockSizeFragment.STATE_FLAG;
+                    Intrinsics.checkNotNullParameter(clockSizeFragment, "this$0");
+                    // The size is read before the selection changes so that the value saved
+                    // matches the tapped row.
+                    int intValue = ((Number) clockSizeFragment.getAdapter().items.get(position)).intValue();
+                    MultiplierAdapter adapter3 = clockSizeFragment.getAdapter();
+                    int previousPosition = adapter3.selectedPosition;
+                    adapter3.selectedPosition = position;
+                    adapter3.notifyItemChanged(previousPosition);
+                    adapter3.notifyItemChanged(adapter3.selectedPosition);
+                    // The settings statics are set again on every tap, so the write below never
+                    // works on a stale SPUtils or Resources instance; the put is skipped if
+                    // preferences is null.
+                    ClockSettings.preferences = SPUtils.getInstance("com.blankj.utilcode");
+                    ClockSettings.resources = BaseApplication.Companion.getInstance().getResources();
+                    SPUtils sPUtils = ClockSettings.preferences;
+                    if (sPUtils != null) {
+                        sPUtils.put("setting_clock_size_key", intValue);
+                    }
+                    ((MutableLiveData) ((ClockViewModel) clockSizeFragment.viewModel.getValue()).clockSize.getValue()).postValue(intValue);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onFlush(Object listener, EventFlags flags) {
+        // Kind 0: wraps the flushed flags in one events object and passes it to the listener with
+        // the player.
+        com.google.android.exoplayer2.z_2 player = (com.google.android.exoplayer2.z_2) owner;
+        ((com.google.android.exoplayer2.z_2.c_2) listener).C(player, new com.google.android.exoplayer2.z_2.d_2(flags));
+    }
+
+    /**
+     * Kind 3: a codec that supports the format scores 1, one that does not scores 0, and a codec
+     * whose query throws scores -1.
+     */
+    @Override
+    public int d(Object o) {
+        com.google.android.exoplayer2.p_2 format = (com.google.android.exoplayer2.p_2) owner;
+        com.google.android.exoplayer2.mediacodec.e_2 codecInfo = (com.google.android.exoplayer2.mediacodec.e_2) o;
+        Pattern pattern = MediaCodecUtil.a;
+        int score = -1;
+        try {
+            score = codecInfo.e(format) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException e) {
+            // a failed query keeps the score at -1
+        }
+        return score;
+    }
+
+    /**
+     * Kind 6 picks an album, 7 scrolls the stopwatch scenes, 8 picks a theme, 9 picks white noise,
+     * and 10 or any other kind picks a clock text.
+     */
+    @Override
+    public void onItemChildClick(ItemListAdapter itemListAdapter, View view, int position) {
+        switch (kind) {
+            case 6:
+                {
+                    SelectPhotoActivity selectPhotoActivity = (SelectPhotoActivity) owner;
+                    int stateFlag = SelectPhotoActivity.STATE_FLAG;
+                    Intrinsics.checkNotNullParameter(selectPhotoActivity, "this$0");
+                    SelectPhotoBinding selectPhotoBinding = selectPhotoActivity.binding;
+                    if (selectPhotoBinding != null) {
+                        // 8 is View.GONE: the album list closes and the arrow turns back to 0
+                        // degrees before the album photos load.
+                        selectPhotoBinding.albumList.setVisibility(8);
+                        SelectPhotoBinding selectPhotoBinding2 = selectPhotoActivity.binding;
+                        if (selectPhotoBinding2 != null) {
+                            selectPhotoBinding2.arrowIcon.setRotation(0.0f);
+                            Album album = selectPhotoActivity.getAlbumAdapter().items.get(position);
+                            SelectPhotoBinding selectPhotoBinding3 = selectPhotoActivity.binding;
+                            if (selectPhotoBinding3 != null) {
+                                selectPhotoBinding3.albumTitle.setText(album.name);
+                                SelectPhotoViewModel selectPhotoViewModel = selectPhotoActivity.getViewModel();
+                                Objects.requireNonNull(selectPhotoViewModel);
+                                ArrayList<Uri> arrayList = album.uris;
+                                ((PhotoListHolder) selectPhotoViewModel.photoResult.getValue()).setPhotos(arrayList);
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 7:
+                {
+                    StopWatchActivity stopWatchActivity = (StopWatchActivity) owner;
+                    int stateFlag = StopWatchActivity.STATE_FLAG;
+                    Intrinsics.checkNotNullParameter(stopWatchActivity, "this$0");
+                    LooperLayoutManager looperLayoutManager = stopWatchActivity.layoutManager;
+                    if (looperLayoutManager != null) {
+                        StopWatchBinding stopWatchBinding = stopWatchActivity.binding;
+                        if (stopWatchBinding != null) {
+                            StopWatchRecycleView stopWatchRecycleView = stopWatchBinding.recyclerCountDownScene;
+                            Intrinsics.checkNotNullExpressionValue(stopWatchRecycleView, "binding.recyclerCountDownScene");
+                            // position + 1 because of the looper list's offset; with no layout
+                            // manager the tap does nothing.
+                            looperLayoutManager.smoothScrollToPosition(stopWatchRecycleView, new RecyclerView.State(), position + 1);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ThemeListFragment themeListFragment = (ThemeListFragment) owner;
+                    int stateFlag = ThemeListFragment.STATE_FLAG;
+                    Intrinsics.checkNotNullParameter(themeListFragment, "this$0");
+                    // The listener is told before the highlight moves, so it receives the tapped
+                    // item even if it changes the adapter.
+                    themeListFragment.onSelectTheme.invoke(themeListFragment.getThemeAdapter().items.get(position));
+                    ClockThemeAdapter themeAdapter = themeListFragment.getThemeAdapter();
+                    int previousPosition = themeAdapter.selectedPosition;
+                    themeAdapter.selectedPosition = position;
+                    themeAdapter.notifyItemChanged(previousPosition);
+                    themeAdapter.notifyItemChanged(themeAdapter.selectedPosition);
+                    return;
+                }
+            case 9:
+                {
+                    WhiteNoiseDialog whiteNoiseDialog = (WhiteNoiseDialog) owner;
+                    int stateFlag = WhiteNoiseDialog.STATE_FLAG;
+                    Intrinsics.checkNotNullParameter(whiteNoiseDialog, "this$0");
+                    CenterLayoutManager centerLayoutManager = whiteNoiseDialog.layoutManager;
+                    if (centerLayoutManager != null) {
+                        FragmentBinding fragmentBinding = whiteNoiseDialog.binding;
+                        if (fragmentBinding != null) {
+                            RecyclerView recyclerWhiteNoise = fragmentBinding.recyclerWhiteNoise;
+                            Intrinsics.checkNotNullExpressionValue(recyclerWhiteNoise, "binding.recyclerWhiteNoise");
+                            centerLayoutManager.smoothScrollToPosition(recyclerWhiteNoise, new RecyclerView.State(), position);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    WhiteNoise whiteNoise = whiteNoiseDialog.getAdapter().items.get(position);
+                    // A locked white noise opens the unlock dialog with a select action; it is
+                    // only applied once unlocked.
+                    if (whiteNoise.vip && !UserSession.isVip()) {
+                        BaseDialogFragment vipUnlockDialog = new RewardAdDialog(0, new WhiteNoiseSelectAction(whiteNoise, whiteNoiseDialog), 1);
+                        FragmentManager childFragmentManager = whiteNoiseDialog.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                        vipUnlockDialog.show(childFragmentManager, "VipUnlockDialog");
+                        return;
+                    }
+                    if (whiteNoise.vip) {
+                        EventTracker.INSTANCE.track(WhiteNoiseDialog.class.getSimpleName(), "vip");
+                    }
+                    whiteNoiseDialog.getViewModel().selectWhiteNoise(whiteNoise);
+                    return;
+                }
+            default:
+                {
+                    ClockListFragment clockListFragment = (ClockListFragment) owner;
+                    int zero = ClockListFragment.ZERO;
+                    Intrinsics.checkNotNullParameter(clockListFragment, "this$0");
+                    // Mode 1 ignores taps, so editing never changes the selection.
+                    if (clockListFragment.getAdapter().mode != 1) {
+                        // A negative position means nothing is selected yet, so there is no
+                        // previous item to clear and save.
+                        if (clockListFragment.position >= 0) {
+                            ClockText item = (ClockText) clockListFragment.getAdapter().getItem(clockListFragment.position);
+                            item.selected = false;
+                            item.toString();
+                            ClockTextProvider clockTextProvider = ClockTextProvider.instance;
+                            clockTextProvider.addOrUpdateClockText(item);
+                        }
+                        clockListFragment.position = position;
+                        // getItem can return null for an out-of-range position; then the position
+                        // is still stored but nothing is selected.
+                        ClockText item2 = (ClockText) clockListFragment.getAdapter().getItem(clockListFragment.position);
+                        if (item2 != null) {
+                            item2.selected = true;
+                            item2.toString();
+                            ClockTextProvider clockTextProvider2 = ClockTextProvider.instance;
+                            clockTextProvider2.addOrUpdateClockText(item2);
+                            clockListFragment.onClick.invoke(item2.text);
+                            // Only default texts are reported as used.
+                            if (item2.isDefault) {
+                                UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", item2.text);
+                            }
+                        }
+                        ClockTextAdapter adapter = clockListFragment.getAdapter();
+                        // The highlight moves only in mode 0; the dialog closes in every mode
+                        // other than 1.
+                        if (adapter.mode == 0) {
+                            int previousPosition = adapter.selectedPosition;
+                            adapter.selectedPosition = position;
+                            adapter.notifyItemChanged(previousPosition);
+                            adapter.notifyItemChanged(adapter.selectedPosition);
+                        }
+                        clockListFragment.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        // Kind 1: sends the player's y value to the listener's w callback.
+        com.google.android.exoplayer2.m_2 player = (com.google.android.exoplayer2.m_2) owner;
+        ((com.google.android.exoplayer2.z_2.c_2) listener).w(player.y);
+    }
+
+    public ClickDispatcher(HomeBackgroundFragment owner) {
+        kind = 11;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(SkinColorFragment owner) {
+        kind = 12;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(ClockSizeFragment owner) {
+        kind = 13;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(com.google.android.exoplayer2.m_2 owner) {
+        kind = 1;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(com.google.android.exoplayer2.p_2 owner) {
+        kind = 3;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(com.google.android.exoplayer2.z_2 owner) {
+        kind = 0;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(SelectPhotoActivity owner) {
+        kind = 6;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(StopWatchActivity owner) {
+        kind = 7;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(MediaComponent owner) {
+        kind = 5;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(StreamReader owner) {
+        kind = 4;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(StreamMetadata owner) {
+        kind = 2;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(ThemeListFragment owner) {
+        kind = 8;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(ClockListFragment owner) {
+        kind = 10;
+        this.owner = owner;
+    }
+
+    public ClickDispatcher(WhiteNoiseDialog owner) {
+        kind = 9;
+        this.owner = owner;
+    }
+
+    @Override
+    public long convert(long timeUs) {
+        // Kind 2: turns a time in microseconds into a sample index using the stream metadata.
+        return ((StreamMetadata) owner).toSampleIndex(timeUs);
+    }
+}

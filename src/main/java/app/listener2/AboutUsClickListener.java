@@ -1,0 +1,56 @@
+package app.listener2;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dravabex.shizhong.ui.activity.AboutUsActivity;
+
+import base.BaseDialogFragment;
+import app.ui.PrivacyPolicyFragment;
+import util.NullChecks;
+
+/**
+ * Click handler for AboutUsActivity; the action code picks the behaviour. 0 closes the activity,
+ * and any other value shows the privacy policy dialog.
+ */
+public final class AboutUsClickListener implements View.OnClickListener {
+    public final int action;
+    public final AboutUsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action){
+            case 0:
+                Activity activity = this.activity;
+                // The read of CODE is unused by this branch; it only touches the class, so
+                // removing it changes nothing shown here.
+                int i = AboutUsActivity.CODE;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                // 隐私政策
+                FragmentActivity fragmentActivity = this.activity;
+                int i2 = AboutUsActivity.CODE;
+                NullChecks.checkParameterNotNull(fragmentActivity, "this$0");
+                BaseDialogFragment baseDialogFragment = new PrivacyPolicyFragment();
+                FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                // The tag is the key that FragmentManager uses to record and later find this
+                // dialog.
+                baseDialogFragment.show(supportFragmentManager, "PrivacyPolicyDialog");
+                return;
+        }
+    }
+
+    /**
+     * No validation: a code other than 0 falls through to the privacy policy branch.
+     */
+    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int i) {
+        this.action = i;
+        this.activity = aboutUsActivity;
+    }
+}

@@ -1,0 +1,64 @@
+package app.listener2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dravabex.shizhong.R;
+import com.dravabex.shizhong.ui.activity.AboutUsActivity;
+
+import base.BaseDialogFragment;
+import app.ui.NoticeDialog;
+import app.ui.ServiceAgreementDialog;
+import util.NullChecks;
+
+/**
+ * 注销账号、服务协议
+ */
+public final class AboutUsDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final AboutUsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action){
+            case 0: {
+                AboutUsActivity aboutUsActivity = this.activity;
+                int i = AboutUsActivity.CODE;
+                NullChecks.checkParameterNotNull(aboutUsActivity, "this$0");
+                // Title, message and confirm-button text come from string resources. The logout
+                // work runs only through ReportVipAction, after the user confirms. The trailing 8
+                // is passed through to NoticeDialog as is.
+                BaseDialogFragment noticeDialog = new NoticeDialog(aboutUsActivity.getString(R.string.reportChineseVipContent), aboutUsActivity.getString(R.string.me_logout_warning),
+                        aboutUsActivity.getString(R.string.me_logout), null, new ReportVipAction(aboutUsActivity), 8);
+                FragmentManager supportFragmentManager = aboutUsActivity.getSupportFragmentManager();
+                NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                // Showing the dialog does not log out by itself. Cancelling the dialog leaves the
+                // account untouched.
+                noticeDialog.show(supportFragmentManager, "NoticeDialog");
+                return;
+            }
+            default: {
+                // 服务协议
+                FragmentActivity fragmentActivity = this.activity;
+                int i = AboutUsActivity.CODE;
+                NullChecks.checkParameterNotNull(fragmentActivity, "this$0");
+                BaseDialogFragment baseDialogFragment = new ServiceAgreementDialog();
+                FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                baseDialogFragment.show(supportFragmentManager, "ServiceAgreementDialog");
+                return;
+            }
+        }
+    }
+
+    /**
+     * Any action other than 0 opens the service agreement, so new codes must be added as explicit
+     * cases.
+     */
+    public AboutUsDialogClickListener(AboutUsActivity aboutUsActivity, int i) {
+        this.action = i;
+        this.activity = aboutUsActivity;
+    }
+}

@@ -1,0 +1,135 @@
+package app.listener2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dravabex.shizhong.R;
+import com.dravabex.shizhong.entity.WhiteNoise;
+import com.dravabex.shizhong.entity.WhiteNoiseJsonAdapter;
+import com.dravabex.shizhong.entity.WhiteNoiseScene;
+import com.dravabex.shizhong.ui.activity.ClockActivity;
+import com.dravabex.shizhong.ui.activity.StopWatchActivity;
+import com.squareup.moshi.Moshi;
+
+import java.util.Objects;
+
+import base.BaseDialogFragment;
+import config.AppState;
+import dialog.AddClockTextFragment;
+import app.ui.ThemeListFragment;
+import app.ui.WhiteNoiseDialog;
+import intrinsics.NullChecks;
+import app.clock.UserBehaviorReporter;
+import app.clock.UserSession;
+
+/**
+ * Click handler shared by several views of ClockActivity; the selector chosen at construction
+ * decides which action runs, and any value outside 0 to 3 falls to the default branch.
+ */
+public final class ClockActivityClickListener implements View.OnClickListener {
+    public final int selector;
+    public final ClockActivity clockActivity;
+
+    @Override
+    public final void onClick(View it) {
+        // Every branch returns; a throwable raised inside is rethrown unchanged through
+        // sneakyThrow rather than being wrapped or swallowed.
+        try {
+            switch (this.selector) {
+                case 0:
+                    ClockActivity clockActivity = this.clockActivity;
+                    int i = ClockActivity.DEFAULT_FLAG;
+                    NullChecks.checkNotNullParameter(clockActivity, "this$0");
+                    ClockTextUpdater updateClockTextListener = new ClockTextUpdater(clockActivity);
+                    BaseDialogFragment addClockTextFragment = new AddClockTextFragment(updateClockTextListener);
+                    FragmentManager supportFragmentManager = clockActivity.getSupportFragmentManager();
+                    NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    addClockTextFragment.show(supportFragmentManager, "UpdateClockTextDialog");
+                    clockActivity.hideHintView();
+                    UserBehaviorReporter.INSTANCE.reportUseTextUse("click_clock_text", null);
+                    return;
+                case 1:
+                    Activity activity = this.clockActivity;
+                    activity.startActivity(new Intent(activity, StopWatchActivity.class));
+                    return;
+                case 2:
+                    ClockActivity clockActivity4 = this.clockActivity;
+                    // An empty or absent stored value skips parsing, so the dialog opens with no
+                    // current selection.
+                    String json = SPUtils.getInstance().getString("home_white_noise");
+                    WhiteNoise whiteNoise;
+                    if (!TextUtils.isEmpty(json)) {
+                        Moshi moshi = AppState.getMoshi();
+                        whiteNoise = new WhiteNoiseJsonAdapter(moshi).fromJson(json);
+                    } else {
+                        whiteNoise = null;
+                    }
+                    // a VIP-only white noise is not offered to non-VIP users
+                    if (!UserSession.isVip()) {
+                        if (whiteNoise != null && whiteNoise.vip) {
+                            whiteNoise = null;
+                        }
+                    }
+                    // The result is discarded, so this line has no effect on what the dialog
+                    // shows.
+                    Objects.toString(whiteNoise);
+                    String noiseName = null;
+                    if (whiteNoise != null) {
+                        noiseName = whiteNoise.name;
+                    }
+                    // A missing entry, a filtered VIP entry or an entry whose name is null all
+                    // fall back to the localized "none" label.
+                    if (noiseName == null) {
+                        noiseName = clockActivity4.getString(R.string.dialog_select_music_wu);
+                    }
+                    WhiteNoiseScene scene = WhiteNoiseScene.HOME_WHITE_NOISE;
+                    WhiteNoiseSelectAction selectWhiteNoiseListener = new WhiteNoiseSelectAction(clockActivity4);
+                    // The trailing null and 8 are passed through unchanged to WhiteNoiseDialog.
+                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, null, 8);
+                    FragmentManager supportFragmentManager3 = clockActivity4.getSupportFragmentManager();
+                    whiteNoiseDialog.show(supportFragmentManager3, "HomePageSelectWhiteNoiseDialog");
+                    // The hint view is hidden only after the dialog has been shown.
+                    clockActivity4.hideHintView();
+                    return;
+                case 3:
+                    ClockActivity clockActivity2 = this.clockActivity;
+                    int i2 = ClockActivity.DEFAULT_FLAG;
+                    NullChecks.checkNotNullParameter(clockActivity2, "this$0");
+                    ThemeSelectAction selectThemeListener = new ThemeSelectAction(clockActivity2);
+                    ThemeListFragment themeListFragment = new ThemeListFragment(selectThemeListener);
+                    FragmentManager supportFragmentManager2 = clockActivity2.getSupportFragmentManager();
+                    NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                    themeListFragment.show(supportFragmentManager2, "ClockThemeDialog");
+                    clockActivity2.hideHintView();
+                    return;
+                // Any selector other than 0 to 3 only fades out the hint.
+                default:
+                    ClockActivity clockActivity3 = this.clockActivity;
+                    int i3 = ClockActivity.DEFAULT_FLAG;
+                    NullChecks.checkNotNullParameter(clockActivity3, "this$0");
+                    clockActivity3.fadeOutHint();
+                    return;
+            }
+        } catch (Throwable th) {
+            Throwable error = th;
+            // The Throwable type parameter lets checked exceptions escape onClick, which declares
+            // none.
+            throw sneakyThrow(error);
+        }
+    }
+
+    public ClockActivityClickListener(ClockActivity clockActivity2, int i) {
+        this.selector = i;
+        this.clockActivity = clockActivity2;
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,380 @@
+package app.listener2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.ClockSetting;
+import com.dravabex.shizhong.entity.ThemeOrClockType;
+import com.dravabex.shizhong.entity.BackgroundType;
+import com.dravabex.shizhong.entity.amap.Weather;
+import com.dravabex.shizhong.entity.skin.Skin;
+import com.dravabex.shizhong.ui.activity.ClockActivity;
+import com.dravabex.shizhong.ui.view.theme.ThemeManageView;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+import config.AppConfig2;
+import app.ui.binding.ClockActivityBinding;
+import intrinsics.NullChecks;
+import app.clock.UserBehaviorReporter;
+import app.viewmodel.ClockViewModel;
+
+/**
+ * LiveData observer for ClockActivity; the selector picks which value type is expected, and a
+ * value of the wrong type fails at the cast.
+ */
+public final class ClockActivityObserver implements Observer {
+    public final int selector;
+    public final ClockActivity clockActivity;
+
+    public ClockActivityObserver(ClockActivity clockActivity2, int i) {
+        this.selector = i;
+        switch (this.selector) {
+            default:
+                this.clockActivity = clockActivity2;
+                return;
+        }
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ThemeOrClockType themeOrClockType = ThemeOrClockType.TYPE_CLOCK;
+        switch (this.selector) {
+            case 0:
+                ClockActivity clockActivity = this.clockActivity;
+                Weather weather = (Weather) obj;
+                int i = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(clockActivity, "this$0");
+                // A null result or one with no live entries leaves the views and modeKey
+                // unchanged.
+                if (weather != null && !weather.lives.isEmpty()) {
+                    if (BaseApplication.clockType == themeOrClockType) {
+                        ClockActivityBinding clockActivityBinding = clockActivity.binding;
+                        if (clockActivityBinding == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // The text is condition followed by temperature and the degree Celsius
+                        // sign, for example a condition of "Sunny" and a temperature of "25" gives
+                        // "Sunny25℃" with no separator.
+                        clockActivityBinding.clockLayout.tvWeather.setText(new StringBuilder().append(weather.lives.get(0).condition).append(weather.lives.get(0).temperature).append((char) 8451).toString());
+                    } else {
+                        ClockActivityBinding clockActivityBinding2 = clockActivity.binding;
+                        if (clockActivityBinding2 == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        clockActivityBinding2.themeManageView.setTemperature(String.valueOf(weather.lives.get(0).temperature));
+                    }
+                    // A null temperature is stored in modeKey as "5" so that modeKey never becomes
+                    // null here.
+                    String e = weather.lives.get(0).temperature;
+                    if (e == null) {
+                        e = "5";
+                    }
+                    clockActivity.modeKey = e;
+                    return;
+                }
+                return;
+            case 1:
+                ClockActivity clockActivity2 = this.clockActivity;
+                Integer dbValue = (Integer) obj;
+                int i2 = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(clockActivity2, "this$0");
+                // A null value is ignored, so the previous reading stays on screen.
+                if (dbValue != null) {
+                    dbValue.intValue();
+                    ClockActivityBinding clockActivityBinding3 = clockActivity2.binding;
+                    if (clockActivityBinding3 != null) {
+                        clockActivityBinding3.themeManageView.setDbValue(dbValue);
+                        return;
+                    } else {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                ClockActivity clockActivity3 = this.clockActivity;
+                String str = (String) obj;
+                int i3 = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(clockActivity3, "this$0");
+                ClockActivityBinding clockActivityBinding4 = clockActivity3.binding;
+                if (clockActivityBinding4 != null) {
+                    // Null text is passed straight to the view, which clears the text.
+                    clockActivityBinding4.tvClockText.setText(str);
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 3:
+                ClockActivity clockActivity4 = this.clockActivity;
+                String it = (String) obj;
+                int i4 = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(clockActivity4, "this$0");
+                if (BaseApplication.clockType == themeOrClockType) {
+                    ClockActivityBinding clockActivityBinding5 = clockActivity4.binding;
+                    if (clockActivityBinding5 != null) {
+                        clockActivityBinding5.clockLayout.tvDate.setText(it);
+                        return;
+                    } else {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    ClockActivityBinding clockActivityBinding6 = clockActivity4.binding;
+                    if (clockActivityBinding6 != null) {
+                        ThemeManageView themeManageView = clockActivityBinding6.themeManageView;
+                        // Only the theme path checks the date for null; the clock layout accepts
+                        // null.
+                        NullChecks.checkNotNullExpressionValue(it, "date");
+                        themeManageView.setDate(it);
+                        return;
+                    }
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 4:
+                ClockActivity clockActivity5 = this.clockActivity;
+                BackgroundType backgroundType = (BackgroundType) obj;
+                int i5 = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(clockActivity5, "this$0");
+                Objects.toString(backgroundType);
+                // The color and photo backgrounds both hide and release the dynamic background
+                // view; any other type leaves it running.
+                if (backgroundType == BackgroundType.TYPE_BG_COLOR) {
+                    ClockActivityBinding clockActivityBinding7 = clockActivity5.binding;
+                    if (clockActivityBinding7 == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    clockActivityBinding7.dynamicBgView.setVisibility(View.GONE);
+                    ClockActivityBinding clockActivityBinding8 = clockActivity5.binding;
+                    if (clockActivityBinding8 == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    clockActivityBinding8.dynamicBgView.release();
+                } else if (backgroundType == BackgroundType.TYPE_BG_PHOTO) {
+                    ClockActivityBinding clockActivityBinding9 = clockActivity5.binding;
+                    if (clockActivityBinding9 == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    clockActivityBinding9.dynamicBgView.setVisibility(View.GONE);
+                    ClockActivityBinding clockActivityBinding10 = clockActivity5.binding;
+                    if (clockActivityBinding10 == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    clockActivityBinding10.dynamicBgView.release();
+                }
+                Skin skin = BaseApplication.Companion.getInstance().loadSkin();
+                // The shared preferences and resources must be assigned before the AppConfig2 is
+                // built, so that the new instance reads the current values.
+                AppConfig2.sharedPrefs = SPUtils.getInstance("com.blankj.utilcode");
+                AppConfig2.resources = BaseApplication.Companion.getInstance().getResources();
+                clockActivity5.appSetting = new AppConfig2();
+                // Without a loaded skin, appSetting is still refreshed but no skin is applied.
+                if (skin != null) {
+                    NullChecks.checkNotNullExpressionValue(backgroundType, "it");
+                    clockActivity5.applySkin(skin, backgroundType);
+                }
+                return;
+            case 5:
+                ClockActivity clockActivity6 = this.clockActivity;
+                ClockSetting clockSetting = (ClockSetting) obj;
+                int i6 = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(clockActivity6, "this$0");
+                if (clockSetting != null) {
+                    clockSetting.toString();
+                    // This switch goes by ordinal position, so reordering the setting type enum
+                    // changes which branch runs.
+                    switch (clockSetting.settingType.ordinal()) {
+                        case 0:
+                        case 1:
+                            // Turning the weekday on refreshes the time and weekday from the
+                            // current Calendar before the view is shown, so it never shows a stale
+                            // day.
+                            if (clockSetting.settingState) {
+                                ClockViewModel viewModel = clockActivity6.getViewModel();
+                                Objects.requireNonNull(viewModel);
+                                Calendar calendar = Calendar.getInstance();
+                                NullChecks.checkNotNullExpressionValue(calendar, "getInstance()");
+                                viewModel.currentTime = calendar;
+                                viewModel.updateWeekday(calendar);
+                                ClockActivityBinding clockActivityBinding11 = clockActivity6.binding;
+                                if (clockActivityBinding11 != null) {
+                                    clockActivityBinding11.clockLayout.tvWeek.setVisibility(View.VISIBLE);
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            } else {
+                                ClockActivityBinding clockActivityBinding12 = clockActivity6.binding;
+                                if (clockActivityBinding12 != null) {
+                                    clockActivityBinding12.clockLayout.tvWeek.setVisibility(View.GONE);
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                        case 2:
+                            if (clockSetting.settingState) {
+                                ClockActivityBinding clockActivityBinding13 = clockActivity6.binding;
+                                if (clockActivityBinding13 != null) {
+                                    clockActivityBinding13.clockLayout.tvStatus.setVisibility(View.VISIBLE);
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            } else {
+                                ClockActivityBinding clockActivityBinding14 = clockActivity6.binding;
+                                if (clockActivityBinding14 != null) {
+                                    clockActivityBinding14.clockLayout.tvStatus.setVisibility(View.GONE);
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                        case 3:
+                            if (clockSetting.settingState) {
+                                ClockActivityBinding clockActivityBinding15 = clockActivity6.binding;
+                                if (clockActivityBinding15 == null) {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                clockActivityBinding15.clockLayout.tvDate.setVisibility(View.VISIBLE);
+                                AppConfig2 appConfig2 = clockActivity6.appSetting;
+                                if (appConfig2 == null) {
+                                    NullChecks.throwUninitializedPropertyAccessException("appSetting");
+                                    throw null;
+                                } else if (!appConfig2.isCustomDate()) {
+                                    ClockActivityBinding clockActivityBinding16 = clockActivity6.binding;
+                                    if (clockActivityBinding16 != null) {
+                                        clockActivityBinding16.clockLayout.tvDateDetail.setVisibility(View.VISIBLE);
+                                        return;
+                                    } else {
+                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    return;
+                                }
+                            } else {
+                                ClockActivityBinding clockActivityBinding17 = clockActivity6.binding;
+                                if (clockActivityBinding17 == null) {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                clockActivityBinding17.clockLayout.tvDate.setVisibility(View.GONE);
+                                ClockActivityBinding clockActivityBinding18 = clockActivity6.binding;
+                                if (clockActivityBinding18 != null) {
+                                    clockActivityBinding18.clockLayout.tvDateDetail.setVisibility(View.GONE);
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                        case 4:
+                            // Ordinal 4 leaves the switch and falls to the weather handling that
+                            // follows it.
+                            break;
+                        case 5:
+                            AppConfig2 appConfig22 = clockActivity6.appSetting;
+                            if (appConfig22 != null) {
+                                // Settings are reset first so the clock is resized to the default
+                                // size that the reset restores.
+                                appConfig22.resetClockSettings();
+                                AppConfig2 appConfig23 = clockActivity6.appSetting;
+                                if (appConfig23 != null) {
+                                    clockActivity6.resizeClockView(appConfig23.getClockSize());
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("appSetting");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitializedPropertyAccessException("appSetting");
+                                throw null;
+                            }
+                        case 6:
+                            if (clockSetting.settingState) {
+                                ClockActivityBinding clockActivityBinding19 = clockActivity6.binding;
+                                if (clockActivityBinding19 != null) {
+                                    clockActivityBinding19.tvClockText.setVisibility(View.VISIBLE);
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            } else {
+                                ClockActivityBinding clockActivityBinding20 = clockActivity6.binding;
+                                if (clockActivityBinding20 != null) {
+                                    // INVISIBLE keeps the text's space in the layout, while the
+                                    // other toggles above use GONE.
+                                    clockActivityBinding20.tvClockText.setVisibility(View.INVISIBLE);
+                                    return;
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                        default:
+                            return;
+                    }
+                    // weather setting
+                    if (clockSetting.settingState) {
+                        ClockActivityBinding clockActivityBinding21 = clockActivity6.binding;
+                        if (clockActivityBinding21 != null) {
+                            clockActivityBinding21.clockLayout.tvWeather.setVisibility(View.VISIBLE);
+                            // Weather is loaded only when it is enabled; the result comes back to
+                            // selector 0.
+                            clockActivity6.getViewModel().loadWeather();
+                            return;
+                        }
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ClockActivityBinding clockActivityBinding22 = clockActivity6.binding;
+                    if (clockActivityBinding22 != null) {
+                        // Weather is hidden with INVISIBLE, so the layout around it does not
+                        // shift.
+                        clockActivityBinding22.clockLayout.tvWeather.setVisibility(View.INVISIBLE);
+                        return;
+                    } else {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                ClockActivity clockActivity7 = this.clockActivity;
+                Integer size = (Integer) obj;
+                int i7 = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(clockActivity7, "this$0");
+                // A null size fails here, before any resize or report is made.
+                NullChecks.checkNotNullExpressionValue(size, "size");
+                clockActivity7.resizeClockView(size);
+                Skin skin2 = BaseApplication.Companion.getInstance().loadSkin();
+                if (skin2 != null) {
+                    // The size is reported only when a skin is loaded.
+                    UserBehaviorReporter.INSTANCE.reportUseCustom(skin2, "use_clock_size", size);
+                    return;
+                }
+                return;
+        }
+    }
+}

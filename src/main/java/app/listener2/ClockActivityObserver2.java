@@ -1,0 +1,463 @@
+package app.listener2;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.dravabex.shizhong.R;
+import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.BackgroundType;
+import com.dravabex.shizhong.entity.ClockBackground;
+import com.dravabex.shizhong.entity.ClockBackgroundJsonAdapter;
+import com.dravabex.shizhong.entity.ThemeOrClockType;
+import com.dravabex.shizhong.entity.api.AppUpdate;
+import com.dravabex.shizhong.entity.clockTheme.ClockTheme;
+import com.dravabex.shizhong.entity.skin.Skin;
+import com.dravabex.shizhong.ui.activity.ClockActivity;
+import com.dravabex.shizhong.ui.view.BaseClockView;
+import com.dravabex.shizhong.ui.view.ClockPageTurningView;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.ui.binding.ClockActivityBinding;
+import checks.NullChecks;
+import lang.UnitValue;
+import settings.AppConfig2;
+import settings.AppState;
+import state.Resource;
+import text.StringExtensions;
+import app.ui.LoadingDialog;
+import app.ui.UpdateDialogFragment;
+
+/**
+ * One Observer type serves several LiveData sources; type picks the branch in onChanged, and each
+ * branch casts value to the type that source emits, so a wrong type code fails with a
+ * ClassCastException.
+ */
+public final class ClockActivityObserver2 implements Observer {
+
+    public final int type;
+
+    public ClockActivityObserver2(ClockActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    public final ClockActivity activity;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        // Cases 0 to 4 are fixed codes; any other type, including negative ones, falls to the
+        // default branch and treats value as a Skin.
+        switch (this.type) {
+            case 0: {
+                ClockActivity activity = this.activity;
+                AppUpdate forceUpdate = (AppUpdate) value;
+                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // A null update means there is nothing to offer, so no dialog is shown.
+                if (forceUpdate != null) {
+                    new UpdateDialogFragment(forceUpdate).show(activity.getSupportFragmentManager(), "UpgradeDialog");
+                }
+                return;
+            }
+            case 1: {
+                ClockActivity activity = this.activity;
+                Resource it = (Resource) value;
+                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // Status ordinals are read as 0 loading, 1 failure, 2 success; reordering the
+                // status enum changes which branch runs.
+                int ordinal = it.status.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            LoadingDialog loadingDialog = activity.themeState;
+                            // The dialog is dismissed only while it is attached, and the field is
+                            // cleared so the next loading state can show a fresh one.
+                            if (loadingDialog != null && loadingDialog.isAdded()) {
+                                loadingDialog.dismiss();
+                                activity.themeState = null;
+                            }
+                            // A success with no data only closes the loading dialog and applies
+                            // nothing.
+                            ClockTheme theme = (ClockTheme) it.data;
+                            if (theme != null) {
+                                activity.saveAndApplyTheme(theme);
+                            }
+                        }
+                    } else {
+                        LoadingDialog loadingDialog = activity.themeState;
+                        if (loadingDialog != null && loadingDialog.isAdded()) {
+                            loadingDialog.dismiss();
+                            activity.themeState = null;
+                        }
+                        ToastUtils.showShort("主题下载失败", new Object[0]);
+                    }
+                } else if (activity.themeState == null) {
+                    String string = activity.getString(R.string.loading_msg);
+                    LoadingDialog loadingDialog2 = new LoadingDialog(string);
+                    activity.themeState = loadingDialog2;
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    loadingDialog2.show(supportFragmentManager, "LoadingDialog");
+                }
+                return;
+            }
+            case 2: {
+                ClockActivity activity = this.activity;
+                String weekDay = (String) value;
+                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                BaseApplication.Companion companion = BaseApplication.Companion;
+                // The clock layout shows the weekday in the info bar; any other layout passes it
+                // to the theme view instead.
+                if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
+                    ClockActivityBinding clockActivityBinding = activity.viewBinding;
+                    if (clockActivityBinding != null) {
+                        NullChecks.checkNotNullExpressionValue(weekDay, "weekDay");
+                        // Locale.ROOT keeps case mapping independent of the device locale, so a
+                        // Turkish locale cannot change how "i" is upper-cased.
+                        String upperCase = weekDay.toUpperCase(Locale.ROOT);
+                        NullChecks.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+                        clockActivityBinding.infoBinding.weekDayText.setText(upperCase);
+                        ClockActivityBinding clockActivityBinding2 = activity.viewBinding;
+                        if (clockActivityBinding2 != null) {
+                            // The current period label is swapped between its two language forms
+                            // only when it matches one exactly, so a blank or unrelated label is
+                            // left unchanged.
+                            CharSequence text = clockActivityBinding2.infoBinding.amPmText.getText();
+                            AppConfig2 appConfig2 = activity.appSetting;
+                            if (appConfig2 != null) {
+                                if (appConfig2.isLocalizedPeriod()) {
+                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_am))) {
+                                        ClockActivityBinding clockActivityBinding3 = activity.viewBinding;
+                                        if (clockActivityBinding3 != null) {
+                                            clockActivityBinding3.infoBinding.amPmText.setText(activity.getString(R.string.time_am_zh));
+                                        } else {
+                                            NullChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    }
+                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_pm))) {
+                                        ClockActivityBinding clockActivityBinding4 = activity.viewBinding;
+                                        if (clockActivityBinding4 != null) {
+                                            clockActivityBinding4.infoBinding.amPmText.setText(activity.getString(R.string.time_pm_zh));
+                                        } else {
+                                            NullChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    }
+                                } else {
+                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_am_zh))) {
+                                        ClockActivityBinding clockActivityBinding5 = activity.viewBinding;
+                                        if (clockActivityBinding5 != null) {
+                                            clockActivityBinding5.infoBinding.amPmText.setText(activity.getString(R.string.time_am));
+                                        } else {
+                                            NullChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    }
+                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_pm_zh))) {
+                                        ClockActivityBinding clockActivityBinding6 = activity.viewBinding;
+                                        if (clockActivityBinding6 != null) {
+                                            clockActivityBinding6.infoBinding.amPmText.setText(activity.getString(R.string.time_pm));
+                                        } else {
+                                            NullChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                    }
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("appSetting");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    ClockActivityBinding clockActivityBinding7 = activity.viewBinding;
+                    if (clockActivityBinding7 != null) {
+                        NullChecks.checkNotNullExpressionValue(weekDay, "weekDay");
+                        String upperCase2 = weekDay.toUpperCase(Locale.ROOT);
+                        NullChecks.checkNotNullExpressionValue(upperCase2, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+                        clockActivityBinding7.themeManageView.setWeekDay(upperCase2);
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 3: {
+                ClockActivity activity = this.activity;
+                String currentTime = (String) value;
+                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // A null or empty time string leaves every view untouched, including the period
+                // label.
+                boolean isEmpty = currentTime == null || currentTime.length() == 0;
+                String str;
+                if (!isEmpty) {
+                    NullChecks.checkNotNullExpressionValue(currentTime, "time");
+                    // The time arrives as hour/minute/second separated by '/'
+                    List timeParts = StringExtensions.split(currentTime, new String[]{"/"}, false, 0, 6);
+                    BaseApplication.Companion companion2 = BaseApplication.Companion;
+                    if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
+                        BaseClockView baseClockView = activity.clockView;
+                        if (baseClockView != null) {
+                            baseClockView.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
+                        }
+                        ClockActivityBinding clockActivityBinding8 = activity.viewBinding;
+                        if (clockActivityBinding8 != null) {
+                            clockActivityBinding8.clockView.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
+                            AppConfig2 appConfig22 = activity.appSetting;
+                            if (appConfig22 != null) {
+                                // Each of hour, minute and second is split into its tens and units digit
+                                if (appConfig22.is24HourFormat()) {
+                                    // For example "9" gives digits 0 and 9, and "17" gives 1 and
+                                    // 7; String.valueOf of the parsed int drops any leading zero
+                                    // before charAt is used.
+                                    if (Integer.parseInt((String) timeParts.get(0)) < 10) {
+                                        activity.brightnessStep = 0;
+                                        activity.volumeStep = Integer.parseInt((String) timeParts.get(0));
+                                    } else {
+                                        String valueOf = String.valueOf(Integer.parseInt((String) timeParts.get(0)));
+                                        activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf.charAt(0)));
+                                        activity.volumeStep = Integer.parseInt(String.valueOf(valueOf.charAt(1)));
+                                    }
+                                } else {
+                                    // In 12-hour mode hours 13 to 23 are reduced by 12, so 15
+                                    // gives digits 0 and 3, while 10 to 12 keep both digits and 0
+                                    // stays 0.
+                                    int parseInt = Integer.parseInt((String) timeParts.get(0));
+                                    if (parseInt < 10) {
+                                        activity.brightnessStep = 0;
+                                        activity.volumeStep = parseInt;
+                                    } else if (10 <= parseInt && parseInt <= 12) {
+                                        String valueOf2 = String.valueOf(parseInt);
+                                        activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf2.charAt(0)));
+                                        activity.volumeStep = Integer.parseInt(String.valueOf(valueOf2.charAt(1)));
+                                    } else {
+                                        int hour12 = parseInt - 12;
+                                        if (hour12 < 10) {
+                                            activity.brightnessStep = 0;
+                                            activity.volumeStep = hour12;
+                                        } else {
+                                            String valueOf3 = String.valueOf(hour12);
+                                            activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf3.charAt(0)));
+                                            activity.volumeStep = Integer.parseInt(String.valueOf(valueOf3.charAt(1)));
+                                        }
+                                    }
+                                }
+                                if (Integer.parseInt((String) timeParts.get(1)) < 10) {
+                                    activity.swipeStartX = 0;
+                                    activity.swipeStartY = Integer.parseInt((String) timeParts.get(1));
+                                } else {
+                                    String valueOf4 = String.valueOf(Integer.parseInt((String) timeParts.get(1)));
+                                    activity.swipeStartX = Integer.parseInt(String.valueOf(valueOf4.charAt(0)));
+                                    activity.swipeStartY = Integer.parseInt(String.valueOf(valueOf4.charAt(1)));
+                                }
+                                if (Integer.parseInt((String) timeParts.get(2)) < 10) {
+                                    activity.lastWidth = 0;
+                                    activity.lastHeight = Integer.parseInt((String) timeParts.get(2));
+                                } else {
+                                    String valueOf5 = String.valueOf(Integer.parseInt((String) timeParts.get(2)));
+                                    activity.lastWidth = Integer.parseInt(String.valueOf(valueOf5.charAt(0)));
+                                    activity.lastHeight = Integer.parseInt(String.valueOf(valueOf5.charAt(1)));
+                                }
+                                ClockActivityBinding clockActivityBinding9 = activity.viewBinding;
+                                if (clockActivityBinding9 != null) {
+                                    ClockPageTurningView pageTurningView = clockActivityBinding9.pageTurningView;
+                                    // The digit fields stored on the activity are the source of
+                                    // what the page-turning view shows below.
+                                    int hourDecade = activity.brightnessStep;
+                                    int hourUnit = activity.volumeStep;
+                                    int minuteDecade = activity.swipeStartX;
+                                    int minuteUnit = activity.swipeStartY;
+                                    int secondDecade = activity.lastWidth;
+                                    int secondUnit = activity.lastHeight;
+                                    // Before the view is initialized no digit is drawn and its
+                                    // stored digits are not updated, so the first update after
+                                    // initialization compares against the earlier values.
+                                    if (pageTurningView.initialized) {
+                                        Boolean settingIs24Hour = null;
+                                        AppConfig2 pageSetting = pageTurningView.getAppSetting();
+                                        if (pageSetting != null) {
+                                            settingIs24Hour = pageSetting.is24HourFormat();
+                                        }
+                                        // Without a setting the view falls back to the 24-hour format
+                                        boolean is24Hour = settingIs24Hour == null ? true : settingIs24Hour;
+                                        // When the hour format in the setting differs from the
+                                        // hour view's, every digit is set directly, because
+                                        // turning one page from the old digit would show the wrong
+                                        // number.
+                                        if (is24Hour != pageTurningView.hourUnitView.is24Hour) {
+                                            // The hour format changed: every digit is set directly
+                                            pageTurningView.hourDecadeView.setHourNumber(hourDecade, false);
+                                            pageTurningView.hourUnitView.setHourNumber(hourUnit, is24Hour);
+                                            pageTurningView.minuteDecadeView.setNumber(minuteDecade);
+                                            pageTurningView.minuteUnitView.setNumber(minuteUnit);
+                                            pageTurningView.secondDecadeView.setNumber(secondDecade);
+                                            pageTurningView.secondUnitView.setNumber(secondUnit);
+                                        } else {
+                                            // Only the digits that changed are turned
+                                            if (pageTurningView.getHourDecade() != hourDecade) {
+                                                if (pageTurningView.getAppSetting() != null) {
+                                                    // The digit before the target is set first, so a
+                                                    // single forward turn lands on the new value; a
+                                                    // target of 0 therefore starts from -1.
+                                                    pageTurningView.hourDecadeView.setHourNumber(hourDecade - 1, false);
+                                                }
+                                                pageTurningView.hourDecadeView.turnPage(1, true, false, is24Hour);
+                                            }
+                                            if (pageTurningView.getHourUnit() != hourUnit) {
+                                                AppConfig2 unitSetting = pageTurningView.getAppSetting();
+                                                if (unitSetting != null) {
+                                                    pageTurningView.hourUnitView.setHourNumber(hourUnit - 1, unitSetting.is24HourFormat());
+                                                }
+                                                pageTurningView.hourUnitView.turnPage(1, true, false, is24Hour);
+                                            }
+                                            if (pageTurningView.getMinuteDecade() != minuteDecade) {
+                                                pageTurningView.minuteDecadeView.setNumber(minuteDecade - 1);
+                                                pageTurningView.minuteDecadeView.turnPage(1, true, false, is24Hour);
+                                            }
+                                            if (pageTurningView.getMinuteUnit() != minuteUnit) {
+                                                pageTurningView.minuteUnitView.setNumber(minuteUnit - 1);
+                                                pageTurningView.minuteUnitView.turnPage(1, true, false, is24Hour);
+                                            }
+                                            // Seconds change every tick, so they are set directly
+                                            // rather than animated.
+                                            if (pageTurningView.getSecondDecade() != secondDecade) {
+                                                pageTurningView.secondDecadeView.setNumber(secondDecade);
+                                            }
+                                            if (pageTurningView.getSecondUnit() != secondUnit) {
+                                                pageTurningView.secondUnitView.setNumber(secondUnit);
+                                            }
+                                        }
+                                        // The stored digits are updated after drawing, so the next
+                                        // tick compares against what is on screen now.
+                                        pageTurningView.hourDecade = hourDecade;
+                                        pageTurningView.hourUnit = hourUnit;
+                                        pageTurningView.minuteDecade = minuteDecade;
+                                        pageTurningView.minuteUnit = minuteUnit;
+                                        pageTurningView.secondDecade = secondDecade;
+                                        pageTurningView.secondUnit = secondUnit;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("appSetting");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    } else {
+                        ClockActivityBinding clockActivityBinding10 = activity.viewBinding;
+                        if (clockActivityBinding10 != null) {
+                            clockActivityBinding10.themeManageView.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
+                        } else {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    }
+                    // Hours 0 to 11 count as morning and 12 to 23 as afternoon, whatever hour
+                    // format is shown.
+                    boolean isMorning = Integer.parseInt((String) timeParts.get(0)) < 12;
+                    AppConfig2 appConfig23 = activity.appSetting;
+                    if (appConfig23 != null) {
+                        if (appConfig23.isLocalizedPeriod()) {
+                            str = activity.getString(isMorning ? R.string.time_am_zh : R.string.time_pm_zh);
+                        } else {
+                            str = activity.getString(isMorning ? R.string.time_am : R.string.time_pm);
+                        }
+                        NullChecks.checkNotNullExpressionValue(str, "if (appSetting.isDisplay\u2026ng.time_pm)\n            }");
+                        ClockActivityBinding clockActivityBinding11 = activity.viewBinding;
+                        if (clockActivityBinding11 != null) {
+                            clockActivityBinding11.infoBinding.amPmText.setText(str);
+                        } else {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("appSetting");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 4: {
+                ClockActivity activity = this.activity;
+                Resource it = (Resource) value;
+                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                int ordinal2 = it.status.ordinal();
+                // Ordinal 1 is a failure and shows a short toast; ordinal 2 is a success; any
+                // other status does nothing.
+                if (ordinal2 != 1) {
+                    if (ordinal2 == 2) {
+                        Object applied = null;
+                        ClockBackground background = (ClockBackground) it.data;
+                        if (background != null) {
+                            // The background is saved as JSON before it is shown, so it can be
+                            // restored on a later launch.
+                            SPUtils.getInstance().put("home_clock_background", new ClockBackgroundJsonAdapter(AppState.getMoshi()).toJson(background));
+                            background.toString();
+                            ClockActivityBinding clockActivityBinding12 = activity.viewBinding;
+                            if (clockActivityBinding12 != null) {
+                                // 0 is View.VISIBLE.
+                                clockActivityBinding12.backgroundView.setVisibility(0);
+                                ClockActivityBinding clockActivityBinding13 = activity.viewBinding;
+                                if (clockActivityBinding13 != null) {
+                                    clockActivityBinding13.backgroundView.setVideoPath(background.videoLocalUrl);
+                                    activity.getViewModel().updateClockBackground(null, null, null, background.videoLocalUrl);
+                                    applied = UnitValue.INSTANCE;
+                                } else {
+                                    NullChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                        }
+                        // applied stays null only when the success carried no background, which is
+                        // reported with a long toast.
+                        if (applied == null) {
+                            ToastUtils.showLong(activity.getString(R.string.network_disconnected), new Object[0]);
+                        }
+                    }
+                } else {
+                    ToastUtils.showShort(activity.getString(R.string.network_disconnected), new Object[0]);
+                }
+                return;
+            }
+            default: {
+                ClockActivity activity = this.activity;
+                Skin skin = (Skin) value;
+                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                SPUtils.getInstance().getBoolean("current_is_theme");
+                // The stored flag selects the skin type; a missing key reads as false and picks
+                // TYPE_FONT_COLOR.
+                if (!SPUtils.getInstance().getBoolean("current_is_theme")) {
+                    activity.switchToClockSkin(BackgroundType.TYPE_FONT_COLOR);
+                } else {
+                    activity.switchToClockSkin(BackgroundType.TYPE_UNKNOWN);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.listener2
+
+import com.dravabex.shizhong.ui.activity.ClockActivity
+
+/**
+ * Shows each received string in the hint text.
+ */
+class ClockTextUpdater(
+    private val activity: ClockActivity,
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        activity.viewBinding.hintText.text = it
+    }
+}

@@ -1,0 +1,14 @@
+package app.listener2
+
+import com.dravabex.shizhong.ui.activity.OpenVipActivity
+
+class OpenVipReloadAction(
+    private val activity: OpenVipActivity
+) : () -> Unit {
+    /**
+     * Identical to both login callbacks; it only calls activity.reload.
+     */
+    override fun invoke() {
+        activity.reload()
+    }
+}

@@ -1,0 +1,29 @@
+package app.listener2
+
+import com.blankj.utilcode.util.SPUtils
+import com.dravabex.shizhong.ui.activity.SplashActivity
+
+/**
+ * 用户同意隐私政策动作
+ *
+ * @param activity SplashActivity实例
+ */
+class SplashAgreeConfirmAction(
+    private val activity: SplashActivity
+) : () -> Unit {
+
+    /**
+     * Same key "agree_warm_prompt" and steps as SplashAgreeAction; keep the two in step when
+     * editing.
+     */
+    override fun invoke() {
+        // 【第1步】持久化记录用户已同意隐私政策
+        SPUtils.getInstance().put("agree_warm_prompt", true)
+
+        // 【第2步】同意后的初始化
+        activity.onAgreed()
+
+        // 【第3步】继续启动流程
+        activity.jumpToNext()
+    }
+}

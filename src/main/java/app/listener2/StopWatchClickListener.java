@@ -1,0 +1,325 @@
+package app.listener2;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseDialogFragment;
+import app.clock.CountDownReport;
+import app.clock.ReportUseTimingCoroutine;
+import app.clock.UserBehaviorReporter;
+import app.coroutine.CoroutineLauncher;
+import app.lang.UnitValue;
+import app.support.ToastShower;
+import app.ui.RingtoneDialog;
+import app.ui.WhiteNoiseDialog;
+import app.ui.binding.StopWatchBinding;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.CountdownScene;
+import com.dravabex.shizhong.entity.WhiteNoiseScene;
+import com.dravabex.shizhong.service.StopWatchService;
+import com.dravabex.shizhong.ui.activity.StopWatchActivity;
+import com.dravabex.shizhong.ui.view.DigitalWheelView;
+import com.dravabex.shizhong.ui.view.LooperLayoutManager;
+import com.dravabex.shizhong.ui.view.StopWatchRecycleView;
+
+import java.util.Objects;
+
+/**
+ * One click listener class serves all stopwatch controls; caseIndex 0 is start, pause or resume, 1
+ * is reset, 2 is white noise, 3 is ringtone and any other value scrolls the scene list.
+ */
+public final class StopWatchClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final StopWatchActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        String noiseName = null;
+        String str = "震动";
+        switch (caseIndex) {
+            case 0:
+                StopWatchActivity stopWatchActivity = activity;
+                StopWatchService service = stopWatchActivity.stopWatchService;
+                // With no bound service, state is null and no branch matches, so the click does
+                // nothing.
+                Integer state = service == null ? null : service.state;
+                // State 4 means ready, 1 running, 3 paused and 0 finished; the branches below
+                // follow that mapping.
+                if (state != null && state.intValue() == 4) {
+                    // ready: start timekeeping or a countdown
+                    StopWatchBinding startBinding = stopWatchActivity.binding;
+                    startBinding.resetView.setVisibility(0);
+                    if (Objects.equals(stopWatchActivity.mode, "timekeeping")) {
+                        StopWatchService timekeepingService = stopWatchActivity.stopWatchService;
+                        if (timekeepingService != null) {
+                            stopWatchActivity.isTimekeeping = true;
+                            stopWatchActivity.isCountingDown = false;
+                            timekeepingService.startStopwatch(stopWatchActivity.mode, null);
+                        }
+                        UserBehaviorReporter reporter = UserBehaviorReporter.INSTANCE;
+                        CoroutineLauncher.launch(UserBehaviorReporter.scope, null, 0, new ReportUseTimingCoroutine(null), 3, null);
+                    } else {
+                        if (stopWatchActivity.isCustomCountdown) {
+                            View widgetsView = stopWatchActivity.customTimeView;
+                            boolean started;
+                            if (widgetsView != null) {
+                                String selectedData = ((DigitalWheelView) widgetsView.findViewById(2131297134)).getSelectedData();
+                                String selectedData2 = ((DigitalWheelView) widgetsView.findViewById(2131297135)).getSelectedData();
+                                String selectedData3 = ((DigitalWheelView) widgetsView.findViewById(2131297136)).getSelectedData();
+                                try {
+                                    // An empty wheel counts as 0. For example 1 h, 2 min and 3 s
+                                    // give 3600 + 120 + 3 = 3723 seconds.
+                                    Integer hours = selectedData == null ? null : Integer.parseInt(selectedData);
+                                    int hourValue = hours == null ? 0 : hours.intValue();
+                                    Integer minutes = selectedData2 == null ? null : Integer.parseInt(selectedData2);
+                                    int minuteValue = minutes == null ? 0 : minutes.intValue();
+                                    Integer seconds = selectedData3 == null ? null : Integer.parseInt(selectedData3);
+                                    int intValue = minuteValue * 60 + hourValue * 3600 + (seconds == null ? 0 : seconds.intValue());
+                                    // A total under one second is refused with a toast, and
+                                    // nothing starts.
+                                    if (intValue < 1) {
+                                        String string2 = stopWatchActivity.getString(2131820994);
+                                        BaseApplication application = BaseApplication.Companion.getInstance();
+                                        Activity topActivity = ActivityUtils.getTopActivity();
+                                        if (topActivity != null && !topActivity.isFinishing()) {
+                                            topActivity.runOnUiThread(new ToastShower(application, string2, 0));
+                                        }
+                                        started = false;
+                                    } else {
+                                        StopWatchService countdownService = stopWatchActivity.stopWatchService;
+                                        if (countdownService != null) {
+                                            stopWatchActivity.isCountingDown = true;
+                                            stopWatchActivity.isTimekeeping = false;
+                                            countdownService.startStopwatch("countdown", intValue);
+                                        }
+                                        // The chosen duration is saved under "custom_time" even
+                                        // when no service is bound to start it.
+                                        SPUtils.getInstance().put("custom_time", intValue);
+                                        CountdownScene customCountDown = new CountdownScene("自定义", stopWatchActivity.getResources().getString(2131820714), "震动", 0L);
+                                        StopWatchService sceneService = stopWatchActivity.stopWatchService;
+                                        if (sceneService != null) {
+                                            String whiteNoiseName = sceneService.whiteNoiseName;
+                                            customCountDown.whiteNoise = whiteNoiseName == null ? stopWatchActivity.getResources().getString(2131820714) : whiteNoiseName;
+                                            String ringtoneName = sceneService.ringtoneName;
+                                            customCountDown.ringTongName = ringtoneName != null ? ringtoneName : str;
+                                        }
+                                        customCountDown.countdownSecond = intValue;
+                                        UserBehaviorReporter.INSTANCE.reportUseScene(customCountDown);
+                                        started = true;
+                                    }
+                                } catch (NumberFormatException e) {
+                                    String string = stopWatchActivity.getString(2131820994);
+                                    BaseApplication application = BaseApplication.Companion.getInstance();
+                                    Activity topActivity = ActivityUtils.getTopActivity();
+                                    if (topActivity != null && !topActivity.isFinishing()) {
+                                        topActivity.runOnUiThread(new ToastShower(application, string, 0));
+                                    }
+                                    started = true;
+                                }
+                            } else {
+                                started = false;
+                            }
+                            if (!started) {
+                                return;
+                            }
+                        } else {
+                            // Position -1 means no scene was picked. Otherwise the adapter item is
+                            // read one slot lower, so selectedScenePosition is offset by one from
+                            // the adapter index.
+                            if (stopWatchActivity.selectedScenePosition == -1) {
+                                ToastUtils.showShort("您还没有选择倒计时", new Object[0]);
+                                return;
+                            }
+                            CountdownScene countDownSceneInfo = (CountdownScene) stopWatchActivity.getSceneAdapter().getItem(stopWatchActivity.selectedScenePosition - 1);
+                            StopWatchService countdownService = stopWatchActivity.stopWatchService;
+                            if (countdownService != null) {
+                                stopWatchActivity.isTimekeeping = false;
+                                stopWatchActivity.isCountingDown = true;
+                                countdownService.startStopwatch("countdown", (int) countDownSceneInfo.countdownSecond);
+                            }
+                            StopWatchService sceneService = stopWatchActivity.stopWatchService;
+                            UnitValue unit;
+                            if (sceneService == null) {
+                                unit = null;
+                            } else {
+                                String whiteNoiseName = sceneService.whiteNoiseName;
+                                countDownSceneInfo.whiteNoise = whiteNoiseName == null ? "无" : whiteNoiseName;
+                                String ringtoneName = sceneService.ringtoneName;
+                                countDownSceneInfo.ringTongName = ringtoneName == null ? "震动" : ringtoneName;
+                                unit = UnitValue.INSTANCE;
+                            }
+                            // A null unit means no service was bound, so default noise and
+                            // ringtone names are recorded before the scene is reported.
+                            if (unit == null) {
+                                countDownSceneInfo.whiteNoise = stopWatchActivity.getResources().getString(2131820714);
+                                countDownSceneInfo.ringTongName = "震动";
+                            }
+                            UserBehaviorReporter.INSTANCE.reportUseScene(countDownSceneInfo);
+                        }
+                        StopWatchBinding countdownBinding = stopWatchActivity.binding;
+                        countdownBinding.countdownView.setVisibility(0);
+                        StopWatchBinding sceneListBinding = stopWatchActivity.binding;
+                        sceneListBinding.recyclerCountDownScene.setVisibility(8);
+                        UserBehaviorReporter reporter = UserBehaviorReporter.INSTANCE;
+                        CoroutineLauncher.launch(UserBehaviorReporter.scope, null, 0, new CountDownReport(null), 3, null);
+                    }
+                    // In every mode that gets this far, the activity is marked running even if no
+                    // service started a timer.
+                    stopWatchActivity.isRunning = true;
+                    stopWatchActivity.showRunningState();
+                } else if (state != null && state.intValue() == 1) {
+                    // running: pause
+                    StopWatchService pausingService = stopWatchActivity.stopWatchService;
+                    // Pausing stops the timer, pending handler callbacks and all notifications,
+                    // then sets state 3 and tells the listener.
+                    if (pausingService != null) {
+                        CountDownTimer countDownTimer = pausingService.countDownTimer;
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        Handler handler = pausingService.handler;
+                        if (handler != null) {
+                            handler.removeCallbacksAndMessages(null);
+                        }
+                        NotificationManager notificationManager = pausingService.notificationManager;
+                        if (notificationManager != null) {
+                            notificationManager.cancelAll();
+                        }
+                        pausingService.state = 3;
+                        StopWatchService.StateListener stateListener = pausingService.stateListener;
+                        if (stateListener != null) {
+                            stateListener.onStateChanged(3);
+                        }
+                    }
+                    stopWatchActivity.isRunning = false;
+                    stopWatchActivity.showPausedState();
+                } else if (state != null && state.intValue() == 3) {
+                    // paused: resume
+                    StopWatchService resumingService = stopWatchActivity.stopWatchService;
+                    if (resumingService != null) {
+                        try {
+                            Intent intent = new Intent(resumingService, StopWatchService.class);
+                            intent.putExtra("type", 2);
+                            // From API 26 on, a background start must go through
+                            // startForegroundService; type 2 asks the service to resume.
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                resumingService.startForegroundService(intent);
+                            } else {
+                                resumingService.startService(intent);
+                            }
+                            // State switches to running only when the start call does not throw;
+                            // on an exception the error is swallowed, yet the UI below still shows
+                            // running.
+                            resumingService.state = 1;
+                            StopWatchService.StateListener stateListener = resumingService.stateListener;
+                            if (stateListener != null) {
+                                stateListener.onStateChanged(1);
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                    stopWatchActivity.isRunning = true;
+                    stopWatchActivity.showRunningState();
+                } else if (state != null && state.intValue() == 0) {
+                    ToastUtils.showShort("计时已结束", new Object[0]);
+                }
+                return;
+            case 1:
+                StopWatchActivity resetActivity = activity;
+                // Reset does nothing while mode is "countdown".
+                if (!Objects.equals(resetActivity.mode, "countdown")) {
+                    resetActivity.stopTiming();
+                    StopWatchService elapsedService = resetActivity.stopWatchService;
+                    Integer elapsed = elapsedService == null ? null : elapsedService.elapsedSeconds;
+                    int elapsedValue = elapsed == null ? 0 : elapsed.intValue();
+                    // During a countdown, reset shows the elapsed value and moves to paused (3)
+                    // instead of ready (4), so the reset button stays visible.
+                    if (resetActivity.isCountingDown) {
+                        StopWatchBinding countdownBinding = resetActivity.binding;
+                        countdownBinding.countdownView.setText(elapsedValue);
+                        StopWatchService pausedService = resetActivity.stopWatchService;
+                        if (pausedService != null) {
+                            pausedService.changeState(3);
+                        }
+                        StopWatchBinding resetBinding = resetActivity.binding;
+                        resetBinding.resetView.setVisibility(0);
+                    } else {
+                        StopWatchService readyService = resetActivity.stopWatchService;
+                        if (readyService != null) {
+                            readyService.changeState(4);
+                        }
+                        StopWatchBinding resetBinding = resetActivity.binding;
+                        resetBinding.resetView.setVisibility(8);
+                    }
+                    if (!resetActivity.isCountingDown) {
+                        StopWatchBinding countdownBinding = resetActivity.binding;
+                        countdownBinding.countdownView.setVisibility(8);
+                        StopWatchBinding sceneListBinding = resetActivity.binding;
+                        sceneListBinding.recyclerCountDownScene.setVisibility(0);
+                        resetActivity.showSceneList();
+                    }
+                }
+                return;
+            case 2:
+                StopWatchActivity noiseActivity = activity;
+                // The result is thrown away; the call has no effect on state.
+                Objects.toString(noiseActivity.stopWatchService);
+                StopWatchService noiseService = noiseActivity.stopWatchService;
+                if (noiseService != null) {
+                    noiseName = noiseService.whiteNoiseName;
+                }
+                // With no service or no stored name, the dialog starts on the default white-noise
+                // label.
+                if (noiseName == null) {
+                    noiseName = noiseActivity.getString(2131820714);
+                }
+                BaseDialogFragment newInstance = new WhiteNoiseDialog(WhiteNoiseScene.STOPWATCH_WHITE_NOISE, noiseName, new a1_2(noiseActivity), new b1_2(noiseActivity));
+                FragmentManager supportFragmentManager = noiseActivity.getSupportFragmentManager();
+                newInstance.show(supportFragmentManager, "HomePageSelectWhiteNoiseDialog");
+                noiseActivity.setControlsVisible(false);
+                return;
+            case 3:
+                StopWatchActivity ringtoneActivity = activity;
+                StopWatchService ringtoneService = ringtoneActivity.stopWatchService;
+                if (ringtoneService != null) {
+                    String ringtoneName = ringtoneService.ringtoneName;
+                    // The ringtone dialog starts on "震动" unless the service holds a ringtone name.
+                    if (ringtoneName != null) {
+                        str = ringtoneName;
+                    }
+                }
+                BaseDialogFragment newInstance2 = new RingtoneDialog(str, new v0_2(ringtoneActivity), new w0_2(ringtoneActivity), new x0_2(ringtoneActivity));
+                FragmentManager supportFragmentManager2 = ringtoneActivity.getSupportFragmentManager();
+                newInstance2.show(supportFragmentManager2, "SelectRingtoneDialog");
+                ringtoneActivity.setControlsVisible(false);
+                return;
+            default:
+                StopWatchActivity scrollActivity = activity;
+                LooperLayoutManager looperLayoutManager = scrollActivity.layoutManager;
+                if (looperLayoutManager != null) {
+                    StopWatchBinding scrollBinding = scrollActivity.binding;
+                    StopWatchRecycleView recyclerView = scrollBinding.recyclerCountDownScene;
+                    // Scrolls the looping scene list back to position 0; nothing happens before
+                    // the layout manager exists.
+                    looperLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
+                }
+                return;
+        }
+    }
+
+    public StopWatchClickListener(StopWatchActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listener2
+
+import app.clock.UserBehaviorReporter
+import com.blankj.utilcode.util.SPUtils
+import com.dravabex.shizhong.R
+import com.dravabex.shizhong.entity.WhiteNoise
+import com.dravabex.shizhong.entity.WhiteNoiseJsonAdapter
+import com.dravabex.shizhong.ui.activity.ClockActivity
+import json.AppState
+
+class WhiteNoiseSelectAction(
+    private val activity: ClockActivity,
+) : (WhiteNoise) -> Unit {
+    /**
+     * The "no use" entry removes the saved choice; any other entry replaces it with its JSON. Both
+     * cases still play its audio and report it.
+     */
+    override fun invoke(it: WhiteNoise) {
+        if (it.name == activity.getString(R.string.no_use)) {
+            SPUtils.getInstance().remove("home_white_noise")
+        } else {
+            SPUtils.getInstance().apply {
+                remove("home_white_noise")
+                put("home_white_noise", WhiteNoiseJsonAdapter(AppState.moshi).toJson(it))
+            }
+        }
+        activity.viewBinding.whiteNoisePlayer.play(it.audioLocalUrl)
+        UserBehaviorReporter.reportUserWhiteNoise(it.name, 0)
+        }
+    }

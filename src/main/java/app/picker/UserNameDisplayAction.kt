@@ -1,0 +1,19 @@
+package app.picker
+
+import app.clock.UserSession
+import com.dravabex.shizhong.R
+
+/**
+ * Shows the user id only when both user info and its id are non-null; otherwise the text is left
+ * unchanged.
+ */
+class UserNameDisplayAction(private val fragment: SettingsFragment) : () -> Unit {
+    override fun invoke() {
+        UserSession.getUserInfo()?.run {
+            id?.let {
+                fragment.binding.userIdText.text =
+                    fragment.getString(R.string.settings_user_id, it.toString())
+            }
+        }
+    }
+}

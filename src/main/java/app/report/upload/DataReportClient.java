@@ -1,0 +1,34 @@
+package app.report.upload;
+
+import android.content.Context;
+
+import com.alipay.android.phone.mrpc.core.aa;
+import com.alipay.android.phone.mrpc.core.h_2;
+import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
+import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+/**
+ * This wraps the RPC client and the service proxies built from it. The static fields hold one
+ * shared instance and the result of the last report.
+ */
+public class DataReportClient implements ReportHolder {
+    public w_2 rpcClient = null;
+    public BugTrackMessageService bugTrackService = null;
+    public DataReportService dataReportService = null;
+    public static DataReportClient instance = null;
+    public static DataReportResult lastResult = null;
+
+    /**
+     * Both service proxies are built from the same parameter object, which is configured with str,
+     * so they share its settings.
+     */
+    public DataReportClient(Context context, String str) {
+        aa params = new aa();
+        params.a(str);
+        this.rpcClient = new h_2(context);
+        this.bugTrackService = (BugTrackMessageService) this.rpcClient.a(BugTrackMessageService.class, params);
+        this.dataReportService = (DataReportService) this.rpcClient.a(DataReportService.class, params);
+    }
+}

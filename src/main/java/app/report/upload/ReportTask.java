@@ -1,0 +1,59 @@
+package app.report.upload;
+
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import common.UnitValue;
+import dispatch.DefaultDispatcher;
+import dispatch.DispatchTask;
+
+/**
+ * This is a shared runnable for two jobs. Mode 0 sends a data report, and mode 1 passes a task to
+ * a dispatcher. The second constructor stores its arguments in the opposite fields.
+ */
+public class ReportTask implements Runnable {
+    public final Object owner;
+    public final Object param;
+    public final int mode;
+
+    public ReportTask(DataReportClient dataReportClient, DataReportRequest dataReportRequest) {
+        this.mode = 0;
+        this.owner = dataReportClient;
+        this.param = dataReportRequest;
+    }
+
+    public ReportTask(DefaultDispatcher defaultDispatcher, DispatchTask dispatchTask) {
+        this.mode = 1;
+        this.param = defaultDispatcher;
+        this.owner = dispatchTask;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        switch (this.mode) {
+            case 0:
+                try {
+                    // The result goes into a static field instead of being returned, so the caller
+                    // reads DataReportClient.lastResult after the runnable has finished.
+                    DataReportClient.lastResult = ((DataReportClient) this.owner).dataReportService.reportData((DataReportRequest) this.param);
+                    return;
+                } catch (Throwable throwable) {
+                    DataReportClient.lastResult = new DataReportResult();
+                    DataReportClient.lastResult.success = false;
+                    StringWriter stringWriter = new StringWriter();
+                    throwable.printStackTrace(new PrintWriter(stringWriter));
+                    DataReportClient.lastResult.resultCode = "static data rpc upload error, " + stringWriter.toString();
+                    StringWriter stringWriter2 = new StringWriter();
+                    throwable.printStackTrace(new PrintWriter(stringWriter2));
+                    stringWriter2.toString();
+                    return;
+                }
+            default:
+                ((DispatchTask) this.owner).dispatch((DefaultDispatcher) this.param, UnitValue.INSTANCE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.theme.animation;
+
+import android.os.Handler;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravabex.shizhong.ui.view.theme.base.ThemePixelView;
+
+import util.NullChecks;
+
+/**
+ * 像素主题数字翻页任务
+ *
+ */
+public final class DigitRollTask implements Runnable {
+    public final int minute;
+    public final int second;
+    public final ThemePixelView view;
+
+    public DigitRollTask(int minute, int second, ThemePixelView view) {
+        this.minute = minute;
+        this.second = second;
+        this.view = view;
+    }
+
+    /**
+     * Picks which digits roll. Each branch returns, so the checks must stay in this order, from
+     * the widest carry to the narrowest.
+     */
+    @Override
+    public final void run() {
+        int minute = this.minute;
+        int second = this.second;
+        ThemePixelView view = this.view;
+        Handler handler = ThemePixelView.handler;
+
+        // Only the last digit of second is checked; second 29 counts as 9.
+        final int secondUnit = second % 10;
+
+        // At minute 59 with a second ending in 9, every digit rolls: hour decade now, then hour
+        // unit, minute decade and minute unit at one, two and three frameDelays, giving a
+        // left-to-right cascade.
+        if (secondUnit == 9 && minute == 59) {
+            ViewPager2 viewPager2 = view.binding.viewPagerHourDecade;
+            NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerHourDecade");
+            // Advances the pager by one page from where it currently is.
+            ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerHourDecade.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+            view.binding.viewPagerHourUnit.postDelayed(new PixelFlipTask(view, 2), view.frameDelay);
+            view.binding.viewPagerMinuteDecade.postDelayed(new PixelShiftTask(view, 2), view.frameDelay * 2);
+            view.binding.viewPagerMinuteUnit.postDelayed(new PixelFlipTask(view, 3), view.frameDelay * 3);
+            return;
+        }
+
+        // Any other second in minute 59 rolls the hour unit first, then the minute decade and the
+        // minute unit one and two frameDelays later.
+        if (minute == 59
+                && secondUnit != 9) {
+            ViewPager2 viewPager2 = view.binding.viewPagerHourUnit;
+            NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerHourUnit");
+            ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerHourUnit.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+            view.binding.viewPagerMinuteDecade.postDelayed(new PixelFlipTask(view, 1), view.frameDelay);
+            view.binding.viewPagerMinuteUnit.postDelayed(new PixelShiftTask(view, 1), view.frameDelay * 2);
+            return;
+        }
+
+         // Minutes 9, 19, 29, 39 and 49 roll the minute decade, then the minute unit one
+         // frameDelay later.
+         if (minute % 10 == 9
+                 && minute != 59) {
+            ViewPager2 viewPager2 = view.binding.viewPagerMinuteDecade;
+            NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerMinuteDecade");
+            ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerMinuteDecade.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+            view.binding.viewPagerMinuteUnit.postDelayed(new PixelShiftTask(view, 0), view.frameDelay);
+            return;
+        }
+
+        // In every other case only the minute unit rolls.
+        ViewPager2 viewPager2 = view.binding.viewPagerMinuteUnit;
+        NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerMinuteUnit");
+        ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerMinuteUnit.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+        return;
+    }
+
+}

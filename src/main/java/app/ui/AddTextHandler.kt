@@ -1,0 +1,34 @@
+package app.ui
+
+import android.view.View
+import app.clock.ClockTextProvider
+import app.clock.UserBehaviorReporter
+import com.dravabex.shizhong.entity.ClockText
+
+class AddTextHandler(listFragment: ClockListFragment) :
+    (String) -> Unit {
+    private val listFragment: ClockListFragment = listFragment
+
+    override fun invoke(text: String) {
+        listFragment.adapter.getItem(listFragment.position).run { isSelect=false }
+        listFragment.adapter.notifyDataSetChanged()
+        ClockTextProvider.instance.updateClockText(listFragment.adapter.getItem(listFragment.position))
+
+        val clockText=ClockText(null, text, false, true)
+
+        listFragment.adapter.run {
+            items.add(0, clockText)
+            notifyItemInserted(0+(if (hasHeader()) 1 else 0))
+            if (items.size == 1) {
+                notifyDataSetChanged()
+            }
+        }
+
+        listFragment.viewModel.clockTextInsert(clockText)
+        listFragment.binding.textView.visibility=View.VISIBLE
+        listFragment.position=0
+        listFragment.onClick(clockText.clockTextString)
+
+        UserBehaviorReporter.reportUseTextUse("add_new_text",clockText.clockTextString)
+    }
+}

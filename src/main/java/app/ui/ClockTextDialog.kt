@@ -1,0 +1,33 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseDialogFragment
+import app.ui.binding.InputDialogBinding
+
+/**
+ * 时钟文字输入弹窗。
+ */
+class ClockTextDialog(
+    private val addClockText: (String) -> Unit = {},
+) : BaseDialogFragment() {
+    private lateinit var binding: InputDialogBinding
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = InputDialogBinding.inflate(layoutInflater, null, false)
+        // The text is passed as typed and may be empty; the dialog closes either way.
+        binding.confirmText.setOnClickListener {
+            addClockText(binding.clockTextInput.text.toString())
+            dismiss()
+        }
+        // Tapping the root, including the area around the input, dismisses without calling
+        // addClockText.
+        binding.root.setOnClickListener {
+            dismiss()
+        }
+        // Only warns at 24 characters; any hard limit must come from the layout.
+        binding.clockTextInput.addTextChangedListener(MaxLengthWatcher())
+        return binding.root
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import app.util.NullChecks;
+
+/**
+ * Mode 0 is the close button and any other mode is confirm; both run their callback before
+ * dismissing.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int mode;
+    public final ResultDialog owner;
+
+    public DialogButtonListener(ResultDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ResultDialog resultDialog = this.owner;
+                int i = ResultDialog.DEFAULT_FLAG;
+                NullChecks.checkParameter(resultDialog, "this$0");
+                // The callback runs while the dialog is still showing, so it can still use the
+                // dialog's state.
+                resultDialog.onClosed.invoke();
+                resultDialog.dismiss();
+                return;
+            default:
+                ResultDialog resultDialog2 = this.owner;
+                int i2 = ResultDialog.DEFAULT_FLAG;
+                NullChecks.checkParameter(resultDialog2, "this$0");
+                resultDialog2.onConfirm.invoke();
+                resultDialog2.dismiss();
+                return;
+        }
+    }
+}

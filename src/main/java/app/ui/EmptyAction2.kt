@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * No-op action for use as a default.
+ */
+object EmptyAction2 : () -> Unit {
+
+    override fun invoke() {
+    }
+
+}

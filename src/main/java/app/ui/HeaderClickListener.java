@@ -1,0 +1,118 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ItemListAdapter;
+import app.clock.adapter.ClockTextAdapter;
+import app.ui.binding.ClockListBinding;
+import app.util.NullChecks;
+import app.viewmodel.ClockTextViewModel;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 toggles the clock list between all texts, which show the header, and added texts, which
+ * do not; mode 1 forwards the click to the banner adapter.
+ */
+public final class HeaderClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+
+    public HeaderClickListener(BannerAdapter bannerAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.mode = 1;
+        this.owner = bannerAdapter;
+        this.payload = viewHolder;
+    }
+
+    public HeaderClickListener(ClockListFragment clockListFragment, View view) {
+        this.mode = 0;
+        this.owner = clockListFragment;
+        this.payload = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ClockListFragment clockListFragment = (ClockListFragment) this.owner;
+                View view2 = (View) this.payload;
+                int i = ClockListFragment.ZERO;
+                NullChecks.checkParameter(clockListFragment, "this$0");
+                ClockListBinding clockListBinding = clockListFragment.binding;
+                if (clockListBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                } else if (NullChecks.areEqual(clockListBinding.toggleText.getText(), clockListFragment.getString(2131820644))) {
+                    ClockTextAdapter adapter = clockListFragment.getAdapter();
+                    NullChecks.checkExpression(view2, "header");
+                    Objects.requireNonNull(adapter);
+                    // The header is removed only when one is present, so a repeated click does not
+                    // fail.
+                    if (adapter.hasHeader()) {
+                        LinearLayout linearLayout = adapter.headerLayout;
+                        if (linearLayout == null) {
+                            NullChecks.throwUninitialized("mHeaderLayout");
+                            throw null;
+                        }
+                        linearLayout.removeView(view2);
+                        LinearLayout linearLayout2 = adapter.headerLayout;
+                        if (linearLayout2 == null) {
+                            NullChecks.throwUninitialized("mHeaderLayout");
+                            throw null;
+                        } else if (linearLayout2.getChildCount() == 0) {
+                            adapter.notifyItemRemoved(0);
+                        }
+                    }
+                    // The display mode is set before the load, so that items arriving from the
+                    // load render in the new mode.
+                    clockListFragment.getAdapter().displayMode = 1;
+                    ClockTextViewModel clockTextViewModel = clockListFragment.viewModel;
+                    if (clockTextViewModel == null) {
+                        NullChecks.throwUninitialized("viewModel");
+                        throw null;
+                    }
+                    clockTextViewModel.loadAddClockTexts(false);
+                    ClockListBinding clockListBinding2 = clockListFragment.binding;
+                    if (clockListBinding2 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // The label is switched to the other string, so the next click takes the
+                    // opposite branch.
+                    clockListBinding2.toggleText.setText(clockListFragment.getString(2131820645));
+                    return;
+                } else {
+                    ClockTextAdapter adapter2 = clockListFragment.getAdapter();
+                    NullChecks.checkExpression(view2, "header");
+                    // The header is inserted at index 0 again; the values 6 and null are passed
+                    // through to the helper unchanged.
+                    ItemListAdapter.addHeader(adapter2, view2, 0, 0, 6, null);
+                    clockListFragment.getAdapter().displayMode = 0;
+                    ClockTextViewModel clockTextViewModel2 = clockListFragment.viewModel;
+                    if (clockTextViewModel2 == null) {
+                        NullChecks.throwUninitialized("viewModel");
+                        throw null;
+                    }
+                    clockTextViewModel2.loadAllClockTexts();
+                    ClockListBinding clockListBinding3 = clockListFragment.binding;
+                    if (clockListBinding3 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    clockListBinding3.toggleText.setText(clockListFragment.getString(2131820644));
+                    // The empty state is checked against the data at hand now, before the new load
+                    // has delivered its items.
+                    clockListFragment.updateEmptyState(clockListFragment.getAdapter().data);
+                    return;
+                }
+            default:
+                BannerAdapter.a((BannerAdapter) this.owner, (RecyclerView.ViewHolder) this.payload, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseDialogFragment
+import app.ui.binding.PrivacyPolicyDialogBinding
+import com.qq.e.R
+
+/**
+ * 隐私政策弹窗。
+ */
+class PrivacyPolicyDialog(
+    private val onAgree: () -> Unit = {},
+    private val onNoAgree: () -> Unit = {},
+) : BaseDialogFragment() {
+    // Full-screen, untitled style must be set in onCreate, before the dialog window is created.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen)
+    }
+
+    private lateinit var binding: PrivacyPolicyDialogBinding
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PrivacyPolicyDialogBinding.inflate(layoutInflater, null, false)
+
+        val ls = binding.contentText.text.toString()
+        val ss = SpannableStringBuilder(ls)
+
+        // Offsets index into the layout's content text; editing that string's wording or length
+        // shifts these spans onto the wrong characters.
+        val keyStart = 23
+        val keyEnd = 29
+
+        val keyStart2 = 30
+        val keyEnd2 = 36
+
+
+        // End offsets are exclusive, so each range covers six characters; an end past the text
+        // length makes setSpan throw.
+        val keyStart3 = 415
+        val keyEnd3 = 421
+
+        // One colour span object is reused for three ranges, so all three links share the same
+        // colour.
+        val color = ForegroundColorSpan(Color.parseColor("#ef8383"))
+        ss.setSpan(color, keyStart, keyEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        // The clickable span is added after the colour span over the same range.
+        ss.setSpan(PrivacyPolicyLink(this), keyStart, keyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(color, keyStart2, keyEnd2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        ss.setSpan(ServiceAgreementLink(this), keyStart2, keyEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(color, keyStart3, keyEnd3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        ss.setSpan(PrivacyPolicySpan(this), keyStart3, keyEnd3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.contentText.text = ss
+        // Without LinkMovementMethod the clickable spans receive no taps.
+        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+
+        // The callback runs before dismiss, so it sees the dialog still attached.
+        binding.agreeButton.setOnClickListener {
+            onAgree()
+            dismiss()
+        }
+        binding.disagreeButton.setOnClickListener {
+            onNoAgree()
+            dismiss()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back press and outside taps are disabled, so only the two buttons close the dialog.
+        dialog?.setCancelable(false)
+    }
+}

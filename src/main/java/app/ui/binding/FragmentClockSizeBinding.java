@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dravabex.shizhong.R;
+
+public final class FragmentClockSizeBinding implements ViewBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public FragmentClockSizeBinding(@NonNull ConstraintLayout rootView2, @NonNull RecyclerView recyclerView2) {
+        this.rootView = rootView2;
+        this.recyclerView = recyclerView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentClockSizeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_clock_size, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+        if (recyclerView != null) {
+            return new FragmentClockSizeBinding((ConstraintLayout) inflate, recyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
+    }
+}

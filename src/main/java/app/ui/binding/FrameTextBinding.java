@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class FrameTextBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView textView;
+
+    public FrameTextBinding(@NonNull ConstraintLayout rootView2, @NonNull FrameLayout frameLayout2, @NonNull TextView textView2) {
+        this.rootView = rootView2;
+        this.frameLayout = frameLayout2;
+        this.textView = textView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

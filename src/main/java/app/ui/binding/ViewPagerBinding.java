@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class ViewPagerBinding implements ViewBinding {
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final TextView textView;
+    @NonNull
+    public final ViewPager2 viewPager;
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public ViewPagerBinding(@NonNull ConstraintLayout rootView2, @NonNull ImageView imageView2, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ViewPager2 viewPager2) {
+        this.rootView = rootView2;
+        this.imageView = imageView2;
+        this.textView = textView2;
+        this.viewPager = viewPager2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.widgets;
+
+import android.view.animation.Animation;
+
+import com.dravabex.shizhong.ui.view.AnalogClockView;
+
+/**
+ * Starts the given animation; variant 0 runs it on the hour circle, any other value on the minute
+ * hand rather than a minute circle.
+ */
+public final class StartAnimationTask implements Runnable {
+
+    public StartAnimationTask(AnalogClockView analogClockView, Animation animation, int i) {
+        this.variant = i;
+        this.clockView = analogClockView;
+        this.animation = animation;
+    }
+
+    @Override public final void run() {
+
+        switch (this.variant) {
+            case 0:
+                clockView.binding.hourCircleView.startAnimation(this.animation);
+                break;
+            default:
+                clockView.binding.minuteHandView.startAnimation(this.animation);
+        }
+    }
+
+    public final int variant;
+    public final AnalogClockView clockView;
+    public final Animation animation;
+}

@@ -1,0 +1,154 @@
+package app.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiProvider
+import app.clock.UserSession
+import app.support.WeixinApi
+import com.alipay.sdk.app.PayTask
+import com.dravabex.shizhong.base.BaseApplication
+import com.dravabex.shizhong.entity.api.PayOrder
+import com.dravabex.shizhong.entity.api.UserInfo
+import com.dravabex.shizhong.entity.api.dto.OrderDTO
+import com.tencent.mm.opensdk.modelpay.PayReq
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import livedata.PhotoList
+import pay.PayType
+import flags.WxLoginFlag
+
+class OpenVipViewModel : ViewModel() {
+
+    /**
+     * 支付完毕后的结果
+     */
+    val payResult by lazy { PhotoList<Boolean>() }
+
+    val orderLiveData by lazy { MutableLiveData<PayOrder>() }
+
+    val statusLiveData by lazy { MutableLiveData<PayOrder>() }
+
+    val errorLiveData by lazy { MutableLiveData<Throwable>() }
+
+    var lastOrder: PayOrder? = null
+
+    /**
+     * 验证订单的支付状态信息
+     */
+    suspend fun checkOrderPayed(orderId: Long) = ApiProvider.orderApi.queryOrder(orderId).run {
+        // 订单已支付
+        if (this.orderState == 2) {
+            UserSession.refreshVipInfo()
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * 创建订单
+     */
+    private suspend fun createOrder(user: UserInfo, payType: PayType, productCode: String): PayOrder {
+        return ApiProvider.orderApi.createClockOrder(OrderDTO(payType.code, user.id, productCode))
+    }
+
+    /**
+     *
+     * 支付宝支付
+     */
+    fun launchAlipay(agent: PayTask, payInfo: String) {
+
+        // The previous order is cleared and the result reset before launching, so observers never
+        // see a stale order or outcome from an earlier attempt.
+        lastOrder = null
+        payResult.reset()
+
+        val exceptionHandler = CoroutineExceptionHandler { _, e -> payResult.error(e) }
+        viewModelScope.launch(exceptionHandler) {
+
+            WxLoginFlag.PENDING = false
+
+            val userInfo = UserSession.currentUser()
+
+            // 用户没登录，发出错误信息
+            if (userInfo == null) {
+                payResult.error(Throwable("您还未登录"))
+                return@launch
+            }
+
+            // 创建订单
+            val order = createOrder(userInfo, PayType.ALIPAY, payInfo)
+            lastOrder = order
+
+            // With no Alipay order info the coroutine ends silently, and payResult stays in its
+            // reset state.
+            val aliPayOrderInfo = order.aliPayOrderInfo ?: return@launch
+
+            // 支付宝支付
+            withContext(Dispatchers.IO) {
+                // payV2 blocks until the Alipay UI returns, so it must run off the main thread;
+                // its raw result is only logged.
+                val rawResult = agent.payV2(aliPayOrderInfo, true)
+                Log.d("OpenVipViewModel", "launchAlipay: rawResult: $rawResult")
+            }
+
+            // The server's order state, not the SDK result, decides success.
+            val result = checkOrderPayed(order.orderId)
+
+            if (result) {
+                payResult.success(true)
+            } else {
+                payResult.error(Throwable("支付失败"))
+            }
+        }
+    }
+
+    fun launchWeixinPay(payInfo: String) {
+
+        lastOrder = null
+        payResult.reset()
+
+        val exceptionHandler = CoroutineExceptionHandler { _, e -> payResult.error(e) }
+        viewModelScope.launch(exceptionHandler) {
+
+            WxLoginFlag.PENDING = false
+            // The application's ready flag is cleared before the WeChat request is sent.
+            BaseApplication.getInstance().isReady = false
+
+            val userInfo = UserSession.currentUser()
+
+            // 用户没登录，发出错误信息
+            if (userInfo == null) {
+                payResult.error(Throwable("您还未登录"))
+                return@launch
+            }
+
+            // 创建订单，然后发起支付
+            lastOrder = createOrder(userInfo, PayType.WEIXIN, payInfo)
+            lastOrder.toString()
+
+            // 微信支付
+
+            val wxPayOrder = lastOrder?.wxPayOrder ?: return@launch
+
+            val request = PayReq().apply {
+                appId = wxPayOrder.appId
+                partnerId = wxPayOrder.partnerId
+                prepayId = wxPayOrder.prepayId
+                nonceStr = wxPayOrder.nonceStr
+                timeStamp = wxPayOrder.timeStamp
+                packageValue = wxPayOrder.packageValue
+                sign = wxPayOrder.sign
+            }
+
+            // When the SDK is missing, the exception goes to exceptionHandler and is emitted as an
+            // error. The result of sendReq itself is not checked.
+            WeixinApi.wxApi?.sendReq(request) ?: throw RuntimeException("微信SDK未初始化")
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.state.PhotoList
+import com.dravabex.shizhong.entity.RingTone
+
+class SelectRingToneViewModel : ViewModel() {
+    /**
+     * Created on first access and kept for the view model's whole lifetime.
+     */
+    val events by lazy { PhotoList<RingTone>() }
+}

@@ -1,0 +1,132 @@
+package com.dravabex.shizhong.ui.view
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import binding.AnalogClockBinding
+import com.bumptech.glide.Glide
+import com.dravabex.shizhong.R
+import app.listener.DelayedStartRunnable
+import app.ui.widgets.AlphaFadeTask
+
+class AnalogClockView : FrameLayout {
+    var clockWidth = 0
+    var clockHeight = 0
+    var hourRotation = 0f
+    var minuteRotation = 0f
+    var secondRotation = 0f
+    val binding: AnalogClockBinding
+    var paint: Paint
+
+    constructor(context: Context) : this(context, null)
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(
+        context, attrs, defStyle
+    ) {
+        val inflate: View =
+            LayoutInflater.from(context).inflate(R.layout.analog_clock, this, false)
+        addView(inflate)
+        // 逐个查找子视图，缺少任何一个时抛出异常
+        var missingId = 2131296543
+        val hourArc = ViewBindings.findChildViewById<HourArcView>(inflate, 2131296543)
+        if (hourArc != null) {
+            missingId = 2131296578
+            val hourImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296578)
+            if (hourImage != null) {
+                missingId = 2131296579
+                val minuteImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296579)
+                if (minuteImage != null) {
+                    missingId = 2131296581
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296581)
+                    if (secondImage != null) {
+                        missingId = 2131296591
+                        val dialImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296591)
+                        if (dialImage != null) {
+                            missingId = 2131296592
+                            val dialCenterImage =
+                                ViewBindings.findChildViewById<ImageView>(inflate, 2131296592)
+                            if (dialCenterImage != null) {
+                                missingId = 2131296720
+                                val minuteMark =
+                                    ViewBindings.findChildViewById<MinuteMarkView>(inflate, 2131296720)
+                                if (minuteMark != null) {
+                                    // Reached only when all seven children exist; every other path
+                                    // falls through to the throw, so binding is assigned exactly
+                                    // once or the constructor fails.
+                                    binding = AnalogClockBinding(
+                                        inflate as ConstraintLayout, hourArc, hourImage, minuteImage,
+                                        secondImage, dialImage, dialCenterImage, minuteMark
+                                    )
+                                    this.paint = Paint()
+                                    this.paint = Paint()
+                                    paint.setAntiAlias(true)
+                                    paint.strokeWidth = 1f
+                                    paint.color = Color.BLUE
+                                    // The dial and its centre fade in together over 1000 ms; the
+                                    // posted tasks below start after this fade has finished.
+                                    val ofFloat: ObjectAnimator =
+                                        ObjectAnimator.ofFloat(this.binding.dialImage, "alpha", 0.0f, 1.0f)
+                                    ofFloat.repeatCount = 0
+                                    ofFloat.duration = 1000L
+                                    ofFloat.start()
+                                    val ofFloat2: ObjectAnimator =
+                                        ObjectAnimator.ofFloat(this.binding.dialCenterImage, "alpha", 0.0f, 1.0f)
+                                    ofFloat2.repeatCount = 0
+                                    ofFloat2.duration = 1000L
+                                    ofFloat2.start()
+                                    // Follow-up steps run at 1200, 1500 and 1800 ms, 300 ms apart,
+                                    // so they happen in that order after the 1000 ms fade-in.
+                                    postDelayed(AlphaFadeTask(this, 0), 1200L)
+                                    postDelayed(DelayedStartRunnable(this), 1500L)
+                                    postDelayed(AlphaFadeTask(this, 1), 1800L)
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName is given the ID of the view that was missing, so the message names the
+        // absent child rather than a bare number.
+        val resourceName = inflate.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * The five image setters load from a string source into the matching bound ImageView; each
+     * call replaces whatever that view showed before.
+     */
+    fun setDialCenterImage(dialCenterImage: String) {
+        Glide.with(this).b().load(dialCenterImage).into(this.binding.dialCenterImage)
+    }
+
+    fun setDialImage(dialImage: String) {
+        Glide.with(this).b().load(dialImage).into(this.binding.dialImage)
+    }
+
+    fun setHourImage(hourImage: String) {
+        Glide.with(this).b().load(hourImage).into(this.binding.hourImage)
+    }
+
+    fun setMinuteImage(minuteImage: String) {
+        Glide.with(this).b().load(minuteImage).into(this.binding.minuteImage)
+    }
+
+    fun setSecondImage(secondImage: String) {
+        Glide.with(this).b().load(secondImage).into(this.binding.secondImage)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,132 @@
+package com.dravabex.shizhong.ui.view.theme
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.SPUtils
+import com.dravabex.shizhong.base.BaseApplication
+import com.dravabex.shizhong.entity.clockTheme.ClockTheme
+import com.dravabex.shizhong.entity.clockTheme.ClockThemeType
+import com.dravabex.shizhong.ui.view.theme.base.BaseThemeView
+import com.dravabex.shizhong.ui.view.theme.base.ThemeDialPlateView
+import com.dravabex.shizhong.ui.view.theme.base.ThemeDigitalView
+import com.dravabex.shizhong.ui.view.theme.base.ThemeLightTubeView
+import com.dravabex.shizhong.ui.view.theme.base.ThemePixelView
+import com.dravabex.shizhong.ui.view.theme.base.ThemeQianKunView
+import com.dravabex.shizhong.ui.view.theme.base.ThemeVisualizationView
+import config.AppConfig2
+
+/**
+ * 描述：时钟主题管理
+ */
+class ThemeManageView : FrameLayout {
+    private var themeView: BaseThemeView? = null
+    private var themeResources: AppConfig2? = null
+    var themeType: ClockThemeType = ClockThemeType.THEME_VISUALIZATION
+        private set
+    private var layoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    /**
+     * 设置主题
+     */
+    fun setTheme(theme: ClockTheme, temperature: String?) {
+        // Each call discards the previous theme view, so only one theme child is ever attached and
+        // state set on the old view is lost.
+        removeAllViews()
+        themeType = theme.type
+        // The config is built once, on the first call; the shared preferences and resources must
+        // be assigned before the constructor runs.
+        if (themeResources == null) {
+            AppConfig2.preferences = SPUtils.getInstance("com.blankj.utilcode")
+            AppConfig2.resources = BaseApplication.instance().resources
+            themeResources = AppConfig2()
+        }
+        when (themeType) {
+            ClockThemeType.THEME_VISUALIZATION -> {
+                themeView = ThemeVisualizationView(context)
+            }
+            ClockThemeType.THEME_QIANKUN -> {
+                themeView = ThemeQianKunView(context)
+            }
+            ClockThemeType.THEME_PIXEL -> {
+                themeView = ThemePixelView(context)
+            }
+            ClockThemeType.THEME_LIGHT_TUBE -> {
+                themeView = ThemeLightTubeView(context)
+            }
+            ClockThemeType.THEME_DIGITAL -> {
+                themeView = ThemeDigitalView(context)
+            }
+            ClockThemeType.THEME_DIAL_PLATE -> {
+                themeView = ThemeDialPlateView(context)
+            }
+            else -> {}
+        }
+        // For a theme type the when does not handle, themeView keeps the previous instance, which
+        // is added back here after removeAllViews.
+        addView(themeView, layoutParams)
+        // With a null temperature the theme's background and temperature text are never applied.
+        if (temperature != null) {
+            themeView?.setTheme(theme, temperature)
+        }
+    }
+
+    /**
+     * 设置时间
+     */
+    fun setTime(hour: Int, minute: Int, second: Int) {
+        // 12小时制时间处理
+        val amPm = hour < 12
+        var hour12 = hour
+        // Only afternoon hours above 12 are reduced in 12-hour mode, e.g. 15 becomes 3; 12 stays
+        // 12 and 0 stays 0. The inner hour == 0 check can never be true here because hour > 12.
+        if (themeResources != null && !themeResources!!.is24HourFormat() && !amPm && hour > 12) {
+            hour12 -= 12
+            if (hour == 0) {
+                hour12 = 12
+            }
+        }
+        // Before the first setTheme call, themeView is null and time, date and sensor updates are
+        // silently dropped.
+        themeView?.setTime(hour12, minute, second)
+    }
+
+    /**
+     * 设置日期
+     */
+    fun setDate(date: String) {
+        themeView?.setDate(date)
+    }
+
+    /**
+     * 设置星期
+     */
+    fun setWeekDay(weekDay: String) {
+        themeView?.setWeekDay(weekDay)
+    }
+
+    /**
+     * 设置气温值
+     */
+    fun setTemperature(temperature: String) {
+        themeView?.setTemperature(temperature)
+    }
+
+    /**
+     * 设置电池电量
+     */
+    fun setBatteryLevel(batteryLevel: Int) {
+        themeView?.setBatteryLevel(batteryLevel)
+    }
+
+    /**
+     * 设置分贝值
+     */
+    fun setDbValue(dbValue: Int) {
+        themeView?.setDbValue(dbValue)
+    }
+}

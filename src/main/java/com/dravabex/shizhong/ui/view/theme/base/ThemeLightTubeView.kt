@@ -1,0 +1,220 @@
+package com.dravabex.shizhong.ui.view.theme.base
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.dravabex.shizhong.R
+import com.dravabex.shizhong.entity.clockTheme.ClockTheme
+import app.ui.binding.ThemeLightTubeBinding
+import app.listener.DigitFlipRunnable
+
+/**
+ * 灯管主题
+ */
+class ThemeLightTubeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseThemeView(context, attrs, defStyleAttr){
+
+    companion object {
+        const val DEFAULT_INDEX = 0x00
+        private fun startColonBlink(view: ThemeLightTubeView) {
+            // The first colon fades 1→0→1 while the second fades 0→1→0, so the two alternate.
+            // REVERSE with INFINITE repeats keeps them out of phase forever.
+            val alphaAnimator1 = ObjectAnimator.ofFloat(view.binding.tvColonFirst, "alpha", 1f, 0f, 1f)
+            alphaAnimator1.interpolator = LinearInterpolator()
+            alphaAnimator1.repeatCount = ObjectAnimator.INFINITE
+            alphaAnimator1.repeatMode = ObjectAnimator.REVERSE
+
+            val alphaAnimator2 = ObjectAnimator.ofFloat(view.binding.tvColonSecond, "alpha", 0f, 1f, 0f)
+            alphaAnimator2.interpolator = LinearInterpolator()
+            alphaAnimator2.repeatCount = ObjectAnimator.INFINITE
+            alphaAnimator2.repeatMode = ObjectAnimator.REVERSE
+
+            val animatorSet = AnimatorSet()
+            animatorSet.playTogether(alphaAnimator1, alphaAnimator2)
+            animatorSet.duration = view.animationDuration // 动画时长
+            animatorSet.start()
+        }
+    }
+
+    val binding = ThemeLightTubeBinding.inflate(LayoutInflater.from(context), this, true)
+    var digitsInitialized: Boolean? = null
+
+    val animationDuration: Long = 2000L
+
+    init {
+        binding.tvHourDecade.setTypeface("theme_light_tube_font.ttf")
+        binding.tvHourUnit.setTypeface("theme_light_tube_font.ttf")
+        binding.tvMinuteDecade.setTypeface("theme_light_tube_font.ttf")
+        binding.tvMinuteUnit.setTypeface("theme_light_tube_font.ttf")
+        binding.tvSecondDecade.setTypeface("theme_light_tube_font.ttf")
+        binding.tvSecondUnit.setTypeface("theme_light_tube_font.ttf")
+        binding.tvColonFirst.setTypeface("theme_light_tube_font.ttf")
+        binding.tvColonSecond.setTypeface("theme_light_tube_font.ttf")
+        // Both colons show the same dot. tvColonSecond ends at alpha 0, so the two dots start out
+        // of phase, which matches the blink animation.
+        binding.tvColonFirst.text = "\u00b7"
+        binding.tvColonSecond.alpha = 1f
+        binding.tvColonSecond.text = "\u00b7"
+        binding.tvColonSecond.alpha = 0f
+    }
+
+    override fun setTheme(theme: ClockTheme, themeName: String) {
+        // Posting with a short delay starts the blink after the pending layout pass. Each call to
+        // setTheme starts a fresh AnimatorSet.
+        binding.tvColonFirst.postDelayed({ startColonBlink(this) }, 10)
+
+        // 设置背景
+        if(!theme.backgroundImage.isNullOrEmpty()){
+            // The image is loaded from the app's assets folder for this theme.
+            val url = "file:///android_asset/themes/theme_light_tube/${theme.backgroundImage}"
+            val builder = Glide.with(this).load(url)
+            builder.into(object: SimpleTarget<Drawable>() {
+                override fun onResourceReady(drawable: Drawable, p1: Transition<in Drawable>?) {
+                    binding.ivBg.setImageDrawable(drawable)
+                }
+            })
+        }
+
+        // 设置背景色
+        if(!theme.backgroundColor.isNullOrEmpty()){
+            // parseColor throws IllegalArgumentException if the color string is malformed.
+            val backgroundColor = Color.parseColor(theme.backgroundColor)
+            binding.rootLayout.setBackgroundColor(backgroundColor)
+        }
+    }
+
+    override fun setTime(hourValue: Int, minuteValue: Int, secondValue: Int){
+        // 初始化翻转数字表
+        if(digitsInitialized == null){
+            digitsInitialized = true
+            val hours = hourValue / 10
+            val hoursUnit = hourValue % 10
+            val minutes = minuteValue / 10
+            val minutesUnit = minuteValue % 10
+            val seconds = secondValue / 10
+            val secondsUnit = secondValue % 10
+            setDigitImage(binding.ivHourDecade, hours)
+            setDigitImage(binding.ivHourUnit, hoursUnit)
+            setDigitImage(binding.ivMinuteDecade, minutes)
+            setDigitImage(binding.ivMinuteUnit, minutesUnit)
+            setDigitImage(binding.ivSecondDecade, seconds)
+            setDigitImage(binding.ivSecondUnit, secondsUnit)
+        }
+
+        hourValue.run {
+            // Pads single-digit values with a leading "0". The else branch reads two characters,
+            // so the value must be 10..99. A value of 100 or more would drop its extra digits, and
+            // a negative value falls into this branch.
+            if (this < 10) {
+                binding.tvHourDecade.text = "0"
+                binding.tvHourUnit.text = "$this"
+            } else {
+                binding.tvHourDecade.text = "${toString()[0]}"
+                binding.tvHourUnit.text = "${toString()[1]}"
+            }
+        }
+
+        minuteValue.run {
+            if (this < 10) {
+                binding.tvMinuteDecade.text = "0"
+                binding.tvMinuteUnit.text = "$this"
+            } else {
+                binding.tvMinuteDecade.text = "${toString()[0]}"
+                binding.tvMinuteUnit.text = "${toString()[1]}"
+            }
+        }
+
+        secondValue.run {
+            if (this < 10) {
+                binding.tvSecondDecade.text = "0"
+                binding.tvSecondUnit.text = "$this"
+            } else {
+                binding.tvSecondDecade.text = "${toString()[0]}"
+                binding.tvSecondUnit.text = "${toString()[1]}"
+            }
+        }
+
+        // Hour images flip only at the top of the hour (mm:ss = 00:00), not on every call.
+        if(minuteValue == DEFAULT_INDEX && secondValue == DEFAULT_INDEX){
+            val hours = hourValue / 10
+            val hoursUnit = hourValue % 10
+            setDigitImage(binding.ivHourDecade, hours)
+            setDigitImage(binding.ivHourUnit, hoursUnit)
+        }
+
+        // Minute images flip when the seconds hit 0 and the minute's units digit is 0, which means
+        // once every ten minutes.
+        if(minuteValue % 10 == DEFAULT_INDEX && secondValue == DEFAULT_INDEX){
+            val minutes = minuteValue / 10
+            val minutesUnit = minuteValue % 10
+            setDigitImage(binding.ivMinuteDecade, minutes)
+            setDigitImage(binding.ivMinuteUnit, minutesUnit)
+        }
+
+        // Second images flip only when the seconds wrap to 0, and the digits drawn there are
+        // always 0 and 0.
+        if(secondValue == DEFAULT_INDEX){
+            val seconds = secondValue / 10
+            val secondsUnit = secondValue % 10
+            setDigitImage(binding.ivSecondDecade, seconds)
+            setDigitImage(binding.ivSecondUnit, secondsUnit)
+        }
+    }
+
+
+    /**
+     * 播放翻转动画，最后一帧停在目标数字
+     */
+    fun setDigitImage(imageView: ImageView, targetDigit: Int) {
+        val animCnt = 10
+
+        // 创建动画
+        val animation = AnimationDrawable()
+        val imageResources = intArrayOf(
+            R.drawable.clock_theme_light_tube_0_top,
+            R.drawable.clock_theme_light_tube_10_top,
+            R.drawable.clock_theme_light_tube_20_top,
+            R.drawable.clock_theme_light_tube_30_top,
+            R.drawable.clock_theme_light_tube_40_top,
+            R.drawable.clock_theme_light_tube_50_top,
+            R.drawable.clock_theme_light_tube_60_top,
+            R.drawable.clock_theme_light_tube_70_top,
+            R.drawable.clock_theme_light_tube_80_top,
+            R.drawable.clock_theme_light_tube_90_top
+        )
+        // Loops 1..10 inclusive, giving exactly ten frames.
+        for (i in 1 .. animCnt) {
+            // Frame i shows image (i + targetDigit) % 10, so for targetDigit 3 the frames run
+            // 4,5,…,9,0,1,2,3; the tenth frame (i = 10) always lands on targetDigit itself.
+            // targetDigit is assumed to be 0..9, since a negative value would make the index
+            // negative.
+            val resourceId = imageResources[(i + targetDigit) % 10] // 获取对应数字的图片资源ID
+            val d = resources.getDrawable(resourceId, null)
+            animation.addFrame(d, 100) // 每帧持续时间为100毫秒
+        }
+        // One-shot keeps the drawable on its last frame, which is why that frame must be the
+        // target digit.
+        animation.isOneShot = true // 设置动画播放后不再重复
+
+        imageView.setImageDrawable(animation)
+        animation.start()
+
+        // Ten frames of 100 ms add up to 1000 ms, so this runs as the flip ends. Changing the
+        // frame count or frame duration needs this delay changed to match.
+        imageView.postDelayed(DigitFlipRunnable(imageView, animation, this), 1000)
+    }
+
+}

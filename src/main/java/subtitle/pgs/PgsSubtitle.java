@@ -1,0 +1,34 @@
+package subtitle.pgs;
+
+import java.util.List;
+
+import text.Cue;
+import text.Subtitle;
+
+public final class PgsSubtitle implements Subtitle {
+    public final List<Cue> cues;
+
+    @Override
+    public int getEventCount() {
+        return 1;
+    }
+
+    @Override
+    public long getEventTime(int index) {
+        return 0;
+    }
+
+    public PgsSubtitle(List<Cue> list) {
+        this.cues = list;
+    }
+
+    @Override
+    public List<Cue> getCues(long time) {
+        return this.cues;
+    }
+
+    @Override
+    public int getNextEventTimeIndex(long time) {
+        return -1;
+    }
+}

@@ -1,0 +1,73 @@
+package wav;
+
+import com.google.android.exoplayer2.ParserException;
+
+import java.io.IOException;
+
+import s2.ExtractorInput;
+
+import x3.ParsableByteArray;
+
+public final class WavUtil {
+
+   /**
+    * True only when the first header id is one of the two values below and the following four
+    * bytes match the WAVE value.
+    */
+   public static boolean isWavFile(ExtractorInput input) throws IOException {
+      ParsableByteArray scratch = new ParsableByteArray(8);
+      int riffFourCc = ChunkHeader.peek(input, scratch).id;
+      // "RIFF" or "RF64"
+      if (riffFourCc != 1380533830 && riffFourCc != 1380333108) {
+         return false;
+      }
+      input.o(scratch.a, 0, 4);
+      scratch.F(0);
+      int wavFourCc = scratch.f();
+      // "WAVE"
+      if (wavFourCc == 1463899717) {
+         return true;
+      }
+      return false;
+   }
+
+   /**
+    * Walks chunk by chunk until one has the given id, and returns that header.
+    */
+   public static WavUtil.ChunkHeader findChunk(int id, ExtractorInput input, ParsableByteArray scratch) throws IOException {
+      WavUtil.ChunkHeader chunkHeader = WavUtil.ChunkHeader.peek(input, scratch);
+      while (chunkHeader.id != id) {
+         int id2 = chunkHeader.id;
+         // Each chunk takes its 8-byte header plus size bytes; a chunk of size 16 means skipping
+         // 24 bytes.
+         long bytesToSkip = chunkHeader.size + 8;
+         // The skip is passed as an int, so anything above Integer.MAX_VALUE is rejected instead
+         // of being cast; size 2147483640 gives 2147483648 and throws.
+         if (bytesToSkip > 2147483647L) {
+            throw ParserException.b("Chunk is too large (~2GB+) to skip; id: " + id2);
+         }
+         input.k((int) bytesToSkip);
+         chunkHeader = WavUtil.ChunkHeader.peek(input, scratch);
+      }
+      return chunkHeader;
+   }
+
+   public static final class ChunkHeader {
+      public final int id;
+      public final long size;
+
+      public ChunkHeader(int id, long size) {
+         this.id = id;
+         this.size = size;
+      }
+
+      /**
+       * scratch must have room for the 8 header bytes (id and size).
+       */
+      public static ChunkHeader peek(ExtractorInput input, ParsableByteArray scratch) throws IOException {
+         input.o(scratch.a, 0, 8);
+         scratch.F(0);
+         return new ChunkHeader(scratch.f(), scratch.k());
+      }
+   }
+}
