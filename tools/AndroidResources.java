@@ -23,8 +23,9 @@ import java.util.zip.ZipInputStream;
  * recorded in src/main/java/com/dravabex/shizhong/R.java and R$string.java with a generated
  * public.xml, and runs aapt to make R.java and the resource package Robolectric loads.
  *
- * It also copies src/main/java to target/src, leaving out the sources listed in pom.xml's
- * excluded.sources, so that Kotlin and javac compile the same set.
+ * It also copies src/main/java and stubs/sdk (the stand-ins for SDKs that no registry serves) to
+ * target/src, leaving out the sources listed in pom.xml's excluded.sources, so that Kotlin and
+ * javac compile the same set.
  *
  * Usage: java tools/AndroidResources.java basedir builddir framework-res.apk excluded-sources
  */
@@ -36,7 +37,8 @@ public class AndroidResources {
         target = Path.of(args[1]);
         String framework = args[2];
         Path sources = target.resolve("src");
-        syncSources(base.resolve("src/main/java"), sources, args.length > 3 ? args[3] : "");
+        syncSources(List.of(base.resolve("src/main/java"), base.resolve("stubs/sdk")), sources,
+                args.length > 3 ? args[3] : "");
         Path aars = target.resolve("aars");
         Path unpacked = target.resolve("aar");
         Path classes = target.resolve("classes");
@@ -97,14 +99,19 @@ public class AndroidResources {
         if (p.waitFor() != 0) System.exit(1);
     }
 
-    static void syncSources(Path from, Path to, String excluded) throws IOException {
+    static void syncSources(List<Path> roots, Path to, String excluded) throws IOException {
         List<java.nio.file.PathMatcher> matchers = new ArrayList<>();
         for (String glob : excluded.split("[,\\s]+")) {
-            if (!glob.isEmpty()) matchers.add(from.getFileSystem().getPathMatcher("glob:" + glob));
+            if (!glob.isEmpty()) matchers.add(to.getFileSystem().getPathMatcher("glob:" + glob));
         }
         Set<Path> kept = new TreeSet<>();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : files.filter(Files::isRegularFile).toList()) {
+        for (Path from : roots) {
+            if (!Files.isDirectory(from)) continue;
+            List<Path> files;
+            try (Stream<Path> walk = Files.walk(from)) {
+                files = walk.filter(Files::isRegularFile).toList();
+            }
+            for (Path f : files) {
                 Path rel = from.relativize(f);
                 if (matchers.stream().anyMatch(m -> m.matches(rel))) continue;
                 kept.add(rel);
