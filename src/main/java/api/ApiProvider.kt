@@ -1,6 +1,6 @@
 package api
 
-import core.AppState
+import config.AppState
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory

@@ -3,7 +3,7 @@ package app.ads
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.entity.api.AppConfigJsonAdapter
 import com.dravabex.shizhong.entity.api.ad.Platform
-import common.AppState
+import config.AppState
 
 object WxLoginFlag {
     var adEnabled = true

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.clock.UserSession
 import app.clock.UserSession2
 import com.blankj.utilcode.util.BarUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 abstract class BaseDialogFragment : DialogFragment() {
     companion object {

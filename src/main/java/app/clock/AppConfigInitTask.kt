@@ -3,7 +3,7 @@ package app.clock
 import api.ApiProvider
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.entity.api.AppConfigJsonAdapter
-import json.AppState
+import config.AppState
 
 class AppConfigInitTask {
     /**

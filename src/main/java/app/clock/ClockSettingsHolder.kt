@@ -1,6 +1,6 @@
 package app.clock
 
-import app.config.AppConfig2
+import config.AppConfig2
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseApplication

@@ -45,7 +45,7 @@ import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 import config.AppState;
 import coroutines.CoroutineLauncher;
-import dialog.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import model.IconItem;
 import app.picker.ThemeSelectFragment;
 import playerutil.EventFlags;

@@ -39,7 +39,7 @@ import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 import config.AppState;
 import config.ClockSettings;
-import dialog.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import event.EventSource;
 import extractor.BinarySeeker;
 import extractor.StreamMetadata;

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dravabex.shizhong.ui.activity.AboutUsActivity;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.ui.PrivacyPolicyFragment;
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Click handler for AboutUsActivity; the action code picks the behaviour. 0 closes the activity,

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.activity.AboutUsActivity;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.ui.NoticeDialog;
 import app.ui.ServiceAgreementDialog;
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * 注销账号、服务协议

@@ -18,12 +18,12 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import config.AppState;
 import dialog.AddClockTextFragment;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import config.AppConfig2;
 import app.ui.binding.ClockActivityBinding;
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 import app.clock.UserBehaviorReporter;
 import app.viewmodel.ClockViewModel;
 

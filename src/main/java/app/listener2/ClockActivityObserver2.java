@@ -22,10 +22,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui.binding.ClockActivityBinding;
-import checks.NullChecks;
+import app.util.NullChecks;
 import lang.UnitValue;
-import settings.AppConfig2;
-import settings.AppState;
+import config.AppConfig2;
+import config.AppState;
 import state.Resource;
 import text.StringExtensions;
 import app.ui.LoadingDialog;

@@ -1,7 +1,7 @@
 package app.listener2;
 
 import com.dravabex.shizhong.ui.activity.ClockActivity;
-import checks.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Both codes hide the hint view, so type has no effect on what runs.

@@ -30,7 +30,7 @@ import app.ui.RingtoneDialog;
 import app.ui.ServiceAgreementDialog;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * A single listener class shared by many screens. Each constructor fixes both the action code and

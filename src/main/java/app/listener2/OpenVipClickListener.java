@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import checks.NullChecks;
+import app.util.NullChecks;
 import app.clock.UserSession;
 import app.ui.LoginDialog;
 import app.ui.PaymentDialog;

@@ -13,7 +13,7 @@ import com.dravabex.shizhong.ui.activity.SettingActivity;
 import config.AppConfig2;
 import app.ui.binding.SettingBinding;
 import app.ui.AdInfoDialogFragment;
-import intrinsics.NullChecks;
+import app.util.NullChecks;
 import app.clock.UserBehaviorReporter;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.SettingBinding;
-import checks.NullChecks;
+import app.util.NullChecks;
 import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 import app.ui.ChatWebDialogFragment;

@@ -6,7 +6,7 @@ import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.WhiteNoise
 import com.dravabex.shizhong.entity.WhiteNoiseJsonAdapter
 import com.dravabex.shizhong.ui.activity.ClockActivity
-import json.AppState
+import config.AppState
 
 class WhiteNoiseSelectAction(
     private val activity: ClockActivity,

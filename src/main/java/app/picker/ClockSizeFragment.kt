@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.clock.adapter.MultiplierAdapter
-import app.config.AppConfig2
+import config.AppConfig2
 import app.listener.ClickDispatcher
 import app.ui.binding.FragmentClockSizeBinding
 import app.viewmodel.ClockViewModel

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.listener.ClickDispatcher
-import state.AppState
+import config.AppState
 import app.ui.LoadingDialog
 import app.ui.ResultObserver
 import app.viewmodel.ClockViewModel

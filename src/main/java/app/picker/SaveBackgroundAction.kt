@@ -6,7 +6,7 @@ import com.dravabex.shizhong.entity.ClockBackgroundJsonAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import state.AppState
+import config.AppState
 
 /**
  * Runs when a background is chosen: unlocks it for today, stores it as the home background and

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseDialogFragment
 import app.ui.binding.AdInfoBinding
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 class AdInfoDialogFragment : BaseDialogFragment() {
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import app.clock.AppInfo
 import app.clock.UserSession
 import app.ui.binding.WebViewBinding
-import app.web.AppState
+import config.AppState
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.DeviceUtils

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.os.CountDownTimer
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 /**
  * Ticks once per second; each tick rewrites the close button label, and the dialog is dismissed

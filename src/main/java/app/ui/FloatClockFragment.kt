@@ -24,7 +24,7 @@ import app.task.DigitalHideTask
 import app.ui.binding.SeekBarPanelBinding
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SPUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import com.dravabex.shizhong.service.FloatClockService
 import kotlinx.coroutines.launch
 

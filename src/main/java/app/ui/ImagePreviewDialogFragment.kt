@@ -1,5 +1,6 @@
 package app.ui
 
+import app.base.BaseDialogFragment
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.os.Bundle
@@ -18,7 +19,7 @@ import app.ui.binding.CropDialogBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import kotlin.math.max
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.ui.binding.LoadingBinding
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 /**
  * Blocking progress dialog. A null message leaves the layout's own text in place.

@@ -25,7 +25,7 @@ override fun onCreateView(
     // Clears the login flag and registers the result callback before any login button can be
     // pressed.
     UserSession.isLoggedIn = false
-    UserSession.onLoginRequest = LoginResultCallback(this)
+    UserSession.onNeedLogin = LoginResultCallback(this)
 
     binding.wechatLogin.setOnClickListener(WechatLoginClickListener(this, 0))
     binding.qqLogin.setOnClickListener(QqLoginClickListener(this, 0))

@@ -22,7 +22,7 @@ class NoticeDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, com.qq.e.R.style.DialogFullScreen)
+        setStyle(STYLE_NO_TITLE, com.dravabex.shizhong.R.style.DialogFullScreen)
     }
 
     override fun onCreateView(

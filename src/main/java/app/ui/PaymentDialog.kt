@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.ui.binding.PaymentDialogBinding
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 /**
  * Callbacks default to no-ops, so a dialog built without arguments still dismisses on tap but

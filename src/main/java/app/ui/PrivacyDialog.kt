@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.listener2.MultiClickListener
 import app.listener2.ViewClickHandler
 import app.ui.binding.TextPairBinding
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import app.base.BaseDialogFragment
 
 /**

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.ui.binding.PrivacyPolicyDialogBinding
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 /**
  * 隐私政策弹窗。

@@ -11,7 +11,7 @@ import app.base.BaseDialogFragment
 import app.ui.binding.ScrollPanelBinding
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 class PrivacyPolicyFragment : BaseDialogFragment() {
     lateinit var binding: ScrollPanelBinding

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.base.BaseDialogFragment
 import ad.RewardAdManager
 import ad.RewardCallback
 import adflow.AdPolicy
@@ -16,7 +17,7 @@ import app.ui.binding.RewardDialogBinding
 import base.BaseDialogFragment
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.api.ad.Platform
 import json.JsonProvider
 import java.util.Objects

@@ -17,7 +17,7 @@ import app.listener2.MultiClickListener
 import app.ui.binding.RingtoneDialogBinding
 import app.viewmodel.SelectRingToneViewModel
 import com.blankj.utilcode.util.VibrateUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.RingTone
 import com.dravabex.shizhong.ui.view.CenterLayoutManager
 

@@ -12,7 +12,7 @@ import app.listener2.MultiClickListener
 import app.ui.binding.ServiceAgreementBinding
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import java.io.InputStream
 
 class ServiceAgreementDialog : BaseDialogFragment() {

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.base.BaseDialogFragment
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.listener2.ViewClickHandler
 import app.ui.binding.UpdateDialogBinding
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.api.AppUpdate
 
 /**

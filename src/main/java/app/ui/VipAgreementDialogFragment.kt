@@ -1,5 +1,6 @@
 package app.ui
 
+import app.base.BaseDialogFragment
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -11,7 +12,7 @@ import app.listener2.ViewClickHandler
 import app.ui.binding.ScrollPanelBinding
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 
 class VipAgreementDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {

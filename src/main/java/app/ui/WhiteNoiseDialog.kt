@@ -1,5 +1,6 @@
 package app.ui
 
+import app.base.BaseDialogFragment
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import app.ui.binding.RecyclerBinding
 import app.viewmodel.WhiteNoiseViewModel
 import base.BaseDialogFragment
 import com.blankj.utilcode.util.SPUtils
-import com.qq.e.R
+import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseApplication
 import com.dravabex.shizhong.entity.WhiteNoise
 import com.dravabex.shizhong.entity.WhiteNoiseScene

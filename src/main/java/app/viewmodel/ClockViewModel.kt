@@ -15,8 +15,8 @@ import app.clock.ReportSkinKeepOnTask
 import app.clock.ReportUseThemeDbCoroutine
 import app.clock.UserBehaviorReporter
 import app.clock.WeatherRepository
-import app.config.AppConfig2
-import app.config.AppState
+import config.AppConfig2
+import config.AppState
 import app.config.DateLocales
 import app.livedata.PhotoList
 import app.livedata.ThemeDownloadState

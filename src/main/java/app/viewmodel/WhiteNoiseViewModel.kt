@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.PhotoList
-import app.state.AppState
+import config.AppState
 import com.blankj.utilcode.util.FileUtils
 import com.dravabex.shizhong.entity.WhiteNoise
 import com.dravabex.shizhong.util.FileDownloader

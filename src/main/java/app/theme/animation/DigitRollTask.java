@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravabex.shizhong.ui.view.theme.base.ThemePixelView;
 
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * 像素主题数字翻页任务

@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 
 import com.dravabex.shizhong.ui.view.theme.base.ThemeQianKunView;
 
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * 乾坤主题的入场动画

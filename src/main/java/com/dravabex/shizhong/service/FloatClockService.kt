@@ -40,7 +40,7 @@ import com.dravabex.shizhong.base.BaseApplication
 import com.dravabex.shizhong.entity.skin.Skin
 import com.dravabex.shizhong.ui.activity.ClockActivity
 import com.dravabex.shizhong.ui.view.floatclock.BaseFloatClockView
-import n4.AppConfig2
+import config.AppConfig2
 import w4.DigitExtractor
 import w4.DragTouchListener
 import java.util.Calendar
