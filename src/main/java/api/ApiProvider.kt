@@ -1,6 +1,7 @@
 package api
 
 import config.AppState
+import config.ServerHost
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -29,7 +30,7 @@ object ApiProvider {
 
     private val orderRetrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("http://api.service.example/app/")
+            .baseUrl(ServerHost.url("http://api.service.example/app/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(AppState.moshi()))
             .client(interceptorClient)
@@ -38,7 +39,7 @@ object ApiProvider {
 
     private val reportRetrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("http://report.service.example:1230/app/api/")
+            .baseUrl(ServerHost.url("http://report.service.example:1230/app/api/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(AppState.moshi()))
             .client(interceptorClient)
@@ -47,18 +48,26 @@ object ApiProvider {
 
     private val aMapRetrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://restapi.amap.com/")
+            .baseUrl(ServerHost.url("https://restapi.amap.com/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(AppState.moshi()))
             .client(plainClient)
             .build()
     }
 
+    @get:JvmName("userApiInstance")
     val userApi: UserApi by lazy { orderRetrofit.create(UserApi::class.java) }
 
     val orderApi: OrderApi by lazy { orderRetrofit.create(OrderApi::class.java) }
 
+    @get:JvmName("reportApiInstance")
     val reportApi: ReportApi by lazy { reportRetrofit.create(ReportApi::class.java) }
 
     val aMapApi: AMapApi by lazy { aMapRetrofit.create(AMapApi::class.java) }
+
+    @JvmStatic
+    fun getUserApi(): UserApi = userApi
+
+    @JvmStatic
+    fun getReportApi(): ReportApi = reportApi
 }

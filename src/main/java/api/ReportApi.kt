@@ -8,13 +8,14 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 
 interface ReportApi {
+    /** A null part is left out of the request. */
     @Multipart
     @POST("report/submit")
     suspend fun submitReport(
-            @Part("userId") userId: RequestBody,
-            @Part("resourceType") resourceType: RequestBody,
-            @Part("resourceId") resourceId: RequestBody,
-            @Part("resourceConfig") resourceConfig: RequestBody,
-            @Part file: MultipartBody.Part
+            @Part("userId") memberId: RequestBody?,
+            @Part("resourceType") clientType: RequestBody?,
+            @Part("resourceId") resourceId: RequestBody?,
+            @Part("resourceConfig") jsonMap: RequestBody?,
+            @Part file: MultipartBody.Part?
     )
 }

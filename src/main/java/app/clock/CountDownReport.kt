@@ -2,11 +2,14 @@ package app.clock
 
 import api.ApiProvider
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import util.LogUtils
 
-object CountDownReport {
+object CountDownReport : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reportCountDown()
+
     /**
      * Sends a use_countdown event with the VIP flag as the JSON payload.
      */

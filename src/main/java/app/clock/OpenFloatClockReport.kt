@@ -7,6 +7,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import util.LogUtils
 
 object OpenFloatClockReport {
+    suspend operator fun invoke() = reportOpenFloatClock()
+
     /**
      * Sends an open_floating_clock event with the VIP flag as JSON text.
      */

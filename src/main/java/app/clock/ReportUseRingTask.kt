@@ -2,6 +2,7 @@ package app.clock
 
 import api.ApiProvider
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
 import log.AppLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -11,7 +12,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class ReportUseRingTask(
     private val ringName: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val map = hashMapOf(

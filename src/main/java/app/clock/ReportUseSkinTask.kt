@@ -3,13 +3,16 @@ package app.clock
 import api.ApiProvider
 import com.dravabex.shizhong.entity.skin.Skin
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
 import log.AppLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ReportUseSkinTask(
     private val skin: Skin,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // Typed Any? so the optional skinName can be added later.

@@ -1,6 +1,7 @@
 package app.clock
 
 import api.ApiProvider
+import app.clock.UserSession as UserManager
 import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -25,7 +26,7 @@ class ReportUseThemeDbCoroutine(private val state: Boolean) {
 
             logD { "reportUseThemeDb: map $map" }
 
-            val userInfo = UserManager.getUserInfo()
+            val userInfo = UserManager.userInfo
             // With no signed-in user, the user id part is null.
             val userid = userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val eventType = "use_theme_db".toRequestBody("text/plain".toMediaTypeOrNull())

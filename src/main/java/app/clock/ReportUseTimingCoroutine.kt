@@ -1,11 +1,15 @@
 package app.clock
 
 import api.ApiProvider
+import app.clock.UserSession as UserManager
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class ReportUseTimingCoroutine {
+class ReportUseTimingCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             val map = HashMap<String, Any>()
@@ -15,7 +19,7 @@ class ReportUseTimingCoroutine {
             val json = adapter.toJson(map)
             // The payload holds only the VIP flag, serialized as JSON in a plain-text part.
             val mapJsonArray = json.toRequestBody("text/plain".toMediaTypeOrNull())
-            val userInfo = UserManager.getUserInfo()
+            val userInfo = UserManager.userInfo
             // This part is null when no user is signed in.
             val userid = userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val eventType = "use_timing".toRequestBody("text/plain".toMediaTypeOrNull())

@@ -1,6 +1,7 @@
 package app.clock
 
 import api.ApiProvider
+import app.clock.UserSession as UserManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -12,7 +13,7 @@ class ReportUserActionCoroutine(private val action: String) {
     suspend operator fun invoke() {
         try {
             val mapJsonArray = action.toRequestBody("text/plain".toMediaTypeOrNull())
-            val userInfo = UserManager.getUserInfo()
+            val userInfo = UserManager.userInfo
             val userid = userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val eventType = "clock_purchase_event".toRequestBody("text/plain".toMediaTypeOrNull())
             ApiProvider.getReportApi().submitReport(

@@ -22,7 +22,8 @@ object UserBehaviorReporter {
      * SupervisorJob keeps one failed report from cancelling the scope, so later reports still
      * launch; each body also catches its own exceptions.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     fun reportUserWhiteNoise(musicVideoName: String, type: Int) {
         // Type 1 maps to timekeeping and 2 to countdown; any other value, including 0 or
@@ -36,7 +37,7 @@ object UserBehaviorReporter {
         scope.launch {
             try {
                 val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip
+                normal["isVip"] = UserSession.isVip()
                 normal["musicVideoName"] = musicVideoName
                 normal["type"] = whiteNoiseWhere
                 // The payload map is turned into a JSON string and sent as a plain-text part, not
@@ -54,11 +55,17 @@ object UserBehaviorReporter {
         }
     }
 
+    fun reportUseTheme(themeName: String) {
+        scope.launch {
+            ReportUseThemeTask(themeName).run()
+        }
+    }
+
     fun reportUseTextUse(eventType: String, content: String?) {
         scope.launch {
             try {
                 val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip
+                normal["isVip"] = UserSession.isVip()
                 // Without content the payload carries only isVip and no content key.
                 if (content != null) {
                     normal["content"] = content
@@ -82,7 +89,7 @@ object UserBehaviorReporter {
         scope.launch {
             try {
                 val extendBody = HashMap<String, Any>().apply {
-                    this["isVip"] = UserSession.isVip
+                    this["isVip"] = UserSession.isVip()
                     // The scene object itself goes to Moshi's Map adapter, so its JSON form
                     // depends on how Moshi serializes CountdownScene; a failure there is caught
                     // below and the report is dropped.
@@ -104,7 +111,7 @@ object UserBehaviorReporter {
         scope.launch {
             try {
                 val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip
+                normal["isVip"] = UserSession.isVip()
                 skin.name?.let {
                     normal["skinName"] = it
                 }
@@ -171,7 +178,7 @@ object UserBehaviorReporter {
         scope.launch {
             try {
                 val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip
+                normal["isVip"] = UserSession.isVip()
                 normal["functionName"] = functionName
                 normal["state"] = state
 
