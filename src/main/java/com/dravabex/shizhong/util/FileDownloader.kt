@@ -2,6 +2,7 @@ package com.dravabex.shizhong.util
 
 import support.ProgressInterceptor
 import com.blankj.utilcode.util.FileIOUtils
+import config.ServerHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,12 +18,16 @@ object FileDownloader {
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    /** The downloader, for callers that name it as an instance. */
+    val instance: FileDownloader
+        get() = this
+
     /**
      * Blocks on execute(), so callers must stay off the main thread.
      */
     fun downloadFile(url: String, saveFile: String, listener: DownloadListener) {
         try {
-            val request = Request.Builder().url(url).build()
+            val request = Request.Builder().url(ServerHost.url(url)).build()
             // A new client per call carries the listener in its progress interceptor.
             val client = OkHttpClient.Builder()
                 .addNetworkInterceptor(ProgressInterceptor(listener))
