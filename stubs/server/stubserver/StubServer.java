@@ -1,0 +1,681 @@
+// Stand-in for the app's outside servers, which cannot be reached here: its own backend
+// (api.service.example/app/: config, user login and delete, clock orders; report.service.example
+// /app/api/: usage reports) and its file host (files.example, cdn.example, assets.example: the
+// bgVideo.json and ring.json catalogues and the files they list). One small program on 127.0.0.1,
+// JDK only (com.sun.net.httpserver). The app reaches it through config.ServerHost: system property
+// "shizhong.server" = host:port replaces the scheme, host and port of every url, the path kept.
+//
+// Backend requests are checked the way api.SignedRequestInterceptor signs them: every query
+// parameter but "sign", sorted by name, joined as k=v&k=v, HmacSHA1 keyed by the lower-case hex
+// SHA1 of the app's signing certificate (see AppSigning). Replies use the envelope the interceptor
+// unwraps: {"success":true,"state":0,"message":"","data":...}. Users, orders and reports are kept in
+// memory. Orders stay unpaid unless markPaid says otherwise. Any other path is a file under the
+// files folder (stubs/server/files, or system property "shizhong.server.files").
+//
+// Run alone: java stubs/server/stubserver/StubServer.java [port]   (default port 18080)
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class StubServer {
+    /** The port main uses when none is given. */
+    public static final int DEFAULT_PORT = 18080;
+
+    /** The stand-in signing certificate the app is installed with (AppSigning). */
+    public static final byte[] SIGNING_CERTIFICATE =
+            "shizhong stand-in signing certificate".getBytes(StandardCharsets.UTF_8);
+
+    /** One received usage report (report/submit). */
+    public static final class Report {
+        public final String userId;
+        public final String resourceType;
+        public final String resourceId;
+        public final String resourceConfig;
+        public final String fileName;
+        public final Map<String, String> query;
+
+        Report(Map<String, String> parts, String fileName, Map<String, String> query) {
+            this.userId = parts.get("userId");
+            this.resourceType = parts.get("resourceType");
+            this.resourceId = parts.get("resourceId");
+            this.resourceConfig = parts.get("resourceConfig");
+            this.fileName = fileName;
+            this.query = query;
+        }
+
+        @Override
+        public String toString() {
+            return "Report{" + resourceType + ", userId=" + userId + ", " + resourceConfig + "}";
+        }
+    }
+
+    /** One request as received: method, path, query and, for the backend, whether its sign held. */
+    public static final class Hit {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final boolean signValid;
+
+        Hit(String method, String path, Map<String, String> query, boolean signValid) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.signValid = signValid;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (signValid ? "" : " (unsigned)");
+        }
+    }
+
+    private static StubServer shared;
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final String signKey;
+    private final Path files;
+
+    private final List<Hit> hits = Collections.synchronizedList(new ArrayList<>());
+    private final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Long, Map<String, Object>> users = new ConcurrentHashMap<>();
+    private final Map<Long, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    private final AtomicLong nextUserId = new AtomicLong(10001);
+    private final AtomicLong nextOrderId = new AtomicLong(20240001);
+
+    private volatile Map<String, Object> update;
+    private volatile boolean original = true;
+
+    private StubServer(int port) throws IOException {
+        signKey = sha1Hex(SIGNING_CERTIFICATE);
+        files = Paths.get(System.getProperty("shizhong.server.files", "stubs/server/files"));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1 at the port (0: any free port). */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    /**
+     * The one server of this class loader, started on a free port at the first call, with
+     * "shizhong.server" pointing at it. The app keeps its base urls once made, so a process (a
+     * test run) uses one server and resets it between tests.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("shizhong.server", shared.hostPort());
+        }
+        return shared;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** "127.0.0.1:port", the value for system property "shizhong.server". */
+    public String hostPort() {
+        return "127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Forgets users, orders, reports and hits; no update offered; "is original" true. */
+    public void reset() {
+        hits.clear();
+        reports.clear();
+        users.clear();
+        orders.clear();
+        update = null;
+        original = true;
+    }
+
+    /** The update config/get offers from now on (null: none). */
+    public void setUpdate(String version, boolean force, String releaseNote) {
+        if (version == null) {
+            update = null;
+            return;
+        }
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("isForce", force);
+        u.put("releaseNote", releaseNote);
+        u.put("version", version);
+        update = u;
+    }
+
+    /** What config/isOriginal answers. */
+    public void setOriginal(boolean original) {
+        this.original = original;
+    }
+
+    /** Pays an order, as the payment provider's callback would, and makes its user a VIP. */
+    public void markPaid(long orderId) {
+        Map<String, Object> order = orders.get(orderId);
+        if (order == null) return;
+        order.put("orderState", 2);
+        Map<String, Object> user = users.get(((Number) order.get("userId")).longValue());
+        if (user != null) {
+            user.put("isVip", 1);
+            user.put("vipStartTime", "2024-01-01 00:00:00");
+            user.put("vipEndTime", "2099-12-31 23:59:59");
+        }
+    }
+
+    public List<Report> reports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    public List<Hit> hits() {
+        synchronized (hits) {
+            return new ArrayList<>(hits);
+        }
+    }
+
+    /** The requests whose path ends with the given text. */
+    public List<Hit> hits(String pathSuffix) {
+        List<Hit> out = new ArrayList<>();
+        for (Hit h : hits()) if (h.path.endsWith(pathSuffix)) out.add(h);
+        return out;
+    }
+
+    public Map<Long, Map<String, Object>> users() {
+        return users;
+    }
+
+    public Map<Long, Map<String, Object>> orders() {
+        return orders;
+    }
+
+    /** The sign the app makes for these parameters ("sign" itself left out). */
+    public String sign(Map<String, String> query) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(query).entrySet()) {
+            if (e.getKey().equals("sign")) continue;
+            if (text.length() > 0) text.append('&');
+            // A parameter without a value was a null on the app's side, signed as "null".
+            text.append(e.getKey()).append('=').append(e.getValue());
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(signKey.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return hex(mac.doFinal(text.toString().getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- requests ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            byte[] body = readAll(exchange.getRequestBody());
+            if (path.startsWith("/app/")) {
+                String sign = query.get("sign");
+                boolean valid = sign != null && sign.equals(sign(query));
+                hits.add(new Hit(exchange.getRequestMethod(), path, query, valid));
+                if (!valid) {
+                    reply(exchange, envelope(false, 401, "签名错误", null));
+                    return;
+                }
+                backend(exchange, path.substring("/app/".length()), query, body);
+            } else {
+                hits.add(new Hit(exchange.getRequestMethod(), path, query, false));
+                file(exchange, path);
+            }
+        } catch (Exception e) {
+            reply(exchange, envelope(false, 500, String.valueOf(e), null));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void backend(HttpExchange exchange, String endpoint, Map<String, String> query, byte[] body)
+            throws IOException {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        switch (endpoint) {
+            case "config/get": {
+                Map<String, Object> config = new LinkedHashMap<>();
+                config.put("products", products());
+                config.put("update", update);
+                config.put("adConfigs", new ArrayList<>());
+                reply(exchange, ok(config));
+                return;
+            }
+            case "config/isOriginal":
+                reply(exchange, ok(original));
+                return;
+            case "clock/user/login":
+                reply(exchange, ok(login(Json.parseObject(text(body)))));
+                return;
+            case "clock/user/delete": {
+                users.remove(Long.parseLong(query.get("userId")));
+                reply(exchange, ok(null));
+                return;
+            }
+            case "order/create/clock": {
+                Map<String, Object> order = createOrder(Json.parseObject(text(body)));
+                if (order == null) {
+                    reply(exchange, envelope(false, 404, "用户或商品不存在", null));
+                } else {
+                    reply(exchange, ok(order));
+                }
+                return;
+            }
+            case "order/query": {
+                Map<String, Object> order = orders.get(Long.parseLong(query.get("orderId")));
+                if (order == null) {
+                    reply(exchange, envelope(false, 404, "订单不存在", null));
+                } else {
+                    reply(exchange, ok(order));
+                }
+                return;
+            }
+            case "api/report/submit": {
+                Multipart parts = Multipart.parse(contentType, body);
+                reports.add(new Report(parts.values, parts.fileName, query));
+                reply(exchange, ok(null));
+                return;
+            }
+            default:
+                reply(exchange, 404, "application/json", Json.write(envelope(false, 404, "not found", null)));
+        }
+    }
+
+    private Map<String, Object> login(Map<String, Object> info) {
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : users.values()) {
+            if (String.valueOf(u.get("thirdType")).equals(String.valueOf(info.get("thirdType")))
+                    && String.valueOf(u.get("thirdIdPrimary")).equals(String.valueOf(info.get("thirdIdPrimary")))) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            user = new LinkedHashMap<>();
+            user.put("id", nextUserId.getAndIncrement());
+            user.put("isVip", 0);
+            user.put("isFreeTrialUsed", false);
+            user.put("orderIds", new ArrayList<>());
+            users.put(((Number) user.get("id")).longValue(), user);
+        }
+        // The profile comes from the sign-in; id, VIP state and orders are the server's.
+        for (String key : new String[]{"thirdType", "thirdIdPrimary", "thirdIdSecondary", "nickname",
+                "sex", "headImage", "province", "city", "country"}) {
+            if (info.containsKey(key)) user.put(key, info.get(key));
+        }
+        return user;
+    }
+
+    private Map<String, Object> createOrder(Map<String, Object> dto) {
+        long userId = ((Number) dto.get("userId")).longValue();
+        Map<String, Object> user = users.get(userId);
+        Map<String, Object> product = null;
+        for (Map<String, Object> p : products()) {
+            if (p.get("productCode").equals(dto.get("productCode"))) product = p;
+        }
+        if (user == null || product == null) return null;
+        long orderId = nextOrderId.getAndIncrement();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderId", orderId);
+        order.put("productId", product.get("productId"));
+        order.put("productCode", product.get("productCode"));
+        order.put("productName", product.get("productName"));
+        order.put("orderState", 0);
+        order.put("userId", userId);
+        order.put("payType", dto.get("payType"));
+        order.put("aliPayOrderInfo", "app_id=stub&biz_content=%7B%22out_trade_no%22%3A%22" + orderId + "%22%7D");
+        Map<String, Object> wx = new LinkedHashMap<>();
+        wx.put("sign", "stub-sign-" + orderId);
+        wx.put("prepayId", "stub-prepay-" + orderId);
+        wx.put("partnerId", "stub-partner");
+        wx.put("appId", "stub-wx-app");
+        wx.put("packageValue", "Sign=WXPay");
+        wx.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.put("nonceStr", "stub" + orderId);
+        order.put("wxPayOrder", wx);
+        orders.put(orderId, order);
+        @SuppressWarnings("unchecked")
+        List<Object> ids = (List<Object>) user.computeIfAbsent("orderIds", k -> new ArrayList<>());
+        ids.add(orderId);
+        return order;
+    }
+
+    private static List<Map<String, Object>> products() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(product(1, "clock_vip_month", "时钟会员月卡", 12.0, "月卡", 18.0));
+        list.add(product(2, "clock_vip_year", "时钟会员年卡", 68.0, "年卡", 128.0));
+        list.add(product(3, "clock_vip_forever", "时钟永久会员", 98.0, "永久", null));
+        return list;
+    }
+
+    private static Map<String, Object> product(long id, String code, String name, double price, String showName,
+            Double originalPrice) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("productId", id);
+        p.put("productCode", code);
+        p.put("productName", name);
+        p.put("price", price);
+        p.put("showName", showName);
+        p.put("originalPrice", originalPrice);
+        return p;
+    }
+
+    private void file(HttpExchange exchange, String rawPath) throws IOException {
+        Path root = files.toAbsolutePath().normalize();
+        Path file = root.resolve(URLDecoder.decode(rawPath.substring(1), StandardCharsets.UTF_8)).normalize();
+        if (!file.startsWith(root) || !Files.isRegularFile(file)) {
+            reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        reply(exchange, 200, contentType(file.getFileName().toString()), Files.readAllBytes(file));
+    }
+
+    private static String contentType(String name) {
+        if (name.endsWith(".json")) return "application/json";
+        if (name.endsWith(".mp4")) return "video/mp4";
+        if (name.endsWith(".mp3")) return "audio/mpeg";
+        if (name.endsWith(".png")) return "image/png";
+        if (name.endsWith(".jpg") || name.endsWith(".jpeg")) return "image/jpeg";
+        if (name.endsWith(".ttf")) return "font/ttf";
+        return "application/octet-stream";
+    }
+
+    // ---- replies ----
+
+    private static Map<String, Object> ok(Object data) {
+        return envelope(true, 0, "", data);
+    }
+
+    private static Map<String, Object> envelope(boolean success, int state, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("success", success);
+        m.put("state", state);
+        m.put("message", message);
+        m.put("data", data);
+        return m;
+    }
+
+    private static void reply(HttpExchange exchange, Map<String, Object> envelope) throws IOException {
+        reply(exchange, 200, "application/json;charset=utf-8", Json.write(envelope));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String contentType, String text) throws IOException {
+        reply(exchange, status, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Decoded query parameters in order; a name without "=" has the value "null". */
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "null" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            query.putIfAbsent(name, value);
+        }
+        return query;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static String text(byte[] body) {
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
+    static String sha1Hex(byte[] bytes) {
+        try {
+            return hex(MessageDigest.getInstance("SHA-1").digest(bytes));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
+    /** The text parts of a multipart/form-data body, and the file name of its file part. */
+    static final class Multipart {
+        final Map<String, String> values = new LinkedHashMap<>();
+        String fileName;
+
+        static Multipart parse(String contentType, byte[] body) {
+            Multipart m = new Multipart();
+            if (contentType == null || !contentType.contains("boundary=")) return m;
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").trim();
+            // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and decoded after.
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String headers = part.substring(0, split);
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                String name = attribute(headers, "name");
+                String file = attribute(headers, "filename");
+                if (file != null) {
+                    m.fileName = file;
+                } else if (name != null) {
+                    m.values.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+            return m;
+        }
+
+        private static String attribute(String headers, String key) {
+            java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+            return matcher.find() ? matcher.group(1) : null;
+        }
+    }
+
+    /** Just enough JSON: objects, arrays, strings, numbers, true, false, null. */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        @SuppressWarnings("unchecked")
+        static Map<String, Object> parseObject(String text) {
+            Json json = new Json(text);
+            Object value = json.value();
+            return value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<>();
+        }
+
+        private Object value() {
+            space();
+            char c = s.charAt(i);
+            if (c == '{') {
+                Map<String, Object> map = new LinkedHashMap<>();
+                i++;
+                space();
+                if (s.charAt(i) == '}') {
+                    i++;
+                    return map;
+                }
+                while (true) {
+                    space();
+                    String key = string();
+                    space();
+                    i++; // ':'
+                    map.put(key, value());
+                    space();
+                    if (s.charAt(i++) == '}') return map;
+                }
+            }
+            if (c == '[') {
+                List<Object> list = new ArrayList<>();
+                i++;
+                space();
+                if (s.charAt(i) == ']') {
+                    i++;
+                    return list;
+                }
+                while (true) {
+                    list.add(value());
+                    space();
+                    if (s.charAt(i++) == ']') return list;
+                }
+            }
+            if (c == '"') return string();
+            if (s.startsWith("true", i)) {
+                i += 4;
+                return true;
+            }
+            if (s.startsWith("false", i)) {
+                i += 5;
+                return false;
+            }
+            if (s.startsWith("null", i)) {
+                i += 4;
+                return null;
+            }
+            int start = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            String number = s.substring(start, i);
+            if (number.contains(".") || number.contains("e") || number.contains("E")) return Double.parseDouble(number);
+            return Long.parseLong(number);
+        }
+
+        private String string() {
+            StringBuilder sb = new StringBuilder();
+            i++; // '"'
+            while (true) {
+                char c = s.charAt(i++);
+                if (c == '"') return sb.toString();
+                if (c == '\\') {
+                    char e = s.charAt(i++);
+                    switch (e) {
+                        case 'n': sb.append('\n'); break;
+                        case 't': sb.append('\t'); break;
+                        case 'r': sb.append('\r'); break;
+                        case 'b': sb.append('\b'); break;
+                        case 'f': sb.append('\f'); break;
+                        case 'u': sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+                        default: sb.append(e);
+                    }
+                } else {
+                    sb.append(c);
+                }
+            }
+        }
+
+        private void space() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+        }
+
+        static String write(Object value) {
+            StringBuilder sb = new StringBuilder();
+            write(sb, value);
+            return sb.toString();
+        }
+
+        private static void write(StringBuilder sb, Object value) {
+            if (value == null) {
+                sb.append("null");
+            } else if (value instanceof Map) {
+                sb.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    write(sb, String.valueOf(e.getKey()));
+                    sb.append(':');
+                    write(sb, e.getValue());
+                }
+                sb.append('}');
+            } else if (value instanceof List) {
+                sb.append('[');
+                boolean first = true;
+                for (Object o : (List<?>) value) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    write(sb, o);
+                }
+                sb.append(']');
+            } else if (value instanceof String) {
+                sb.append('"');
+                for (char c : ((String) value).toCharArray()) {
+                    if (c == '"' || c == '\\') sb.append('\\').append(c);
+                    else if (c == '\n') sb.append("\\n");
+                    else if (c == '\r') sb.append("\\r");
+                    else if (c == '\t') sb.append("\\t");
+                    else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+                    else sb.append(c);
+                }
+                sb.append('"');
+            } else {
+                sb.append(value);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        StubServer server = start(port);
+        System.out.println("stub server on http://" + server.hostPort() + "/ (files: "
+                + server.files.toAbsolutePath() + "); set -Dshizhong.server=" + server.hostPort());
+    }
+}
