@@ -123,7 +123,7 @@ object UserBehaviorReporter {
                         // With no background on the skin this returns from the coroutine, so no
                         // use_background event is sent at all.
                         val background = skin.updateClockBackground ?: return@launch
-                        when (background.viewType) {
+                        when (background.type) {
                             0 -> {
                                 // A missing color is sent as an empty string so the key is always
                                 // present for view type 0; other view types outside 0 to 2 add
