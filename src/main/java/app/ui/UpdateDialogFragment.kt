@@ -105,6 +105,7 @@ class UpdateDialogFragment constructor(val update:AppUpdate?=null):BaseDialogFra
         dialog?.setCancelable(false)
     }
     companion object {
+        @JvmField
         val defaultValue=0
     }
 }
