@@ -37,7 +37,7 @@ import analytics.AnalyticsDispatcher;
 import analytics.PlayerAnalyticsListener;
 import audio.AudioSettings;
 import app.clock.ClockTextProvider;
-import clock.EventTracker;
+import app.clock.EventTracker;
 import app.clock.ReportUseRingTask;
 import app.clock.ReportUseSkinTask;
 import clock.SkinRepository;

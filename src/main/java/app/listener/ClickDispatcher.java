@@ -34,7 +34,7 @@ import app.clock.adapter.MultiplierAdapter;
 import adapterlistener.ItemChildClickListener;
 import adapterlistener.ItemClickListener;
 import app.clock.ClockTextProvider;
-import clock.EventTracker;
+import app.clock.EventTracker;
 import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 import config.AppState;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutine.CoroutineLauncher;
 import app.coroutine.CoroutineScope;
-import app.state.Result;
+import result.Result;
 import app.ui.binding.ActivityOpenVipBinding;
 import app.viewmodel.CheckWeixinPayCoroutine;
 import app.viewmodel.CheckWeixinPayExceptionHandler;
