@@ -17,7 +17,7 @@ import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 import com.dravabex.shizhong.entity.api.ad.Platform
 import adsdk.AdSdk
-import adsdk.SplashCallback
+import adsdk.AdCallback as SplashCallback
 
 internal object SplashAdManager {
     // Each network falls back to the other one only while the other has not failed yet.

@@ -26,7 +26,7 @@ class SplashCloseAppDialogAction(
         // 【第1步】创建对话框
         val dialog = PrivacyDialog(
             onAgree = SplashAgreeConfirmAction(activity),
-            onCancel = SplashExitAction(activity)
+            onNoAgree = SplashExitAction(activity)
         )
 
         // 【第2步】显示对话框

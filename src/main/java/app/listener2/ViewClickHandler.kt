@@ -111,7 +111,7 @@ class ViewClickHandler private constructor(
             }
 
             4 -> (target as PrivacyDialog).let {
-                it.noAgreeListener.invoke()
+                it.onNoAgree.invoke()
                 it.dismiss()
             }
 
@@ -217,7 +217,7 @@ class ViewClickHandler private constructor(
             }
 
             16 -> (target as PrivacyPolicyDialog).let {
-                it.callback.invoke()
+                it.onAgree.invoke()
                 it.dismiss()
             }
 

@@ -14,7 +14,11 @@ import app.base.BaseDialogFragment
 /**
  * Full-screen consent dialog; the agree and decline callbacks are passed in by the caller.
  */
-class PrivacyDialog(val onAgree: () -> Unit = {}, val onNoAgree: () -> Unit = {}): BaseDialogFragment()  {
+class PrivacyDialog(@JvmField val onAgree: () -> Unit = {}, val onNoAgree: () -> Unit = {}): BaseDialogFragment()  {
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
 
     private lateinit var binding: TextPairBinding
 

@@ -17,7 +17,7 @@ import com.dravabex.shizhong.R
  * 隐私政策弹窗。
  */
 class PrivacyPolicyDialog(
-    private val onAgree: () -> Unit = {},
+    val onAgree: () -> Unit = {},
     private val onNoAgree: () -> Unit = {},
 ) : BaseDialogFragment() {
     // Full-screen, untitled style must be set in onCreate, before the dialog window is created.

@@ -30,7 +30,7 @@ class ServiceAgreementDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ServiceAgreementBinding.inflate(inflater, container, false)
         // Close taps within 500 ms of each other count once, so a double tap does not fire twice.
-        ClickUtils.applySingleDebouncing(binding.imageClose, 500L, MultiClickListener(this))
+        ClickUtils.applySingleDebouncing(binding.imageView, 500L, MultiClickListener(this))
 
         try {
             // A null context skips loading and leaves the text view as inflated. Any failure while

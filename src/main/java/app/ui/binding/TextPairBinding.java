@@ -1,14 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dravabex.shizhong.R;
 
 /**
- * Only two of the four TextViews passed in are kept, plus the root.
+ * A title, a message and two text buttons, plus the root.
  */
 public final class TextPairBinding implements ViewBinding {
   @NonNull
@@ -20,9 +24,15 @@ public final class TextPairBinding implements ViewBinding {
   @NonNull
   public final TextView textView2;
 
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TextView confirmText;
+
   /**
-   * Argument order matters: the 2nd and 4th TextViews are stored, the 3rd and 5th and the divider
-   * are ignored.
+   * Argument order matters: the 2nd and 4th TextViews are the title and message, the 3rd and 5th
+   * the cancel and confirm buttons; the divider is not kept.
    */
   public TextPairBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView1,
       @NonNull TextView layout, @NonNull TextView textView2,
@@ -30,12 +40,51 @@ public final class TextPairBinding implements ViewBinding {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.cancelText = layout;
+    this.confirmText = layout1;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TextPairBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.text_pair, null, false);
+    int id;
+    missingId: {
+      id = R.id.textView1;
+      TextView textView1 = ViewBindings.findChildViewById(root, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+      id = R.id.cancelText;
+      TextView cancelText = ViewBindings.findChildViewById(root, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(root, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+      id = R.id.confirmText;
+      TextView confirmText = ViewBindings.findChildViewById(root, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(root, id);
+      if (divider == null) {
+        break missingId;
+      }
+      return new TextPairBinding((ConstraintLayout) root, textView1, cancelText, textView2,
+          confirmText, divider);
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(root.getResources().getResourceName(id)));
   }
 
 }
