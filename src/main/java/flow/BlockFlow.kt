@@ -1,5 +1,7 @@
 package flow
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class BlockFlow<T>(
     private val block: suspend FlowCollector<T>.() -> Unit
 ) : AbstractFlow<T>() {

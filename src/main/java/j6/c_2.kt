@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package j6
 
 import java.io.Serializable
+import kotlin.internal.IMPLEMENTATIONS
+import kotlin.random.Random
 
 /**
  * Root class for a random number generator; the companion is the default instance.
@@ -10,9 +14,9 @@ public abstract class c_2 {
 
     public companion object a_2 : c_2(), Serializable {
         @JvmField
-        public val a: c_2 = d6.b_2.a.b()
+        public val a: Random = IMPLEMENTATIONS.defaultPlatformRandom()
 
-        override fun a(): Int = a.a()
+        override fun a(): Int = a.nextInt()
 
         private fun writeReplace(): Any = a_3
 

@@ -1,61 +1,66 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package j7
 
 import android.annotation.SuppressLint
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import b7.b0_2
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
-import k7.g_2
-import k7.i_2
-import k7.j_2
-import k7.k_2
-import m7.c_2
+import okhttp3.Protocol
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /** Platform for Android 10+ which configures SSL sockets through the first supported socket adapter. */
 class a_2 : Platform() {
     @JvmField
-    val d: List<k_2> = listOfNotNull(
-        if (("Dalvik" == System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29) k7.a_2() else null,
-        j_2(
-            k7.f_2.f
+    val d: List<SocketAdapter> = listOfNotNull(
+        if (("Dalvik" == System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29) Android10SocketAdapter() else null,
+        DeferredSocketAdapter(
+            AndroidSocketAdapter.playProviderFactory
         ),
-        j_2(
-            i_2.a
+        DeferredSocketAdapter(
+            ConscryptSocketAdapter.factory
         ),
-        j_2(
-            g_2.a
+        DeferredSocketAdapter(
+            BouncyCastleSocketAdapter.factory
         )
     ).filter { it.isSupported() }
 
     companion object {
         @JvmField
-        val e = Platform.c.c() && Build.VERSION.SDK_INT >= 29
+        val e = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
         @JvmField
         val f: a_2? = null
     }
 
-    override fun b(trustManager: X509TrustManager): c_2 {
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
         val extensions = try {
             X509TrustManagerExtensions(trustManager)
         } catch (e: IllegalArgumentException) {
             null
         }
 
-        return extensions?.let { k7.b_2(trustManager, it) } ?: super.b(trustManager)
+        return extensions?.let { AndroidCertificateChainCleaner(trustManager, it) } ?: super.buildCertificateChainCleaner(trustManager)
     }
 
-    override fun d(sslSocket: SSLSocket, hostname: String?, protocols: List<b0_2>) {
-        d.find { it.a(sslSocket) }?.c(sslSocket, hostname, protocols)
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+        d.find { it.matchesSocket(sslSocket) }?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
-    override fun f(sslSocket: SSLSocket): String? =
-        d.find { it.a(sslSocket) }?.b(sslSocket)
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
+        d.find { it.matchesSocket(sslSocket) }?.getSelectedProtocol(sslSocket)
 
     @SuppressLint("NewApi")
-    override fun h(hostname: String): Boolean =
+    override fun isCleartextTrafficPermitted(hostname: String): Boolean =
         NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
 }

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package k6
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.AbstractPlatformRandom
 
-class a_2 : j6.a_2() {
+class a_2 : AbstractPlatformRandom() {
 
-    public override fun b(): Random = ThreadLocalRandom.current()
+    public override val impl: Random get() = ThreadLocalRandom.current()
 }

@@ -2,8 +2,8 @@ package wav;
 
 import com.google.android.exoplayer2.util.Util;
 
-import s2.SeekMap;
-import s2.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 public final class WavSeekMap implements SeekMap {
     public final WavFormat format;
@@ -33,7 +33,7 @@ public final class WavSeekMap implements SeekMap {
         // This mirrors framesToTimeUs. With sampleRate 44100 and bytesPerFrame 1, timeUs 1000000
         // gives frame 44100.
         long targetFrame = timeUs * this.format.sampleRate / (1000000L * (long) this.bytesPerFrame);
-        targetFrame = Util.j(targetFrame, 0L, this.frameCount - 1L);
+        targetFrame = Util.constrainValue(targetFrame, 0L, this.frameCount - 1L);
         // With data starting at 44 and blockAlign 4, frame 100 begins at byte 444.
         long seekPosition = this.dataStartPosition + targetFrame * (long) this.format.blockAlign;
         long seekTimeUs = this.framesToTimeUs(targetFrame);
@@ -52,7 +52,7 @@ public final class WavSeekMap implements SeekMap {
     }
 
    public final long framesToTimeUs(long frames) {
-      return Util.G(frames * (long) this.bytesPerFrame, 1000000L, (long) this.format.sampleRate);
+      return Util.scaleLargeTimestamp(frames * (long) this.bytesPerFrame, 1000000L, (long) this.format.sampleRate);
     }
 
     @Override

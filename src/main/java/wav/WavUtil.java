@@ -4,9 +4,9 @@ import com.google.android.exoplayer2.ParserException;
 
 import java.io.IOException;
 
-import s2.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import x3.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class WavUtil {
 
@@ -21,9 +21,9 @@ public final class WavUtil {
       if (riffFourCc != 1380533830 && riffFourCc != 1380333108) {
          return false;
       }
-      input.o(scratch.a, 0, 4);
-      scratch.F(0);
-      int wavFourCc = scratch.f();
+      input.peekFully(scratch.getData(), 0, 4);
+      scratch.setPosition(0);
+      int wavFourCc = scratch.readInt();
       // "WAVE"
       if (wavFourCc == 1463899717) {
          return true;
@@ -44,9 +44,9 @@ public final class WavUtil {
          // The skip is passed as an int, so anything above Integer.MAX_VALUE is rejected instead
          // of being cast; size 2147483640 gives 2147483648 and throws.
          if (bytesToSkip > 2147483647L) {
-            throw ParserException.b("Chunk is too large (~2GB+) to skip; id: " + id2);
+            throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + id2);
          }
-         input.k((int) bytesToSkip);
+         input.skipFully((int) bytesToSkip);
          chunkHeader = WavUtil.ChunkHeader.peek(input, scratch);
       }
       return chunkHeader;
@@ -65,9 +65,9 @@ public final class WavUtil {
        * scratch must have room for the 8 header bytes (id and size).
        */
       public static ChunkHeader peek(ExtractorInput input, ParsableByteArray scratch) throws IOException {
-         input.o(scratch.a, 0, 8);
-         scratch.F(0);
-         return new ChunkHeader(scratch.f(), scratch.k());
+         input.peekFully(scratch.getData(), 0, 8);
+         scratch.setPosition(0);
+         return new ChunkHeader(scratch.readInt(), scratch.readLittleEndianUnsignedInt());
       }
    }
 }

@@ -2,21 +2,23 @@ package app.captions;
 
 import java.util.List;
 
-import app.extractor.ExtractorOutput;
-import app.extractor.ExtractorTrack;
-import app.trackids.TrackIdGenerator;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Holds one caption track per input format; outputs[i] is filled from formats.get(i) by
  * createTracks and stays null until then.
  */
 public final class ClosedCaptionTracks {
-    public final ExtractorTrack[] outputs;
-    public final List<com.google.android.exoplayer2.p_2> formats;
+    public final TrackOutput[] outputs;
+    public final List<Format> formats;
 
-    public ClosedCaptionTracks(List<com.google.android.exoplayer2.p_2> formats) {
+    public ClosedCaptionTracks(List<Format> formats) {
         this.formats = formats;
-        outputs = new ExtractorTrack[formats.size()];
+        outputs = new TrackOutput[formats.size()];
     }
 
     public void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator trackIdGenerator) {
@@ -25,27 +27,27 @@ public final class ClosedCaptionTracks {
             // id.
             trackIdGenerator.generateNewId();
             // Track type 3 is the text track type
-            ExtractorTrack track = extractorOutput.track(trackIdGenerator.getTrackId(), 3);
-            com.google.android.exoplayer2.p_2 format = this.formats.get(i);
-            String str = format.l;
+            TrackOutput track = extractorOutput.track(trackIdGenerator.getTrackId(), 3);
+            Format format = this.formats.get(i);
+            String str = format.sampleMimeType;
             // Only CEA-608 and CEA-708 MIME types are accepted; any other value, including null,
             // fails this check before the track's format is set.
-            com.google.android.exoplayer2.util.a_2.b(
+            Assertions.checkArgument(
                     "application/cea-608".equals(str) || "application/cea-708".equals(str),
                     "Invalid closed caption mime type provided: ".concat(String.valueOf(str)));
-            String str2 = format.a;
+            String str2 = format.id;
             // A format without its own id falls back to the generator's format id.
             if (str2 == null) {
                 str2 = trackIdGenerator.getFormatId();
             }
-            com.google.android.exoplayer2.p_2.b_2 builder = new com.google.android.exoplayer2.p_2.b_2();
-            builder.a = str2;
-            builder.k = str;
-            builder.d = format.d;
-            builder.c = format.c;
-            builder.C = format.D;
-            builder.m = format.n;
-            track.format(builder.a());
+            Format.Builder builder = new Format.Builder();
+            builder.setId(str2);
+            builder.setSampleMimeType(str);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setLanguage(format.language);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
+            track.format(builder.build());
             this.outputs[i] = track;
         }
     }

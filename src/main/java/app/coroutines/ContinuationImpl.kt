@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
@@ -26,7 +28,7 @@ internal abstract class ContinuationImpl : InterceptableContinuation, FunctionBa
      */
     override fun toString(): String {
         var it: String
-        if ((getCompletion() == null)) {
+        if ((completion == null)) {
             var renderLambdaToString = Reflection.renderLambdaToString(this)
             it = renderLambdaToString
         } else {

@@ -1,7 +1,7 @@
 package app.primitives;
 
-import com.google.common.base.f_2;
-import com.google.common.base.i_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -67,7 +67,7 @@ public final class Ints {
         }
 
         public Integer get(int i) {
-            f_2.d(i, size());
+            Preconditions.checkElementIndex(i, size());
             return array[start + i];
         }
 
@@ -111,7 +111,7 @@ public final class Ints {
 
         @Override
         public List<Integer> subList(int i, int i2) {
-            f_2.g(i, i2, size());
+            Preconditions.checkPositionIndexes(i, i2, size());
             // An empty range returns the shared empty list instead of a zero-length view.
             if (i == i2) {
                 return Collections.emptyList();
@@ -160,7 +160,7 @@ public final class Ints {
 
         @Override
         public Integer set(int i, Integer num) {
-            f_2.d(i, size());
+            Preconditions.checkElementIndex(i, size());
             int[] iArr = array;
             int i2 = start;
             int i3 = iArr[i2 + i];
@@ -213,7 +213,7 @@ public final class Ints {
             z = true;
         }
         if (!z) {
-            throw new IllegalArgumentException(i_2.a("Out of range: %s", Long.valueOf(j)));
+            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", Long.valueOf(j)));
         }
         return i;
     }

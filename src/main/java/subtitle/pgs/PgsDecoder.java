@@ -13,10 +13,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.zip.Inflater;
 
-import text.Cue;
-import text.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class PgsDecoder extends SimpleSubtitleDecoder {
     public final ParsableByteArray buffer;
@@ -35,16 +35,16 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
     @Override
     public Subtitle decode(byte[] data, int inputBufferSize, boolean reset) throws SubtitleDecoderException {
         ParsableByteArray parsableByteArray;
-        this.inputBuffer.data = data;
-        this.inputBuffer.limit = inputBufferSize;
-        this.inputBuffer.position = 0;
+        this.inputBuffer.reset(data);
+        this.inputBuffer.setLimit(inputBufferSize);
+        this.inputBuffer.setPosition(0);
         // 120 (0x78) is the zlib header byte: the input is compressed
         if (this.inputBuffer.bytesLeft() > 0 && this.inputBuffer.peekUnsignedByte() == 120) {
             if (this.inflater == null) {
                 this.inflater = new Inflater();
             }
-            if (Util.maybeInflate(this.inputBuffer, this.buffer, this.inflater)) {
-                this.inputBuffer.reset(this.buffer.data, this.buffer.limit);
+            if (Util.inflate(this.inputBuffer, this.buffer, this.inflater)) {
+                this.inputBuffer.reset(this.buffer.getData(), this.buffer.limit());
             }
         }
         this.state.reset();
@@ -52,10 +52,10 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
         while (this.inputBuffer.bytesLeft() >= 3) {
             parsableByteArray = this.inputBuffer;
             PgsState state = this.state;
-            int limit = parsableByteArray.limit;
+            int limit = parsableByteArray.limit();
             int sectionType = parsableByteArray.readUnsignedByte();
             int sectionLength = parsableByteArray.readUnsignedShort();
-            int sectionEnd = parsableByteArray.position + sectionLength;
+            int sectionEnd = parsableByteArray.getPosition() + sectionLength;
             Cue cue = null;
             if (sectionEnd > limit) {
                 parsableByteArray.setPosition(limit);
@@ -64,7 +64,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                     // Section 128 closes a display set: build the cue from the collected state
                     if (!(state.videoWidth == 0 || state.videoHeight == 0 || state.bitmapWidth == 0 || state.bitmapHeight == 0)) {
                         ParsableByteArray bitmapData = state.data;
-                        if (!(bitmapData.limit == 0 || bitmapData.position != bitmapData.limit || !state.hasPalette)) {
+                        if (!(bitmapData.limit() == 0 || bitmapData.getPosition() != bitmapData.limit() || !state.hasPalette)) {
                             bitmapData.setPosition(0);
                             int pixelCount = state.bitmapWidth * state.bitmapHeight;
                             int[] pixels = new int[pixelCount];
@@ -88,7 +88,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                                 }
                                 index = nextIndex;
                             }
-                            cue = new Cue(null, null, null, Bitmap.createBitmap(pixels, state.bitmapWidth, state.bitmapHeight, Bitmap.Config.ARGB_8888), ((float) state.windowY) / ((float) state.videoHeight), 0, 0, ((float) state.windowX) / ((float) state.videoWidth), 0, Integer.MIN_VALUE, -3.4028235E38f, ((float) state.bitmapWidth) / ((float) state.videoWidth), ((float) state.bitmapHeight) / ((float) state.videoHeight), false, -16777216, Integer.MIN_VALUE, 0.0f, null);
+                            cue = new Cue.Builder().setBitmap(Bitmap.createBitmap(pixels, state.bitmapWidth, state.bitmapHeight, Bitmap.Config.ARGB_8888)).setLine(((float) state.windowY) / ((float) state.videoHeight), Cue.LINE_TYPE_FRACTION).setLineAnchor(Cue.ANCHOR_TYPE_START).setPosition(((float) state.windowX) / ((float) state.videoWidth)).setPositionAnchor(Cue.ANCHOR_TYPE_START).setSize(((float) state.bitmapWidth) / ((float) state.videoWidth)).setBitmapHeight(((float) state.bitmapHeight) / ((float) state.videoHeight)).build();
                         }
                     }
                     state.reset();
@@ -125,11 +125,11 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                             }
                         }
                         if (valid) {
-                            int dataPosition = state.data.position;
-                            int dataLimit = state.data.limit;
+                            int dataPosition = state.data.getPosition();
+                            int dataLimit = state.data.limit();
                             if (dataPosition < dataLimit && remaining > 0) {
                                 int bytesToRead = Math.min(remaining, dataLimit - dataPosition);
-                                parsableByteArray.readBytes(state.data.data, dataPosition, bytesToRead);
+                                parsableByteArray.readBytes(state.data.getData(), dataPosition, bytesToRead);
                                 state.data.setPosition(dataPosition + bytesToRead);
                             }
                         }

@@ -2,14 +2,14 @@ package subtitle.pgs;
 
 import java.util.List;
 
-import text.Cue;
-import text.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 public final class PgsSubtitle implements Subtitle {
     public final List<Cue> cues;
 
     @Override
-    public int getEventCount() {
+    public int getEventTimeCount() {
         return 1;
     }
 
