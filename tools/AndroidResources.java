@@ -134,8 +134,10 @@ public class AndroidResources {
         try (ZipInputStream zip = new ZipInputStream(in)) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                 Path out = dir.resolve(e.getName()).normalize();
-                if (!out.startsWith(dir) || e.getName().startsWith("META-INF/")
-                        || e.getName().equals("module-info.class")) continue;
+                String name = e.getName();
+                // META-INF keeps the Kotlin module files that top-level functions are found by.
+                if (!out.startsWith(dir) || name.endsWith("module-info.class")
+                        || name.matches("META-INF/[^/]*\\.(MF|SF|RSA|DSA)")) continue;
                 if (e.isDirectory()) {
                     Files.createDirectories(out);
                 } else {
