@@ -7,5 +7,6 @@ enum class BackgroundType {
     TYPE_FONT_COLOR,
     TYPE_BG_COLOR,
     TYPE_BG_PHOTO,
+    TYPE_BG_VIDEO,
     TYPE_UNKNOWN
 }

@@ -1,7 +1,7 @@
 package com.dravabex.shizhong.entity.amap
 
 import com.squareup.moshi.JsonClass
-import h5.Json
+import com.squareup.moshi.Json
 
 /**
  * Every property has a default, so an empty JSON object still yields an instance with status 0 and

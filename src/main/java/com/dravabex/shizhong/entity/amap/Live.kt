@@ -1,7 +1,7 @@
 package com.dravabex.shizhong.entity.amap
 
 import com.squareup.moshi.JsonClass
-import h5.Json
+import com.squareup.moshi.Json
 
 /**
  * All nine fields are nullable strings with null defaults, so any subset of keys parses.

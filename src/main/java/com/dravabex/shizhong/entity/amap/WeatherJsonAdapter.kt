@@ -116,7 +116,7 @@ class WeatherJsonAdapter(moshi: Moshi) : JsonAdapter<Weather>() {
             }
             // The trailing null fills the marker slot; set mask bits tell the constructor which
             // arguments to replace with defaults.
-            return constructor.newInstance(status, info, infoCode, count, lives, mask, null)
+            return constructor!!.newInstance(status, info, infoCode, count, lives, mask, null)
         }
     }
 

@@ -2,7 +2,7 @@ package com.dravabex.shizhong.entity.api
 
 import com.squareup.moshi.JsonClass
 
-import jsonnames.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * @description

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import i5.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,13 +52,13 @@ class ExtraPositionJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraPosition>() {
                     // Clears bit 1; with both keys seen the mask is 0xfffffffc.
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
-                2 -> top = floatAdapter.fromJson(reader) ?: throw b_2.n("top", "top",
+                2 -> top = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("top", "top",
                         reader)
-                3 -> left = floatAdapter.fromJson(reader) ?: throw b_2.n("left",
+                3 -> left = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("left",
                         "left", reader)
-                4 -> width = floatAdapter.fromJson(reader) ?: throw b_2.n("width",
+                4 -> width = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width",
                         "width", reader)
-                5 -> height = floatAdapter.fromJson(reader) ?: throw b_2.n("height",
+                5 -> height = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height",
                         "height", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -74,10 +74,10 @@ class ExtraPositionJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraPosition>() {
             return ExtraPosition(
                 shape = shape,
                 src = src,
-                top = top ?: throw b_2.g("top", "top", reader),
-                left = left ?: throw b_2.g("left", "left", reader),
-                width = width ?: throw b_2.g("width", "width", reader),
-                height = height ?: throw b_2.g("height", "height", reader)
+                top = top ?: throw Util.missingProperty("top", "top", reader),
+                left = left ?: throw Util.missingProperty("left", "left", reader),
+                width = width ?: throw Util.missingProperty("width", "width", reader),
+                height = height ?: throw Util.missingProperty("height", "height", reader)
             )
         } else {
             // Otherwise the synthetic defaults constructor is called, taking the mask and a
@@ -86,7 +86,7 @@ class ExtraPositionJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraPosition>() {
                     this.constructorRef ?: ExtraPosition::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Float::class.javaPrimitiveType, Float::class.javaPrimitiveType,
                     Float::class.javaPrimitiveType, Float::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, b_2.c).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Set mask bits make the constructor substitute null defaults for absent shape or src,
@@ -94,10 +94,10 @@ class ExtraPositionJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraPosition>() {
             return constructorRef.newInstance(
                 shape,
                 src,
-                top ?: throw b_2.g("top", "top", reader),
-                left ?: throw b_2.g("left", "left", reader),
-                width ?: throw b_2.g("width", "width", reader),
-                height ?: throw b_2.g("height", "height", reader),
+                top ?: throw Util.missingProperty("top", "top", reader),
+                left ?: throw Util.missingProperty("left", "left", reader),
+                width ?: throw Util.missingProperty("width", "width", reader),
+                height ?: throw Util.missingProperty("height", "height", reader),
                 mask0,
                 null
             )

@@ -1,7 +1,7 @@
 package com.dravabex.shizhong.entity.skin
 
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Skin layout read from JSON through a Moshi-generated adapter. Every field defaults to null, so a

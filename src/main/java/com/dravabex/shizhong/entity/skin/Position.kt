@@ -1,7 +1,7 @@
 package com.dravabex.shizhong.entity.skin
 
 import com.squareup.moshi.JsonClass
-import h5.Json
+import com.squareup.moshi.Json
 
 /**
  * The generated adapter rejects any of these four keys when it is missing or null.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import i5.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * All four keys are required and none may be null. There are no defaults, so no mask or reflective

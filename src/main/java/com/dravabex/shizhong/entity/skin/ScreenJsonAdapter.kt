@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import i5.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Both keys are required and must not be null, so a missing key or a JSON null throws rather than
