@@ -9,19 +9,19 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ClockBackground(
     @Json(name = "type")
-    var type: Int = 0,
+    @JvmField var type: Int = 0,
     @Json(name = "name")
     val name: String? = null,
     @Json(name = "color")
-    var color: String? = null,
+    @JvmField var color: String? = null,
     @Json(name = "isVip")
-    var isVip: Boolean = false,
+    @JvmField var isVip: Boolean = false,
     @Json(name = "video_url")
     val videoUrl: String? = null,
     @Json(name = "thumb_url")
     val thumbUrl: String? = null,
     @Json(name = "video_local_url")
-    var videoLocalUrl: String? = null,
+    @JvmField var videoLocalUrl: String? = null,
     @Json(name = "photo_local_url")
     var photoLocalUrl: String? = null,
 )

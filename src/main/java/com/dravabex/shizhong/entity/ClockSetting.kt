@@ -12,12 +12,12 @@ data class ClockSetting(
      * 设置类型
      */
     @Json(name = "settingType")
-    var settingType: ClockElementType,
+    @JvmField var settingType: ClockElementType,
     /**
      * 设置状态
      */
     @Json(name = "settingState")
-    var settingState: Boolean = false,
+    @JvmField var settingState: Boolean = false,
     /**
      * 设置关键字
      */

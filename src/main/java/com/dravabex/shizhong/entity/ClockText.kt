@@ -13,11 +13,11 @@ import com.squareup.moshi.JsonClass
 data class ClockText(
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "id")
-  var id: Long? = null,
+  @JvmField var id: Long? = null,
   @ColumnInfo(name = "clockTextString")
-  val clockTextString: String,
+  @JvmField val clockTextString: String,
   @ColumnInfo(name = "isSystem")
-  val isSystem: Boolean,
+  @JvmField val isSystem: Boolean,
   @ColumnInfo(name = "isSelect")
-  var isSelect: Boolean
+  @JvmField var isSelect: Boolean
 )

@@ -12,12 +12,12 @@ data class CountdownScene(
     val sceneName: String? = null,
 
     @ColumnInfo(name = "white_noise")
-    var whiteNoise: String? = null,
+    @JvmField var whiteNoise: String? = null,
 
     @ColumnInfo(name = "ring_tong_name")
-    var ringTongName: String? = null,
+    @JvmField var ringTongName: String? = null,
 
     @ColumnInfo(name = "countdown_second")
-    var countdownSecond: Long = 0L
+    @JvmField var countdownSecond: Long = 0L
 
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class RingTone(
     @Json(name = "name")
-    val name: String,
+    @JvmField val name: String,
 
     @Json(name = "audio_url")
     val audioUrl: String,
@@ -18,5 +18,5 @@ data class RingTone(
     var audioLocalUrl: String? = null,
 
     @Json(name = "isVip")
-    val isVip: Boolean = false,
+    @JvmField val isVip: Boolean = false,
 )

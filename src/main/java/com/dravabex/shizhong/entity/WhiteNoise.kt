@@ -10,10 +10,10 @@ import com.squareup.moshi.JsonClass
 data class WhiteNoise(
 
     @Json(name = "name")
-    val name: String,
+    @JvmField val name: String,
 
     @Json(name = "isVip")
-    var isVip: Boolean = false,
+    @JvmField var isVip: Boolean = false,
 
     @Json(name = "audio_url")
     val audioUrl: String? = null,

@@ -18,5 +18,5 @@ data class Weather(
     @Json(name = "count")
     var count: Int? = null,
     @Json(name = "lives")
-    var lives: List<Live> = emptyList()
+    @JvmField var lives: List<Live> = emptyList()
 )

@@ -15,7 +15,7 @@ data class AppProduct(
     @Json(name = "price")
     val productPrice: Float,
     @Json(name = "showName")
-    val showName: String,
+    @JvmField val showName: String,
     @Json(name = "originalPrice")
-    val originalPrice: Float?
+    @JvmField val originalPrice: Float?
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class UserInfo(
-    @JsonName(name = "id")           val id: Long = 0,
+    @JsonName(name = "id")           @JvmField val id: Long = 0,
     @JsonName(name = "thirdType")    var thirdType: String,
     @JsonName(name = "thirdIdPrimary")   val thirdIdPrimary: String,
     @JsonName(name = "thirdIdSecondary") val thirdIdSecondary: String? = null,
