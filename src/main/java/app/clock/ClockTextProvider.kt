@@ -30,19 +30,19 @@ object ClockTextProvider {
     val texts: MutableList<ClockText> by lazy {
         arrayOf(
             ClockText(
-                text = "慢慢变好是给自己最好的礼物", isSystem = true, isSelect = false
+                clockTextString = "慢慢变好是给自己最好的礼物", isSystem = true, isSelect = false
             ),
             ClockText(
-                text = "知足且坚定 温柔且上进", isSystem = true, isSelect = false
+                clockTextString = "知足且坚定 温柔且上进", isSystem = true, isSelect = false
             ),
             ClockText(
-                text = "有趣有盼 努力上进", isSystem = true, isSelect = false
+                clockTextString = "有趣有盼 努力上进", isSystem = true, isSelect = false
             ),
             ClockText(
-                text = "天道酬勤", isSystem = true, isSelect = false
+                clockTextString = "天道酬勤", isSystem = true, isSelect = false
             ),
             ClockText(
-                text = "忠于自己 热爱生活", isSystem = true, isSelect = true
+                clockTextString = "忠于自己 热爱生活", isSystem = true, isSelect = true
             ),
         ).toMutableList()
     }

@@ -130,14 +130,14 @@ public final class ActionDispatcher implements ListenerList.Event, ListenerList.
                         // Only when the deleted text was the selected one does selection fall back
                         // to the fragment's selectedItem; item is reassigned here, so the lines
                         // below act on that fallback, not on the deleted text.
-                        if (item.selected && (item = clockListFragment.selectedItem) != null) {
-                            clockListFragment.onClick.invoke(item.text);
+                        if (item.isSelect && (item = clockListFragment.selectedItem) != null) {
+                            clockListFragment.onClick.invoke(item.clockTextString);
                             // Marked selected before it is stored, so the provider holds the new
                             // selection.
-                            item.selected = true;
+                            item.isSelect = true;
                             ClockTextProvider clockTextProvider = ClockTextProvider.instance;
                             clockTextProvider.addOrUpdateClockText(item);
-                            UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", item.text);
+                            UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", item.clockTextString);
                         }
                         // With the last text gone, the view goes back to the add mode: header
                         // shown, mode 0, add list reloaded, title and empty state updated.
@@ -299,14 +299,14 @@ public final class ActionDispatcher implements ListenerList.Event, ListenerList.
         // unlock dialog shows.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(selectRingToneViewModel), new ViewModelErrorHandler(CoroutineExceptionHandler.a_2.a, selectRingToneViewModel), 0, new DownloadRingCoroutine(ringTone, selectRingToneViewModel, null), 2, null);
         // Non-VIP users tapping a VIP tone get the unlock dialog and nothing is reported.
-        if (ringTone.vip && !UserSession.isVip()) {
+        if (ringTone.isVip && !UserSession.isVip()) {
             BaseDialogFragment vipUnlockDialog = new RewardAdDialog(1, null, 2);
             FragmentManager childFragmentManager = ringtoneDialog.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             vipUnlockDialog.show(childFragmentManager, "VipUnlockDialog");
             return;
         }
-        if (ringTone.vip) {
+        if (ringTone.isVip) {
             EventTracker.INSTANCE.track(RingtoneDialog.class.getSimpleName(), "vip");
         }
         // Reports the dialog's selectedRingtone, which may be a different tone from the one just

@@ -110,7 +110,7 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                     ClockBackground clockBackground = homeBackgroundFragment.getAdapter().items.get(position);
                     // A locked background opens the unlock dialog with a save action and leaves
                     // the current background unchanged; the selection highlight has already moved.
-                    if (clockBackground.vip && !UserSession.isVip()) {
+                    if (clockBackground.isVip && !UserSession.isVip()) {
                         SaveBackgroundAction saveBackgroundAction = new SaveBackgroundAction(clockBackground, homeBackgroundFragment);
                         BaseDialogFragment vipUnlockDialog2 = new RewardAdDialog(0, saveBackgroundAction, 1);
                         FragmentManager childFragmentManager2 = homeBackgroundFragment.getChildFragmentManager();
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                     // selectBackground.
                     if (clockBackground.type == 0) {
                         clockBackground.toString();
-                        homeBackgroundFragment.getViewModel().updateSkin(null, clockBackground.path, null, null);
+                        homeBackgroundFragment.getViewModel().updateSkin(null, clockBackground.color, null, null);
                         SPUtils instance = SPUtils.getInstance();
                         AppState appState = AppState.INSTANCE;
                         Moshi moshi = AppState.getMoshi();
@@ -297,14 +297,14 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                     WhiteNoise whiteNoise = whiteNoiseDialog.getAdapter().items.get(position);
                     // A locked white noise opens the unlock dialog with a select action; it is
                     // only applied once unlocked.
-                    if (whiteNoise.vip && !UserSession.isVip()) {
+                    if (whiteNoise.isVip && !UserSession.isVip()) {
                         BaseDialogFragment vipUnlockDialog = new RewardAdDialog(0, new WhiteNoiseSelectAction(whiteNoise, whiteNoiseDialog), 1);
                         FragmentManager childFragmentManager = whiteNoiseDialog.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         vipUnlockDialog.show(childFragmentManager, "VipUnlockDialog");
                         return;
                     }
-                    if (whiteNoise.vip) {
+                    if (whiteNoise.isVip) {
                         EventTracker.INSTANCE.track(WhiteNoiseDialog.class.getSimpleName(), "vip");
                     }
                     whiteNoiseDialog.getViewModel().selectWhiteNoise(whiteNoise);
@@ -321,7 +321,7 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                         // previous item to clear and save.
                         if (clockListFragment.position >= 0) {
                             ClockText item = (ClockText) clockListFragment.getAdapter().getItem(clockListFragment.position);
-                            item.selected = false;
+                            item.isSelect = false;
                             item.toString();
                             ClockTextProvider clockTextProvider = ClockTextProvider.instance;
                             clockTextProvider.addOrUpdateClockText(item);
@@ -331,14 +331,14 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                         // is still stored but nothing is selected.
                         ClockText item2 = (ClockText) clockListFragment.getAdapter().getItem(clockListFragment.position);
                         if (item2 != null) {
-                            item2.selected = true;
+                            item2.isSelect = true;
                             item2.toString();
                             ClockTextProvider clockTextProvider2 = ClockTextProvider.instance;
                             clockTextProvider2.addOrUpdateClockText(item2);
-                            clockListFragment.onClick.invoke(item2.text);
+                            clockListFragment.onClick.invoke(item2.clockTextString);
                             // Only default texts are reported as used.
-                            if (item2.isDefault) {
-                                UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", item2.text);
+                            if (item2.isSystem) {
+                                UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", item2.clockTextString);
                             }
                         }
                         ClockTextAdapter adapter = clockListFragment.getAdapter();

@@ -71,7 +71,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     }
                     // a VIP-only white noise is not offered to non-VIP users
                     if (!UserSession.isVip()) {
-                        if (whiteNoise != null && whiteNoise.vip) {
+                        if (whiteNoise != null && whiteNoise.isVip) {
                             whiteNoise = null;
                         }
                     }

@@ -61,7 +61,7 @@ public final class ClockActivityObserver implements Observer {
                         // The text is condition followed by temperature and the degree Celsius
                         // sign, for example a condition of "Sunny" and a temperature of "25" gives
                         // "Sunny25℃" with no separator.
-                        clockActivityBinding.clockLayout.tvWeather.setText(new StringBuilder().append(weather.lives.get(0).condition).append(weather.lives.get(0).temperature).append((char) 8451).toString());
+                        clockActivityBinding.clockLayout.tvWeather.setText(new StringBuilder().append(weather.lives.get(0).weather).append(weather.lives.get(0).temperature).append((char) 8451).toString());
                     } else {
                         ClockActivityBinding clockActivityBinding2 = clockActivity.binding;
                         if (clockActivityBinding2 == null) {

@@ -26,12 +26,12 @@ suspend fun fetchUserInfo(tokenResult: AccessTokenResult): UserInfo {
 
     return UserInfo(
         id = 0,
-        loginType = "weixin",
-        openId = responseJson.optString("openid"),
-        unionId = responseJson.optString("unionid"),
+        thirdType = "weixin",
+        thirdIdPrimary = responseJson.optString("openid"),
+        thirdIdSecondary = responseJson.optString("unionid"),
         nickname = responseJson.optString("nickname"),
         sex = responseJson.optInt(""),
-        headImgUrl = responseJson.optString("headimgurl"),
+        headImage = responseJson.optString("headimgurl"),
         province = responseJson.optString("province"),
         city = responseJson.optString("city"),
         country = responseJson.optString("country"),

@@ -24,7 +24,7 @@ class ResultDialog(
         // Each case sets visibility of both views and the button labels, since the layout may be
         // reused for any prompt type.
         when (type) {
-            CountDownPromptType.TYPE_KNOWN -> {
+            CountDownPromptType.TYPE_KNOWN, CountDownPromptType.TYPE_COUNT_DOWN_END -> {
                 binding.resultContent.isVisible = true
                 binding.promptText.isVisible = false
                 // TYPE_KNOWN keeps the layout's prompt and confirm texts and shows the result
@@ -32,23 +32,23 @@ class ResultDialog(
                 binding.againButton.text = "再来一次"
             }
 
-            CountDownPromptType.TYPE_RESUME -> {
+            CountDownPromptType.TYPE_RESUME_TIME_KEEPING -> {
                 binding.resultContent.isVisible = false
                 binding.promptText.isVisible = true
                 binding.againButton.text = "重新计时"
                 binding.promptText.text = "是否继续上一次计时器？"
             }
 
-            CountDownPromptType.TYPE_RESUME2 -> {
+            CountDownPromptType.TYPE_RESUME_COUNT_DOWN -> {
                 binding.resultContent.isVisible = false
                 binding.promptText.isVisible = true
                 binding.againButton.text = "重新计时"
                 binding.promptText.text = "是否继续上一次倒计时？"
             }
 
-            // In TYPE_Close the again button means cancel and the confirm button means exit, so
+            // In TYPE_AGAIN_CONFIRM the again button means cancel and the confirm button means exit, so
             // onAgain cancels and onConfirm exits.
-            CountDownPromptType.TYPE_Close -> {
+            CountDownPromptType.TYPE_AGAIN_CONFIRM -> {
                 binding.resultContent.isVisible = false
                 binding.promptText.isVisible = true
                 binding.againButton.text = "取消"

@@ -79,8 +79,8 @@ class WhiteNoiseDialog(
     super.onResume()
     // a VIP sound stays unlocked when it is already recorded for today
     WhiteNoiseStore.randomList?.forEach {
-      if (it.vip) {
-        it.vip = !SPUtils.getInstance().getBoolean("white_noise${SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date())}${it.name}", false)
+      if (it.isVip) {
+        it.isVip = !SPUtils.getInstance().getBoolean("white_noise${SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date())}${it.name}", false)
       }
     }
     WhiteNoiseStore.randomList?.let { adapter.setData(it) }

@@ -17,7 +17,7 @@ class WhiteNoiseSelectAction(private val noise: WhiteNoise,private val dialog: W
         // Must match the key format read in WhiteNoiseDialog.onResume, including the ENGLISH
         // locale for the date.
         SPUtils.getInstance().put("white_noise" + SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date()) + noise.name, true)
-        if(noise.vip) {
+        if(noise.isVip) {
             UserSession2.trackSelectItemAction(dialog::class.java.simpleName, "vip")
         }
         dialog.viewModel.downloadWhiteNoiseAudio(noise)

@@ -159,7 +159,7 @@ class ClockDigitalView : BaseClockView {
 		}
 
 		// Showing the seconds also resets their separator text to ":".
-		if (skin.showSecond == true) {
+		if (skin.isShowSecond == true) {
 			secondText.visibility = VISIBLE
 			secondDivision.visibility = VISIBLE
 			secondDivision.text = ":"
@@ -168,8 +168,8 @@ class ClockDigitalView : BaseClockView {
 			secondDivision.visibility = GONE
 		}
 
-		secondText.visibility = if (skin.showSecond == true) VISIBLE else GONE
-		if (skin.digitalShowColon == true) {
+		secondText.visibility = if (skin.isShowSecond == true) VISIBLE else GONE
+		if (skin.isDigitalShowColon == true) {
 			hourMinuteDivision.visibility = VISIBLE
 			hourMinuteDivision.setText(":")
 		} else {

@@ -31,10 +31,10 @@ class BaseFloatClockView @JvmOverloads constructor(
         clockBinding.digitalClockView.setSkin(skin)
         clockBinding.pageTurningClockView.setSkin(skin)
         // 0：数字时钟，2：翻页时钟
-        if (skin.clockType == 0) {
+        if (skin.type == 0) {
             clockBinding.digitalClockView.visibility = VISIBLE
             clockBinding.pageTurningClockView.visibility = GONE
-        } else if (skin.clockType == 2) {
+        } else if (skin.type == 2) {
             clockBinding.digitalClockView.visibility = GONE
             clockBinding.pageTurningClockView.visibility = VISIBLE
         }

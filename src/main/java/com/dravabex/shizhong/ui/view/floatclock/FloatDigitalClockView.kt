@@ -34,7 +34,7 @@ class FloatDigitalClockView @JvmOverloads constructor(
     fun setSkin(skin: Skin) {
         // With neither a custom nor a default background the method returns here, so font, text
         // color and separators stay unchanged.
-        val background = skin.customBackground ?: skin.defaultBackground ?: return
+        val background = skin.updateClockBackground ?: skin.clockBackground ?: return
         when (background.type) {
             0 -> {
                 // Color.parseColor throws IllegalArgumentException on a null or malformed color
@@ -46,7 +46,7 @@ class FloatDigitalClockView @JvmOverloads constructor(
             }
             2 -> {
                 Glide.with(this)
-                    .load(background.image)
+                    .load(background.photoLocalUrl)
                     .transform(CenterCrop(), RoundedCorners(16))
                     .into(digitalClockBinding.imageView)
             }
@@ -54,7 +54,7 @@ class FloatDigitalClockView @JvmOverloads constructor(
             // chosen.
             1 -> {
                 Glide.with(this)
-                    .load(ColorDrawable(Color.parseColor(skin.defaultBackground?.color)))
+                    .load(ColorDrawable(Color.parseColor(skin.clockBackground?.color)))
                     .transform(CenterCrop(), RoundedCorners(16))
                     .into(digitalClockBinding.imageView)
             }
@@ -63,7 +63,7 @@ class FloatDigitalClockView @JvmOverloads constructor(
         "setSkin: skin = ${skin}"
 
         // 数字时钟字体
-        skin.font?.let {
+        skin.fontFamily?.let {
             digitalClockBinding.digitalText1.setTypeface(it)
             digitalClockBinding.digitalText3.setTypeface(it)
             digitalClockBinding.digitalText4.setTypeface(it)
@@ -72,7 +72,7 @@ class FloatDigitalClockView @JvmOverloads constructor(
         }
 
         // 数字颜色
-        val calendarColor = skin.customTextColor ?: skin.defaultTextColor
+        val calendarColor = skin.updateFontColor ?: skin.fontColor
         // Text color prefers the custom color over the default; with neither, the previous text
         // color is kept.
         calendarColor?.let {

@@ -48,11 +48,11 @@ class FloatPageTurningClockView @JvmOverloads constructor(
     fun setSkin(skin: Skin) {
         // Corner radius 16 is in pixels, so on denser screens the rounding looks smaller.
         val options: RequestOptions = RequestOptions.bitmapTransform(RoundedCorners(16))
-        var background : ClockBackground? = skin.customBackground
+        var background : ClockBackground? = skin.updateClockBackground
         // Custom background wins; with no custom or default background the method returns before
         // fonts, colors or flip images are set.
         if (background == null) {
-            background = skin.defaultBackground
+            background = skin.clockBackground
             if (background == null) {
                 return
             }
@@ -66,7 +66,7 @@ class FloatPageTurningClockView @JvmOverloads constructor(
             }
             2 -> {
                 Glide.with(this)
-                    .load(background.image)
+                    .load(background.photoLocalUrl)
                     .apply(options)
                     .into(pageTurningBinding.imageView)
             }
@@ -74,14 +74,14 @@ class FloatPageTurningClockView @JvmOverloads constructor(
             // default color makes parseColor throw.
             1 -> {
                 Glide.with(this)
-                    .load(ColorDrawable(Color.parseColor(skin.defaultBackground?.color)))
+                    .load(ColorDrawable(Color.parseColor(skin.clockBackground?.color)))
                     .apply(options)
                     .into(pageTurningBinding.imageView)
             }
         }
 
         // 翻页时钟字体
-        skin.font?.let {
+        skin.fontFamily?.let {
             pageTurningBinding.flipLayout1.setFLipTextType(it)
             pageTurningBinding.flipLayout3.setFLipTextType(it)
             pageTurningBinding.flipLayout5.setFLipTextType(it)
@@ -91,7 +91,7 @@ class FloatPageTurningClockView @JvmOverloads constructor(
         }
 
         // 数字颜色
-        val calendarColor = skin.customTextColor ?: skin.defaultTextColor
+        val calendarColor = skin.updateFontColor ?: skin.fontColor
         calendarColor?.let {
             val color = Color.parseColor(it)
             pageTurningBinding.flipLayout1.setFLipTextColor(color)
@@ -122,11 +122,11 @@ class FloatPageTurningClockView @JvmOverloads constructor(
             DisplayMetrics.DENSITY_XXHIGH -> "drawable-xxhdpi"
             else -> "drawable-xxxhdpi"
         }
-        val baseUrl = "file:///android_asset/skins/skin_${skin.id}/$densityName/"
+        val baseUrl = "file:///android_asset/skins/skin_${skin.name}/$densityName/"
         // These three loads complete asynchronously and in any order; the flip background and
         // decorations may appear after setSkin returns.
         Glide.with(this)
-            .load(baseUrl + skin.flipBackgroundImage)
+            .load(baseUrl + skin.pageTurnClockBackgroundImage)
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -150,7 +150,7 @@ class FloatPageTurningClockView @JvmOverloads constructor(
             })
         // 每个翻页数字的第一张装饰图
         Glide.with(this)
-            .load(baseUrl + skin.firstDecorationImage)
+            .load(baseUrl + skin.pageTurnClockAnchoImage)
             .into(object : SimpleTarget<Drawable>(){
                 // One drawable instance is shared by all six decoration views; a failed load
                 // leaves the old decorations in place since only success is handled.
@@ -168,7 +168,7 @@ class FloatPageTurningClockView @JvmOverloads constructor(
             })
         // 每个翻页数字的第二张装饰图
         Glide.with(this)
-            .load(baseUrl + skin.secondDecorationImage)
+            .load(baseUrl + skin.pageTurnClockAnchoMoreImage)
             .into(object : SimpleTarget<Drawable>(){
                 override fun onResourceReady(
                     resource: Drawable,
