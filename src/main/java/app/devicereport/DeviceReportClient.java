@@ -12,7 +12,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.ClockTypeConverters;
 import app.devicereport.model.ReportInput;
 import app.devicereport.model.ReportResult;
 import app.report.upload.DataReportClient;

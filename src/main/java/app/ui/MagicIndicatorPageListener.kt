@@ -8,21 +8,21 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  */
 class MagicIndicatorPageListener(private val indicator: MagicIndicator) : ViewPager2.OnPageChangeCallback() {
     /**
-     * Forwards each ViewPager2 event to the indicator's a field; nothing is forwarded while a is
+     * Forwards each ViewPager2 event to the indicator's navigator; nothing is forwarded while it is
      * null.
      */
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)
-        indicator.a?.onPageScrollStateChanged(state)
+        indicator.navigator?.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        indicator.a?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        indicator.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        indicator.a?.onPageSelected(position)
+        indicator.navigator?.onPageSelected(position)
     }
 }

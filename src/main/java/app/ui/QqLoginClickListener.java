@@ -13,8 +13,8 @@ import app.util.NullChecks;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dravabex.shizhong.ui.activity.QqEnterActivity;
-import com.tencent.open.utils.c_2;
-import com.tencent.open.utils.d_2;
+import com.tencent.open.utils.SystemUtils;
+import com.tencent.open.utils.Util;
 
 /**
  * One listener class serves two buttons of the login dialog; mode 0 starts QQ login and any other
@@ -40,14 +40,14 @@ public final class QqLoginClickListener implements View.OnClickListener {
                 if (SdkHolder.sdkHandle != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     SdkLog.log("openSDK_LOG.Tencent", "isSupportSSOLogin()");
-                    // When the check on d_2.l passes and the package "com.tencent.minihd.qq" is
+                    // When the device is a tablet and the package "com.tencent.minihd.qq" is
                     // found, SSO counts as supported without any version check.
-                    if (!d_2.l(topActivity) || c_2.d(topActivity, "com.tencent.minihd.qq") == null) {
+                    if (!Util.isTablet(topActivity) || SystemUtils.getAppVersionName(topActivity, "com.tencent.minihd.qq") == null) {
                         boolean z = true;
                         // SSO is unsupported only when every one of the three clients is below its
                         // minimum version (4.1, 1.1 and 4.0.0 respectively); any single client
                         // meeting its minimum keeps support true.
-                        if (c_2.a(c_2.d(topActivity, "com.tencent.mobileqq"), "4.1") < 0 && c_2.a(c_2.d(topActivity, "com.tencent.tim"), "1.1") < 0 && c_2.a(c_2.d(topActivity, "com.tencent.qqlite"), "4.0.0") < 0) {
+                        if (SystemUtils.compareVersion(SystemUtils.getAppVersionName(topActivity, "com.tencent.mobileqq"), "4.1") < 0 && SystemUtils.compareVersion(SystemUtils.getAppVersionName(topActivity, "com.tencent.tim"), "1.1") < 0 && SystemUtils.compareVersion(SystemUtils.getAppVersionName(topActivity, "com.tencent.qqlite"), "4.0.0") < 0) {
                             z = false;
                         }
                         SdkLog.log("openSDK_LOG.Tencent", "isSupportSSOLogin() support=" + z);

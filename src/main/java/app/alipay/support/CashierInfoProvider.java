@@ -2,13 +2,6 @@ package app.alipay.support;
 
 import android.content.Context;
 
-import env.SdkEnvironment;
-import packer.PacketBuilder;
-import packer.PacketData;
-import packer.PacketOptions;
-import packet.Packet;
-import stat.StatRecorder;
-
 public class CashierInfoProvider {
     /**
      * This builds a packet stamped with the current time and the next stored sequence number. On

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import connectivity.ConnectivityHelper;
-import logging.SdkLog;
-
 public class DeviceNetwork {
     public static DeviceNetwork instance = null;
     public String macAddress = null;

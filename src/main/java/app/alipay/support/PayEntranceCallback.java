@@ -2,9 +2,7 @@ package app.alipay.support;
 
 import com.alipay.sdk.app.APayEntranceActivity;
 
-import stat.StatRecorder;
-
-public class PayEntranceCallback implements APayEntranceActivity.a_2 {
+public class PayEntranceCallback implements APayEntranceActivity.a {
     public final Object monitor;
     public final PaySession owner;
 
@@ -13,7 +11,7 @@ public class PayEntranceCallback implements APayEntranceActivity.a_2 {
         this.monitor = obj;
     }
 
-    @Override // com.alipay.sdk.app.APayEntranceActivity.a_2
+    @Override // com.alipay.sdk.app.APayEntranceActivity.a
     public void a(String str) {
         // The result is written before notify. A waiter that wakes up must still check
         // entranceResult, because notify alone does not mean the result exists, and a notify

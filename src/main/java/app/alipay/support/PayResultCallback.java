@@ -4,9 +4,7 @@ import com.alipay.sdk.app.AlipayResultActivity;
 
 import java.util.concurrent.CountDownLatch;
 
-import result.ResultFormatter;
-
-public class PayResultCallback implements AlipayResultActivity.a_2 {
+public class PayResultCallback implements AlipayResultActivity.a {
     public final CountDownLatch latch;
     public final PaySession owner;
 
@@ -15,7 +13,7 @@ public class PayResultCallback implements AlipayResultActivity.a_2 {
         this.latch = countDownLatch;
     }
 
-    @Override // com.alipay.sdk.app.AlipayResultActivity.a_2
+    @Override // com.alipay.sdk.app.AlipayResultActivity.a
     public void a(int i, String str, String str2) {
         // The result is stored before the latch is released, so a thread waiting on the latch
         // always sees it.

@@ -2,9 +2,9 @@ package app.report.upload;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.aa;
-import com.alipay.android.phone.mrpc.core.h_2;
-import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.android.phone.mrpc.core.DefaultRpcClient;
+import com.alipay.android.phone.mrpc.core.RpcClient;
+import com.alipay.android.phone.mrpc.core.RpcParams;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
@@ -14,7 +14,7 @@ import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
  * shared instance and the result of the last report.
  */
 public class DataReportClient implements ReportHolder {
-    public w_2 rpcClient = null;
+    public RpcClient rpcClient = null;
     public BugTrackMessageService bugTrackService = null;
     public DataReportService dataReportService = null;
     public static DataReportClient instance = null;
@@ -25,10 +25,10 @@ public class DataReportClient implements ReportHolder {
      * so they share its settings.
      */
     public DataReportClient(Context context, String str) {
-        aa params = new aa();
-        params.a(str);
-        this.rpcClient = new h_2(context);
-        this.bugTrackService = (BugTrackMessageService) this.rpcClient.a(BugTrackMessageService.class, params);
-        this.dataReportService = (DataReportService) this.rpcClient.a(DataReportService.class, params);
+        RpcParams params = new RpcParams();
+        params.setGwUrl(str);
+        this.rpcClient = new DefaultRpcClient(context);
+        this.bugTrackService = (BugTrackMessageService) this.rpcClient.getRpcProxy(BugTrackMessageService.class, params);
+        this.dataReportService = (DataReportService) this.rpcClient.getRpcProxy(DataReportService.class, params);
     }
 }

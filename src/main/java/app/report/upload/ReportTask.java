@@ -6,13 +6,14 @@ import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import common.UnitValue;
-import dispatch.DefaultDispatcher;
-import dispatch.DispatchTask;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * This is a shared runnable for two jobs. Mode 0 sends a data report, and mode 1 passes a task to
- * a dispatcher. The second constructor stores its arguments in the opposite fields.
+ * This is a shared runnable for two jobs. Mode 0 sends a data report, and mode 1 resumes a
+ * coroutine continuation with Unit on a dispatcher, undispatched. The second constructor stores
+ * its arguments in the opposite fields.
  */
 public class ReportTask implements Runnable {
     public final Object owner;
@@ -25,7 +26,7 @@ public class ReportTask implements Runnable {
         this.param = dataReportRequest;
     }
 
-    public ReportTask(DefaultDispatcher defaultDispatcher, DispatchTask dispatchTask) {
+    public ReportTask(CoroutineDispatcher defaultDispatcher, CancellableContinuation<? super Unit> dispatchTask) {
         this.mode = 1;
         this.param = defaultDispatcher;
         this.owner = dispatchTask;
@@ -52,7 +53,7 @@ public class ReportTask implements Runnable {
                     return;
                 }
             default:
-                ((DispatchTask) this.owner).dispatch((DefaultDispatcher) this.param, UnitValue.INSTANCE);
+                ((CancellableContinuation<Unit>) this.owner).resumeUndispatched((CoroutineDispatcher) this.param, Unit.INSTANCE);
                 return;
         }
     }

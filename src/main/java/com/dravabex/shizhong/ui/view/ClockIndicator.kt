@@ -3,8 +3,8 @@ package com.dravabex.shizhong.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import indicator.PagerIndicator
-import position.IndicatorPosition
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData as IndicatorPosition
 
 /**
  * Every callback is empty, so this indicator does nothing when the page scrolls or changes.

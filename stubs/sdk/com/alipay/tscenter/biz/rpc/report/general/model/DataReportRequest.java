@@ -1,0 +1,13 @@
+// Stand-in for the device-report request model of Alipay's security SDK (com.alipay.tscenter,
+// not served by any registry).
+package com.alipay.tscenter.biz.rpc.report.general.model;
+
+import java.util.Map;
+
+public class DataReportRequest {
+    public String os;
+    public String rpcVersion;
+    public String bizType;
+    public Map<String, String> bizData;
+    public Map<String, String> deviceData;
+}

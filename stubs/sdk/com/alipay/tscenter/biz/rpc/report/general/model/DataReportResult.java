@@ -1,0 +1,11 @@
+// Stand-in for the device-report result model of Alipay's security SDK (com.alipay.tscenter, not
+// served by any registry).
+package com.alipay.tscenter.biz.rpc.report.general.model;
+
+import java.util.Map;
+
+public class DataReportResult {
+    public boolean success;
+    public String resultCode;
+    public Map<String, String> resultData;
+}
