@@ -76,7 +76,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
         dismissed.isAccessible = true
         dismissed.set(this, false)
-        val shown = DialogFragment::class.java.getDeclaredField("")
+        val shown = DialogFragment::class.java.getDeclaredField("mShownByMe")
         shown.isAccessible = true
         shown.set(this, true)
         val ft = manager.beginTransaction()

@@ -2,6 +2,11 @@ package com.dravabex.shizhong.base
 
 import android.app.Application
 import app.base.AppLifecycleListener
+import app.clock.AppConfigInitTask
+import app.clock.AppScope
+import app.clock.InitBackgroundData
+import app.clock.RingToneInitData
+import app.clock.SilentExceptionHandler
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -14,6 +19,9 @@ import com.dravabex.shizhong.repo.dao.AppDatabase
 import com.instacart.library.truetime.TrueTime
 import config.AppState
 import config.ServerHost
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import okio.buffer
 import okio.source
 
@@ -42,6 +50,12 @@ class BaseApplication : Application() {
             }?.let { saveSkin(it) }
         }
         initTrueTime()
+        // The remote config, then the daily refresh of the background and ringtone catalogues.
+        AppScope.scope.launch(SilentExceptionHandler(CoroutineExceptionHandler)) { AppConfigInitTask().run() }
+        AppScope.scope.launch(Dispatchers.IO + SilentExceptionHandler(CoroutineExceptionHandler)) {
+            InitBackgroundData().initData()
+            RingToneInitData.initData()
+        }
     }
 
     /** Starts network time in the background; the clock uses the system time until it is ready. */
