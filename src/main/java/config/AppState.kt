@@ -18,4 +18,9 @@ object AppState {
 
     fun <T> downloadAudio(url: String?, localUrl: String?, download: (String, String) -> T): T? =
         downloadVideo(url, localUrl, download)
+
+    /** Hands a result to its waiting target only when there is a result. */
+    fun <T, R> dispatchResult(target: T, result: R?, deliver: (T, R) -> Unit) {
+        if (result != null) deliver(target, result)
+    }
 }

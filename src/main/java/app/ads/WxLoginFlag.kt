@@ -12,7 +12,7 @@ object WxLoginFlag {
     // The stored remote config overrides the built-in ids when it has an entry for the platform.
     fun getAdAppId(platform: Platform): String? {
         val spUtils = SPUtils.getInstance()
-        val default = if (platform == Platform.TX)"YOUR_TX_APP_ID"else"YOUR_TT_APP_ID"
+        val default = if (platform == Platform.TX) "YOUR_TX_APP_ID" else "YOUR_TT_APP_ID"
         val configJson = spUtils.getString("sp_key_app_config", null)
         if (configJson.isNullOrEmpty()) return default
 

@@ -3,9 +3,9 @@ package app.base
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import app.ads.AdFlags
+import app.ads.WxLoginFlag as AdFlags
 import app.clock.UserSession
-import app.config.AppPrefs
+import config.AppConfig2 as AppPrefs
 import app.floating.FloatViewManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.Utils
 import com.dravabex.shizhong.base.BaseApplication
 import com.dravabex.shizhong.service.FloatClockService
 import com.dravabex.shizhong.ui.activity.SplashActivity
+import util.LogUtils as ThrowableExtension
 
 class AppLifecycleListener(val application: BaseApplication) :
     Utils.OnAppStatusChangedListener {
@@ -24,10 +25,10 @@ class AppLifecycleListener(val application: BaseApplication) :
             application.isReady = true
             return
         }
-        AppPrefs.spUtils = SPUtils.getInstance("com.blankj.utilcode")
+        AppPrefs.prefs = SPUtils.getInstance("com.blankj.utilcode")
         AppPrefs.resources = BaseApplication.balance().resources
         // 权限检查
-        val isOpenFloating = AppPrefs.spUtils?.getBoolean("IS_OPEN_FLOATING", false) ?: false
+        val isOpenFloating = AppPrefs.prefs?.getBoolean("IS_OPEN_FLOATING", false) ?: false
         if (isOpenFloating && FloatViewManager.checkPermission(application)) {
             // 打开悬浮窗口
             try {

@@ -31,7 +31,7 @@ public final class AboutUsDialogClickListener implements View.OnClickListener {
                 // work runs only through ReportVipAction, after the user confirms. The trailing 8
                 // is passed through to NoticeDialog as is.
                 BaseDialogFragment noticeDialog = new NoticeDialog(aboutUsActivity.getString(R.string.reportChineseVipContent), aboutUsActivity.getString(R.string.me_logout_warning),
-                        aboutUsActivity.getString(R.string.me_logout), null, new ReportVipAction(aboutUsActivity), 8);
+                        aboutUsActivity.getString(R.string.me_logout), NoticeDialog.DefaultCancelAction.INSTANCE, new ReportVipAction(aboutUsActivity));
                 FragmentManager supportFragmentManager = aboutUsActivity.getSupportFragmentManager();
                 NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
                 // Showing the dialog does not log out by itself. Cancelling the dialog leaves the

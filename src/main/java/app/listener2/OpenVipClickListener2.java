@@ -33,14 +33,14 @@ public final class OpenVipClickListener2 implements View.OnClickListener {
                 UserSession session = UserSession.INSTANCE;
                 // not logged in yet: ask for login before offering payment
                 if (UserSession.getUser() == null) {
-                    BaseDialogFragment loginDialog = new LoginDialog(new v_2(vipActivity));
+                    BaseDialogFragment loginDialog = new LoginDialog(new OpenVipReloadAction(vipActivity));
                     FragmentManager supportFragmentManager = vipActivity.getSupportFragmentManager();
                     loginDialog.show(supportFragmentManager, "LoginDialog");
                     return;
                 }
                 // A signed-in user skips the login dialog and gets the payment choice directly,
                 // shown under the "SelectPaymentDialog" tag.
-                BaseDialogFragment paymentDialog = new PaymentDialog(new w_2(vipActivity), new x_2(vipActivity));
+                BaseDialogFragment paymentDialog = new PaymentDialog(new OpenVipYearPayAction(vipActivity), new OpenVipYearQueryAction(vipActivity));
                 FragmentManager supportFragmentManager2 = vipActivity.getSupportFragmentManager();
                 paymentDialog.show(supportFragmentManager2, "SelectPaymentDialog");
                 return;

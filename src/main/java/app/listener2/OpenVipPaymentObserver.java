@@ -3,9 +3,6 @@ package app.listener2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineLauncher;
-import app.coroutine.CoroutineScope;
-import app.state.Result;
 import app.ui.binding.ActivityOpenVipBinding;
 import app.viewmodel.CheckWeixinPayCoroutine;
 import app.viewmodel.CheckWeixinPayExceptionHandler;
@@ -13,7 +10,11 @@ import app.viewmodel.OpenVipViewModel;
 import com.dravabex.shizhong.entity.api.AppProduct;
 import com.dravabex.shizhong.entity.api.PayOrder;
 import com.dravabex.shizhong.ui.activity.OpenVipActivity;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import result.Result;
 
 /**
  * One observer class serves several LiveData sources; caseIndex 0 handles the WeChat payment
@@ -50,7 +51,7 @@ public final class OpenVipPaymentObserver implements Observer {
                                 CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                                 // The check runs in viewModelScope, so it is cancelled with the
                                 // view model and never outlives the screen.
-                                CoroutineLauncher.launch(viewModelScope, new CheckWeixinPayExceptionHandler(key, openVipViewModel), 0, new CheckWeixinPayCoroutine(openVipViewModel, payOrder, null), 2, null);
+                                BuildersKt.launch(viewModelScope, new CheckWeixinPayExceptionHandler(key, openVipViewModel), CoroutineStart.DEFAULT, new CheckWeixinPayCoroutine(openVipViewModel, payOrder));
                                 return;
                             }
                             return;

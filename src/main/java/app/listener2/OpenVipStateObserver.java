@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.clock.UserSession2;
-import app.state.Resource;
+import app.model.Resource;
 import app.ui.LoadingDialog;
 import app.ui.binding.ActivityOpenVipBinding;
 import com.blankj.utilcode.util.ToastUtils;
@@ -50,7 +50,7 @@ public final class OpenVipStateObserver implements Observer {
                 // Since a live dialog was just dismissed and cleared, this only blocks a new one
                 // when a dialog was created but never added.
                 if (vipActivity.loadingDialog == null) {
-                    LoadingDialog customLoadingDialog = new LoadingDialog(null, 1);
+                    LoadingDialog customLoadingDialog = new LoadingDialog(null);
                     vipActivity.loadingDialog = customLoadingDialog;
                     FragmentManager supportFragmentManager = vipActivity.getSupportFragmentManager();
                     customLoadingDialog.show(supportFragmentManager, "LoadingDialog");

@@ -2,7 +2,7 @@ package app.listener2
 
 import androidx.lifecycle.viewModelScope
 import app.clock.UserSession
-import app.viewmodel.DeleteAccountCoroutine
+import app.viewmodel.deleteAccountCoroutine
 import app.viewmodel.SettingExceptionHandler
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.ui.activity.AboutUsActivity
@@ -21,7 +21,7 @@ class ReportVipAction(
             user?.id?.also { id ->
                 activity.viewModel.apply {
                     viewModelScope.launch(SettingExceptionHandler(CoroutineExceptionHandler, this)) {
-                        DeleteAccountCoroutine(id, this@apply).invoke()
+                        deleteAccountCoroutine(id, this@apply)
                     }
                 }
                 SPUtils.getInstance().put("report_received_vip", false)

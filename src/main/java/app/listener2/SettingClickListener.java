@@ -44,7 +44,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 boolean isDoNotDisturbEnable = activity.appSetting.isDoNotDisturb();
                 activity.appSetting.setBoolean(activity.getString(R.string.setting_do_not_disturb_key), !isDoNotDisturbEnable);
                 if (isDoNotDisturbEnable) {
-                    SettingBinding settingBinding = activity.viewBinding;
+                    SettingBinding settingBinding = activity.binding;
                     if (settingBinding != null) {
                         settingBinding.doNotDisturbSwitch.setBackgroundResource(R.drawable.switch_off);
                     } else {
@@ -52,7 +52,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    SettingBinding settingBinding2 = activity.viewBinding;
+                    SettingBinding settingBinding2 = activity.binding;
                     if (settingBinding2 != null) {
                         settingBinding2.doNotDisturbSwitch.setBackgroundResource(R.drawable.switch_on);
                     } else {
@@ -93,7 +93,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 // Contact is available only after login; a guest sees the login dialog instead.
                 if (UserSession.getUserInfo() == null) {
-                    LoginDialog loginDialog2 = new LoginDialog(NoopAction.instance);
+                    LoginDialog loginDialog2 = new LoginDialog(NoopAction.INSTANCE);
                     FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
                     NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     loginDialog2.show(supportFragmentManager2, "LoginDialog");
@@ -107,7 +107,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 int defaultFlag = SettingActivity.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 // Logout happens only once the user confirms in the dialog.
-                NoticeDialog noticeDialog = new NoticeDialog(activity.getString(R.string.logout_tips), activity.getString(R.string.btn_confirm), activity.getString(R.string.cancel), null, new LogoutAction(activity), 8);
+                NoticeDialog noticeDialog = new NoticeDialog(activity.getString(R.string.logout_tips), activity.getString(R.string.btn_confirm), activity.getString(R.string.cancel), NoticeDialog.DefaultCancelAction.INSTANCE, new LogoutAction(activity));
                 FragmentManager supportFragmentManager3 = activity.getSupportFragmentManager();
                 NullChecks.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                 noticeDialog.show(supportFragmentManager3, "NoticeDialog");
@@ -120,7 +120,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 boolean isTwentyFourHour = activity.appSetting.is24HourFormat();
                 activity.appSetting.setBoolean(activity.getString(R.string.setting_24_hour_key), !isTwentyFourHour);
                 if (isTwentyFourHour) {
-                    SettingBinding settingBinding3 = activity.viewBinding;
+                    SettingBinding settingBinding3 = activity.binding;
                     if (settingBinding3 != null) {
                         settingBinding3.twentyFourHourSwitch.setBackgroundResource(R.drawable.switch_off);
                     } else {
@@ -128,7 +128,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    SettingBinding settingBinding4 = activity.viewBinding;
+                    SettingBinding settingBinding4 = activity.binding;
                     if (settingBinding4 != null) {
                         settingBinding4.twentyFourHourSwitch.setBackgroundResource(R.drawable.switch_on);
                     } else {

@@ -181,7 +181,7 @@ class ViewClickHandler private constructor(
             }
 
             11 -> (target as PaymentDialog).let {
-                it.confirmListener.invoke()
+                it.onAliPay.invoke()
                 it.dismiss()
             }
 

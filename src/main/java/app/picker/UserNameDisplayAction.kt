@@ -7,9 +7,9 @@ import com.dravabex.shizhong.R
  * Shows the user id only when both user info and its id are non-null; otherwise the text is left
  * unchanged.
  */
-class UserNameDisplayAction(private val fragment: SettingsFragment) : () -> Unit {
+class UserNameDisplayAction(private val fragment: ImageSaver) : () -> Unit {
     override fun invoke() {
-        UserSession.getUserInfo()?.run {
+        UserSession.userInfo?.run {
             id?.let {
                 fragment.binding.userIdText.text =
                     fragment.getString(R.string.settings_user_id, it.toString())

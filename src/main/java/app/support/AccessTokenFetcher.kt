@@ -1,17 +1,19 @@
 package app.support
 
 import api.ApiProvider
+import app.clock.logI
 import app.support.WeixinApi.AccessTokenResult
 import okhttp3.Request
+import config.ServerHost
 import org.json.JSONObject
 
 suspend fun fetchAccessToken(code: String): AccessTokenResult {
-    val url = String.format(
+    val url = ServerHost.url(String.format(
         "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
         "",
         "",
         code
-    )
+    ))
     val request = Request.Builder()
         .url(url)
         .build()

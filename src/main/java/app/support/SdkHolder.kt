@@ -3,5 +3,6 @@ package app.support
 import app.sdk.SdkHandle
 
 object SdkHolder {
+    @JvmField
     var sdkHandle: SdkHandle? = null
 }

@@ -4,14 +4,15 @@ import api.ApiProvider
 import app.support.WeixinApi.AccessTokenResult
 import com.dravabex.shizhong.entity.api.UserInfo
 import okhttp3.Request
+import config.ServerHost
 import org.json.JSONObject
 
 suspend fun fetchUserInfo(tokenResult: AccessTokenResult): UserInfo {
-    val url = String.format(
+    val url = ServerHost.url(String.format(
         "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
         tokenResult.accessToken,
         tokenResult.openId,
-    )
+    ))
 
     val request = Request.Builder()
         .url(url)
@@ -30,7 +31,7 @@ suspend fun fetchUserInfo(tokenResult: AccessTokenResult): UserInfo {
         thirdIdPrimary = responseJson.optString("openid"),
         thirdIdSecondary = responseJson.optString("unionid"),
         nickname = responseJson.optString("nickname"),
-        sex = responseJson.optInt(""),
+        sex = responseJson.optInt("sex"),
         headImage = responseJson.optString("headimgurl"),
         province = responseJson.optString("province"),
         city = responseJson.optString("city"),

@@ -4,6 +4,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.json.JSONObject
 
 object WeixinApi {
+    @JvmField
     var wxApi: IWXAPI? = null
 
     /**

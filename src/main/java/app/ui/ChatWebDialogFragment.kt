@@ -16,6 +16,7 @@ import app.clock.AppInfo
 import app.clock.UserSession
 import app.ui.binding.WebViewBinding
 import config.AppState
+import config.ServerHost
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -62,7 +63,7 @@ class ChatWebDialogFragment : DialogFragment() {
         binding.webView.run {
             webViewClient = LoadInPlaceWebViewClient()
             webChromeClient=FileChooserClient(this@ChatWebDialogFragment)
-            loadUrl("http://chat-server.example:1250/backend/#/chatDetail?" +
+            loadUrl(ServerHost.url("http://chat-server.example:1250/backend/#/chatDetail?") +
                     "userId=${UserSession.userInfo()?.id}" +
                     "&appVersion=${AppUtils.getAppVersionName()}" +
                     "&bundleId=${AppUtils.getAppPackageName()}" +

@@ -13,9 +13,9 @@ import app.clock.ApiErrorHandler
 import app.clock.UserSession
 import app.ui.binding.TimerDialogBinding
 
-class LoginDialog(val onLoginSuccess: () -> Unit = {}) : BaseDialogFragment() {
+class LoginDialog(@JvmField val onLoginSuccess: () -> Unit = {}) : BaseDialogFragment() {
 
-private lateinit var binding: TimerDialogBinding
+lateinit var binding: TimerDialogBinding
 
 override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -25,11 +25,11 @@ override fun onCreateView(
     // Clears the login flag and registers the result callback before any login button can be
     // pressed.
     UserSession.isLoggedIn = false
-    UserSession.onNeedLogin = LoginResultCallback(this)
+    UserSession.onNeedLogin = ShakeAnimAction(this)
 
-    binding.wechatLogin.setOnClickListener(WechatLoginClickListener(this, 0))
+    binding.wechatLogin.setOnClickListener(WechatAuthClickListener(this, 0))
     binding.qqLogin.setOnClickListener(QqLoginClickListener(this, 0))
-    binding.wechatLoginOption.setOnClickListener(WechatLoginClickListener(this, 1))
+    binding.wechatLoginOption.setOnClickListener(WechatAuthClickListener(this, 1))
 
     // 处理协议文本点击
     val agreementText = binding.agreementText.text.toString().trim()
@@ -53,7 +53,7 @@ override fun onCreateView(
         }
     }
     binding.qqLoginOption.setOnClickListener(QqLoginClickListener(this, 1))
-    ApiErrorHandler.errorLiveData.observe(this, LoginErrorObserver(this))
+    ApiErrorHandler.authResult.observe(this, ResultObserver(this))
     return binding.root
 }
 
@@ -63,5 +63,8 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     dialog?.setCancelable(false)
 }
 
+companion object {
+    const val DEFAULT_FLAG = 0
+}
 
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.ui.binding.PaymentDialogBinding
+import com.blankj.utilcode.util.ClickUtils
 import com.dravabex.shizhong.R
 
 /**
@@ -13,8 +14,8 @@ import com.dravabex.shizhong.R
  * triggers no payment.
  */
 class PaymentDialog(
-    private val onAliPay: () -> Unit = {},
-    private val onWeChatPay: () -> Unit = {},
+    val onAliPay: () -> Unit = {},
+    @JvmField val onWeChatPay: () -> Unit = {},
 ) : BaseDialogFragment() {
 
     private lateinit var binding: PaymentDialogBinding
@@ -34,7 +35,7 @@ class PaymentDialog(
         val inflate = layoutInflater.inflate(R.layout.dialog_payment, null, false)
         binding = PaymentDialogBinding.bind(inflate)
         binding.imageView2.setOnClickListener { onAliPay(); dismiss() }
-        binding.imageView2.click {
+        ClickUtils.applySingleDebouncing(binding.imageView2) {
             onAliPay()
             dismiss()
         }
@@ -47,5 +48,9 @@ class PaymentDialog(
         super.onViewCreated(view, savedInstanceState)
         // Lets back press and outside taps dismiss the dialog.
         dialog?.setCancelable(true)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

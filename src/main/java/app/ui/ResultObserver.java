@@ -4,13 +4,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.model.Resource;
-import app.model.Result;
 import app.picker.HomeBackgroundFragment;
 import app.util.NullChecks;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dravabex.shizhong.entity.ClockBackground;
 
 import java.util.Objects;
+
+import result.Result;
 
 /**
  * A single observer type, where the constructor chosen sets mode: 0 is the login result, 1 is the
@@ -46,15 +47,15 @@ public final class ResultObserver implements Observer {
                 NullChecks.checkParameter(loginDialog, "this$0");
                 Objects.toString(result);
                 // Only consume the event once
-                if (!result.hasBeenHandled) {
-                    result.hasBeenHandled = true;
-                    content = result.content;
+                if (!result.handled) {
+                    result.handled = true;
+                    content = result.value;
                 }
                 Boolean bool = (Boolean) content;
                 // A null content, whether already handled or empty, leaves the dialog open.
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        loginDialog.onSuccess.invoke();
+                        loginDialog.onLoginSuccess.invoke();
                         ToastUtils.showShort("登录成功", new Object[0]);
                     } else {
                         ToastUtils.showShort("登录失败", new Object[0]);
@@ -100,7 +101,7 @@ public final class ResultObserver implements Observer {
                         ToastUtils.showShort(2131820624);
                     }
                 } else if (homeBackgroundFragment.loadingDialog == null) {
-                    LoadingDialog loadingDialog2 = new LoadingDialog(null, 1);
+                    LoadingDialog loadingDialog2 = new LoadingDialog(null);
                     homeBackgroundFragment.loadingDialog = loadingDialog2;
                     FragmentManager childFragmentManager = homeBackgroundFragment.getChildFragmentManager();
                     NullChecks.checkExpression(childFragmentManager, "childFragmentManager");

@@ -3,8 +3,6 @@ package app.ui
 import app.base.BaseDialogFragment
 import ad.RewardAdManager
 import ad.RewardCallback
-import adflow.AdPolicy
-import adflow.AdSwitch
 import adflow.RewardFlow
 import android.content.Intent
 import android.graphics.Color
@@ -13,20 +11,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.clock.AppInfo
+import app.ads.CutoffChecker
+import app.ads.WxLoginFlag as AdSwitch
 import app.ui.binding.RewardDialogBinding
-import base.BaseDialogFragment
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.api.ad.Platform
-import json.JsonProvider
+import com.dravabex.shizhong.ui.activity.OpenVipActivity
+import config.AppState
 import java.util.Objects
 
 /**
  * The type selects the layout: 0 shows a reward video, 1 opens recording, 2 opens the VIP ad
  * screen; any other value leaves the inflated defaults with no action handler.
  */
-class RewardAdDialog(
+class RewardAdDialog @JvmOverloads constructor(
     private val type: Int = 0,
     private val watchAdListener: () -> Unit = EmptyWatchAdListener
 ) : BaseDialogFragment() {
@@ -74,7 +74,7 @@ class RewardAdDialog(
         binding.subtitleText.text = getString(R.string.start_record_tip)
         binding.noteText.visibility = View.GONE
         binding.actionButton.setOnClickListener {
-          goMainAndByForeResult()
+          showRewardVideo()
         }
 
         binding.closeButton.setOnClickListener {
@@ -93,8 +93,8 @@ class RewardAdDialog(
         binding.actionButton.setOnClickListener {
           // The dialog is cancelled before the activity starts, so it does not remain behind the
           // new screen.
-          cancel()
-          startActivity(Intent(requireContext(), GoAdActivity::class.java))
+          dialog?.cancel()
+          startActivity(Intent(requireContext(), OpenVipActivity::class.java))
         }
 
         binding.closeButton.setOnClickListener {
@@ -132,32 +132,32 @@ class RewardAdDialog(
     }
     val spUtils = SPUtils.getInstance()
     // A null in-memory choice falls back to the persisted one, then to TX when nothing is stored.
-    var platform = AdSwitch.platform
+    var platform = AdSwitch.currentPlatform
     if (platform == null) {
       val saved = spUtils.getString("SP_KEY_AD_PLATFORM", null)
       platform = if (!saved.isNullOrEmpty()) {
-        JsonProvider.get().adapter(Platform::class.java).fromJson(saved)
+        AppState.moshi().adapter(Platform::class.java).fromJson(saved)
       } else {
         Platform.TX
       }
     }
     // alternate between the two platforms on each request
     if (platform == Platform.TX) {
-      AdSwitch.platform = Platform.TT
+      AdSwitch.currentPlatform = Platform.TT
     }
     if (platform == Platform.TT) {
-      AdSwitch.platform = Platform.TX
+      AdSwitch.currentPlatform = Platform.TX
     }
     // Persisted even when the local platform matched neither value, in which case
-    // AdSwitch.platform is stored unchanged.
-    spUtils.put("SP_KEY_AD_PLATFORM", JsonProvider.get().adapter(Platform::class.java).toJson(AdSwitch.platform))
+    // AdSwitch.currentPlatform is stored unchanged.
+    spUtils.put("SP_KEY_AD_PLATFORM", AppState.moshi().adapter(Platform::class.java).toJson(AdSwitch.currentPlatform))
     // Parsing stored JSON can yield null; TX is the fallback for showing.
     if (platform == null) {
       platform = Platform.TX
     }
     // On the huawei channel nothing is shown unless the policy allows it, though the platform was
     // already rotated.
-    if (!AdPolicy.isAllowed() && AppInfo.getChannel() == "huawei") {
+    if (!CutoffChecker.isPastCutoff() && AppInfo.getChannel() == "huawei") {
       return
     }
     Objects.toString(platform)
@@ -188,5 +188,9 @@ class RewardAdDialog(
 
   override fun onDestroy() {
     super.onDestroy()
+  }
+
+  companion object {
+    const val DEFAULT_FLAG = 0
   }
 }

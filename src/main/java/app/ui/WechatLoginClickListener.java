@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseDialogFragment;
 import app.clock.UserSession;
+import app.listener2.NoopAction;
 import app.util.NullChecks;
 import com.dravabex.shizhong.ui.activity.WechatGuideActivity;
 
@@ -41,7 +42,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
                 if (UserSession.getCurrentUser() == null) {
                     // The login dialog is a child of the picker, so it is tied to the picker's
                     // lifecycle.
-                    BaseDialogFragment loginDialog = new LoginDialog(DefaultLoginCallback.INSTANCE);
+                    BaseDialogFragment loginDialog = new LoginDialog(NoopAction.INSTANCE);
                     FragmentManager childFragmentManager = themePickerDialog2.getChildFragmentManager();
                     NullChecks.checkExpression(childFragmentManager, "childFragmentManager");
                     loginDialog.show(childFragmentManager, "LoginDialog");

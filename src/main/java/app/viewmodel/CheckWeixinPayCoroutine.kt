@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import com.dravabex.shizhong.entity.api.PayOrder
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 验证订单支付状态并发出支付结果
@@ -12,4 +13,11 @@ suspend fun checkWeixinPayCoroutine(viewModel: OpenVipViewModel, order: PayOrder
         true    -> viewModel.payResult.success(true)
         false   -> viewModel.payResult.error(Throwable("支付失败"))
     }
+}
+
+/**
+ * The check as a coroutine body, for launching from Java.
+ */
+class CheckWeixinPayCoroutine(private val viewModel: OpenVipViewModel, private val order: PayOrder) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkWeixinPayCoroutine(viewModel, order)
 }

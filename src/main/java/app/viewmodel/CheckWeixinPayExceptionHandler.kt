@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import logging.ErrorLogger
+import util.LogUtils as ErrorLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -8,18 +8,22 @@ import api.ApiProvider
 import app.clock.UserSession
 import app.support.WeixinApi
 import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.base.BaseApplication
+import com.dravabex.shizhong.entity.api.AppConfigJsonAdapter
+import com.dravabex.shizhong.entity.api.AppProduct
 import com.dravabex.shizhong.entity.api.PayOrder
 import com.dravabex.shizhong.entity.api.UserInfo
 import com.dravabex.shizhong.entity.api.dto.OrderDTO
 import com.tencent.mm.opensdk.modelpay.PayReq
+import config.AppState
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livedata.PhotoList
 import pay.PayType
-import flags.WxLoginFlag
+import app.ads.WxLoginFlag
 
 class OpenVipViewModel : ViewModel() {
 
@@ -34,14 +38,33 @@ class OpenVipViewModel : ViewModel() {
 
     val errorLiveData by lazy { MutableLiveData<Throwable>() }
 
+    @JvmField
     var lastOrder: PayOrder? = null
+
+    /**
+     * The products on sale, from the stored server config ("sp_key_app_config")
+     */
+    val foreverProduct by lazy { MutableLiveData<AppProduct>() }
+
+    val yearProduct by lazy { MutableLiveData<AppProduct>() }
+
+    val monthProduct by lazy { MutableLiveData<AppProduct>() }
+
+    fun loadProducts() {
+        val configJson = SPUtils.getInstance().getString("sp_key_app_config", null)
+        if (configJson.isNullOrEmpty()) return
+        val products = AppConfigJsonAdapter(AppState.moshi()).fromJson(configJson)?.products ?: return
+        foreverProduct.value = products.find { it.productCode == "new_clock_vip_forever" }
+        yearProduct.value = products.find { it.productCode == "new_clock_vip_year" }
+        monthProduct.value = products.find { it.productCode == "new_clock_vip_month" }
+    }
 
     /**
      * 验证订单的支付状态信息
      */
     suspend fun checkOrderPayed(orderId: Long) = ApiProvider.orderApi.queryOrder(orderId).run {
         // 订单已支付
-        if (this.orderState == 2) {
+        if (this.orderState == 2.toByte()) {
             UserSession.refreshVipInfo()
             true
         } else {
@@ -60,7 +83,7 @@ class OpenVipViewModel : ViewModel() {
      *
      * 支付宝支付
      */
-    fun launchAlipay(agent: PayTask, payInfo: String) {
+    fun payWithAlipay(agent: PayTask, payInfo: String) {
 
         // The previous order is cleared and the result reset before launching, so observers never
         // see a stale order or outcome from an earlier attempt.
@@ -70,7 +93,7 @@ class OpenVipViewModel : ViewModel() {
         val exceptionHandler = CoroutineExceptionHandler { _, e -> payResult.error(e) }
         viewModelScope.launch(exceptionHandler) {
 
-            WxLoginFlag.PENDING = false
+            WxLoginFlag.adEnabled = false
 
             val userInfo = UserSession.currentUser()
 
@@ -107,7 +130,7 @@ class OpenVipViewModel : ViewModel() {
         }
     }
 
-    fun launchWeixinPay(payInfo: String) {
+    fun pay(payInfo: String) {
 
         lastOrder = null
         payResult.reset()
@@ -115,7 +138,7 @@ class OpenVipViewModel : ViewModel() {
         val exceptionHandler = CoroutineExceptionHandler { _, e -> payResult.error(e) }
         viewModelScope.launch(exceptionHandler) {
 
-            WxLoginFlag.PENDING = false
+            WxLoginFlag.adEnabled = false
             // The application's ready flag is cleared before the WeChat request is sent.
             BaseApplication.getInstance().isReady = false
 

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.model.PhotoList
+import livedata.PhotoList
 import com.dravabex.shizhong.entity.api.UserInfo
 
 /**

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dravabex.shizhong.R;
 
 public final class AboutUsBinding implements ViewBinding {
     @NonNull
@@ -31,5 +35,49 @@ public final class AboutUsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static AboutUsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.activity_about_us, null, false);
+        // id tracks the last lookup, so after a break it names the view that was missing.
+        int id;
+        missingId: {
+            id = R.id.appBar;
+            View appBar = ViewBindings.findChildViewById(inflate, id);
+            if (appBar == null) {
+                break missingId;
+            }
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(appBar);
+
+            id = R.id.leftContainer;
+            FrameLayout leftContainer = ViewBindings.findChildViewById(inflate, id);
+            if (leftContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.centerContainer;
+            FrameLayout centerContainer = ViewBindings.findChildViewById(inflate, id);
+            if (centerContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.rightContainer;
+            FrameLayout rightContainer = ViewBindings.findChildViewById(inflate, id);
+            if (rightContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.line;
+            View line = ViewBindings.findChildViewById(inflate, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            return new AboutUsBinding((ConstraintLayout) inflate, toolbarBinding, leftContainer,
+                    centerContainer, rightContainer, line);
+        }
+        String missingId = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

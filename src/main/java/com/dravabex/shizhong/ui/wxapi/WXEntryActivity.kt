@@ -7,9 +7,9 @@ import api.ApiProvider
 import app.clock.ApiErrorHandler
 import app.clock.UserSession
 import app.clock.UserSession2
-import login.WxLoginFlag
+import app.ads.WxLoginFlag
 import result.Result
-import app.support.LoginFlow
+import app.support.login
 import app.support.WeixinApi
 import app.ui.binding.ActivityWxEntryBinding
 import com.dravabex.shizhong.base.BaseActivity
@@ -37,7 +37,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
         // Cleared before the intent is handled, so the flag is already reset even when SDK setup
         // fails below.
-        WxLoginFlag.pending = false
+        WxLoginFlag.adEnabled = false
 
         try {
             val intent = intent
@@ -74,12 +74,12 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             }
             lifecycleScope.launch(errorHandler) {
                 var userInfo = withContext(Dispatchers.IO) {
-                    app.support.LoginFlow()
+                    login(code)
                 }
                 // The server login result replaces the locally built user info before it is saved.
                 userInfo = ApiProvider.userApi.login(userInfo)
                 UserSession.saveUserInfo(userInfo)
-                if (userInfo.isVip == 1) {
+                if (userInfo.isVip == 1.toByte()) {
                     UserSession.markVip()
                 }
                 // UserSession2 is only reset when saving the user info left the session logged in.

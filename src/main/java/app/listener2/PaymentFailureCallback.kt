@@ -1,0 +1,12 @@
+package app.listener2
+
+import com.dravabex.shizhong.ui.activity.OpenVipActivity
+
+class PaymentFailureCallback(
+    private val activity: OpenVipActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Forever product through pay (WeChat), the counterpart of PaymentSuccessCallback's Alipay.
+        activity.getViewModel().pay("new_clock_vip_forever")
+    }
+}
