@@ -6,15 +6,21 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import ad.RewardAdManager
+import adsdk.AdSdk
 import app.ads.SplashAdManager
 import app.clock.UserSession
 import app.listener2.SplashAgreeAction
 import app.listener2.SplashCallback
 import app.listener2.SplashCloseAppDialogAction
+import app.sdk.SdkHandle
+import app.support.SdkHolder
+import app.support.WeixinApi
 import app.ui.PrivacyPolicyDialog
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseActivity
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * The launcher screen. On the first run it asks for consent to the privacy policy ("agree_warm_prompt");
@@ -38,8 +44,14 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    /** What may only start once the user has agreed to the privacy policy. */
+    /** The outside SDKs, which may only start once the user has agreed to the privacy policy. */
     fun onAgreed() {
+        WeixinApi.wxApi = WXAPIFactory.createWXAPI(applicationContext, WX_APP_ID, true).apply {
+            registerApp(WX_APP_ID)
+        }
+        SdkHolder.sdkHandle = SdkHandle(QQ_APP_ID, applicationContext)
+        AdSdk.init(applicationContext)
+        RewardAdManager.init(applicationContext)
     }
 
     /** Shows the splash ad, if any; the clock follows when it closes, or after [AD_WAIT_MS]. */
@@ -68,5 +80,7 @@ class SplashActivity : BaseActivity() {
 
     companion object {
         const val AD_WAIT_MS = 3500L
+        const val WX_APP_ID = "YOUR_WX_APP_ID"
+        const val QQ_APP_ID = "YOUR_QQ_APP_ID"
     }
 }
