@@ -134,7 +134,8 @@ public class AndroidResources {
         try (ZipInputStream zip = new ZipInputStream(in)) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                 Path out = dir.resolve(e.getName()).normalize();
-                if (!out.startsWith(dir) || e.getName().startsWith("META-INF/")
+                if (!out.startsWith(dir) || (e.getName().startsWith("META-INF/")
+                        && !e.getName().endsWith(".kotlin_module"))
                         || e.getName().equals("module-info.class")) continue;
                 if (e.isDirectory()) {
                     Files.createDirectories(out);

@@ -15,7 +15,7 @@ object ClockSettingsHolder {
     val settings = lazy {
         // AppConfig2 reads through these static fields, so they must be assigned before it is
         // constructed below.
-        AppConfig2.spUtils = SPUtils.getInstance("com.blankj.utilcode")
+        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
         AppConfig2.resources = BaseApplication.instance.resources
         val appConfig2 = AppConfig2()
         val resource = BaseApplication.instance.resources

@@ -14,9 +14,9 @@ class BatteryLevelListener(
      */
     override fun onLevelChanged(level: Int) {
         if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
-            activity.viewBinding.batteryPanel.powerView.setPower(level)
+            activity.viewBinding.infoBar.batteryView.setPower(level)
         } else {
-            activity.viewBinding.batteryView.setBatteryLevel(level)
+            activity.viewBinding.themeManageView.setBatteryLevel(level)
         }
     }
 }

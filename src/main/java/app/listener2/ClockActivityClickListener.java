@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.base.BaseDialogFragment;
 import config.AppState;
-import dialog.AddClockTextFragment;
+import app.ui.ClockListFragment;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
 import app.util.NullChecks;
@@ -46,7 +46,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     int i = ClockActivity.DEFAULT_FLAG;
                     NullChecks.checkNotNullParameter(clockActivity, "this$0");
                     ClockTextUpdater updateClockTextListener = new ClockTextUpdater(clockActivity);
-                    BaseDialogFragment addClockTextFragment = new AddClockTextFragment(updateClockTextListener);
+                    BaseDialogFragment addClockTextFragment = new ClockListFragment(updateClockTextListener);
                     FragmentManager supportFragmentManager = clockActivity.getSupportFragmentManager();
                     NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     addClockTextFragment.show(supportFragmentManager, "UpdateClockTextDialog");
@@ -71,7 +71,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     }
                     // a VIP-only white noise is not offered to non-VIP users
                     if (!UserSession.isVip()) {
-                        if (whiteNoise != null && whiteNoise.vip) {
+                        if (whiteNoise != null && whiteNoise.isVip) {
                             whiteNoise = null;
                         }
                     }
@@ -100,7 +100,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     ClockActivity clockActivity2 = this.clockActivity;
                     int i2 = ClockActivity.DEFAULT_FLAG;
                     NullChecks.checkNotNullParameter(clockActivity2, "this$0");
-                    ThemeSelectAction selectThemeListener = new ThemeSelectAction(clockActivity2);
+                    ClockThemeSelectedAction selectThemeListener = new ClockThemeSelectedAction(clockActivity2);
                     ThemeListFragment themeListFragment = new ThemeListFragment(selectThemeListener);
                     FragmentManager supportFragmentManager2 = clockActivity2.getSupportFragmentManager();
                     NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");

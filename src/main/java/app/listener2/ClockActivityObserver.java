@@ -53,7 +53,7 @@ public final class ClockActivityObserver implements Observer {
                 // unchanged.
                 if (weather != null && !weather.lives.isEmpty()) {
                     if (BaseApplication.clockType == themeOrClockType) {
-                        ClockActivityBinding clockActivityBinding = clockActivity.binding;
+                        ClockActivityBinding clockActivityBinding = clockActivity.viewBinding;
                         if (clockActivityBinding == null) {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -61,9 +61,9 @@ public final class ClockActivityObserver implements Observer {
                         // The text is condition followed by temperature and the degree Celsius
                         // sign, for example a condition of "Sunny" and a temperature of "25" gives
                         // "Sunny25℃" with no separator.
-                        clockActivityBinding.clockLayout.tvWeather.setText(new StringBuilder().append(weather.lives.get(0).condition).append(weather.lives.get(0).temperature).append((char) 8451).toString());
+                        clockActivityBinding.infoBar.weatherText.setText(new StringBuilder().append(weather.lives.get(0).weather).append(weather.lives.get(0).temperature).append((char) 8451).toString());
                     } else {
-                        ClockActivityBinding clockActivityBinding2 = clockActivity.binding;
+                        ClockActivityBinding clockActivityBinding2 = clockActivity.viewBinding;
                         if (clockActivityBinding2 == null) {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -88,7 +88,7 @@ public final class ClockActivityObserver implements Observer {
                 // A null value is ignored, so the previous reading stays on screen.
                 if (dbValue != null) {
                     dbValue.intValue();
-                    ClockActivityBinding clockActivityBinding3 = clockActivity2.binding;
+                    ClockActivityBinding clockActivityBinding3 = clockActivity2.viewBinding;
                     if (clockActivityBinding3 != null) {
                         clockActivityBinding3.themeManageView.setDbValue(dbValue);
                         return;
@@ -104,7 +104,7 @@ public final class ClockActivityObserver implements Observer {
                 String str = (String) obj;
                 int i3 = ClockActivity.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(clockActivity3, "this$0");
-                ClockActivityBinding clockActivityBinding4 = clockActivity3.binding;
+                ClockActivityBinding clockActivityBinding4 = clockActivity3.viewBinding;
                 if (clockActivityBinding4 != null) {
                     // Null text is passed straight to the view, which clears the text.
                     clockActivityBinding4.tvClockText.setText(str);
@@ -119,16 +119,16 @@ public final class ClockActivityObserver implements Observer {
                 int i4 = ClockActivity.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(clockActivity4, "this$0");
                 if (BaseApplication.clockType == themeOrClockType) {
-                    ClockActivityBinding clockActivityBinding5 = clockActivity4.binding;
+                    ClockActivityBinding clockActivityBinding5 = clockActivity4.viewBinding;
                     if (clockActivityBinding5 != null) {
-                        clockActivityBinding5.clockLayout.tvDate.setText(it);
+                        clockActivityBinding5.infoBar.dateText.setText(it);
                         return;
                     } else {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ClockActivityBinding clockActivityBinding6 = clockActivity4.binding;
+                    ClockActivityBinding clockActivityBinding6 = clockActivity4.viewBinding;
                     if (clockActivityBinding6 != null) {
                         ThemeManageView themeManageView = clockActivityBinding6.themeManageView;
                         // Only the theme path checks the date for null; the clock layout accepts
@@ -149,36 +149,36 @@ public final class ClockActivityObserver implements Observer {
                 // The color and photo backgrounds both hide and release the dynamic background
                 // view; any other type leaves it running.
                 if (backgroundType == BackgroundType.TYPE_BG_COLOR) {
-                    ClockActivityBinding clockActivityBinding7 = clockActivity5.binding;
+                    ClockActivityBinding clockActivityBinding7 = clockActivity5.viewBinding;
                     if (clockActivityBinding7 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    clockActivityBinding7.dynamicBgView.setVisibility(View.GONE);
-                    ClockActivityBinding clockActivityBinding8 = clockActivity5.binding;
+                    clockActivityBinding7.videoView.setVisibility(View.GONE);
+                    ClockActivityBinding clockActivityBinding8 = clockActivity5.viewBinding;
                     if (clockActivityBinding8 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    clockActivityBinding8.dynamicBgView.release();
+                    clockActivityBinding8.videoView.release();
                 } else if (backgroundType == BackgroundType.TYPE_BG_PHOTO) {
-                    ClockActivityBinding clockActivityBinding9 = clockActivity5.binding;
+                    ClockActivityBinding clockActivityBinding9 = clockActivity5.viewBinding;
                     if (clockActivityBinding9 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    clockActivityBinding9.dynamicBgView.setVisibility(View.GONE);
-                    ClockActivityBinding clockActivityBinding10 = clockActivity5.binding;
+                    clockActivityBinding9.videoView.setVisibility(View.GONE);
+                    ClockActivityBinding clockActivityBinding10 = clockActivity5.viewBinding;
                     if (clockActivityBinding10 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    clockActivityBinding10.dynamicBgView.release();
+                    clockActivityBinding10.videoView.release();
                 }
                 Skin skin = BaseApplication.Companion.getInstance().loadSkin();
                 // The shared preferences and resources must be assigned before the AppConfig2 is
                 // built, so that the new instance reads the current values.
-                AppConfig2.sharedPrefs = SPUtils.getInstance("com.blankj.utilcode");
+                AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode");
                 AppConfig2.resources = BaseApplication.Companion.getInstance().getResources();
                 clockActivity5.appSetting = new AppConfig2();
                 // Without a loaded skin, appSetting is still refreshed but no skin is applied.
@@ -207,20 +207,20 @@ public final class ClockActivityObserver implements Observer {
                                 Objects.requireNonNull(viewModel);
                                 Calendar calendar = Calendar.getInstance();
                                 NullChecks.checkNotNullExpressionValue(calendar, "getInstance()");
-                                viewModel.currentTime = calendar;
+                                viewModel.current = calendar;
                                 viewModel.updateWeekday(calendar);
-                                ClockActivityBinding clockActivityBinding11 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding11 = clockActivity6.viewBinding;
                                 if (clockActivityBinding11 != null) {
-                                    clockActivityBinding11.clockLayout.tvWeek.setVisibility(View.VISIBLE);
+                                    clockActivityBinding11.infoBar.weekdayText.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                ClockActivityBinding clockActivityBinding12 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding12 = clockActivity6.viewBinding;
                                 if (clockActivityBinding12 != null) {
-                                    clockActivityBinding12.clockLayout.tvWeek.setVisibility(View.GONE);
+                                    clockActivityBinding12.infoBar.weekdayText.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -229,18 +229,18 @@ public final class ClockActivityObserver implements Observer {
                             }
                         case 2:
                             if (clockSetting.settingState) {
-                                ClockActivityBinding clockActivityBinding13 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding13 = clockActivity6.viewBinding;
                                 if (clockActivityBinding13 != null) {
-                                    clockActivityBinding13.clockLayout.tvStatus.setVisibility(View.VISIBLE);
+                                    clockActivityBinding13.infoBar.batteryView.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                ClockActivityBinding clockActivityBinding14 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding14 = clockActivity6.viewBinding;
                                 if (clockActivityBinding14 != null) {
-                                    clockActivityBinding14.clockLayout.tvStatus.setVisibility(View.GONE);
+                                    clockActivityBinding14.infoBar.batteryView.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -249,20 +249,20 @@ public final class ClockActivityObserver implements Observer {
                             }
                         case 3:
                             if (clockSetting.settingState) {
-                                ClockActivityBinding clockActivityBinding15 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding15 = clockActivity6.viewBinding;
                                 if (clockActivityBinding15 == null) {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                clockActivityBinding15.clockLayout.tvDate.setVisibility(View.VISIBLE);
+                                clockActivityBinding15.infoBar.dateText.setVisibility(View.VISIBLE);
                                 AppConfig2 appConfig2 = clockActivity6.appSetting;
                                 if (appConfig2 == null) {
                                     NullChecks.throwUninitializedPropertyAccessException("appSetting");
                                     throw null;
                                 } else if (!appConfig2.isCustomDate()) {
-                                    ClockActivityBinding clockActivityBinding16 = clockActivity6.binding;
+                                    ClockActivityBinding clockActivityBinding16 = clockActivity6.viewBinding;
                                     if (clockActivityBinding16 != null) {
-                                        clockActivityBinding16.clockLayout.tvDateDetail.setVisibility(View.VISIBLE);
+                                        clockActivityBinding16.infoBar.dateDetailText.setVisibility(View.VISIBLE);
                                         return;
                                     } else {
                                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -272,15 +272,15 @@ public final class ClockActivityObserver implements Observer {
                                     return;
                                 }
                             } else {
-                                ClockActivityBinding clockActivityBinding17 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding17 = clockActivity6.viewBinding;
                                 if (clockActivityBinding17 == null) {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                clockActivityBinding17.clockLayout.tvDate.setVisibility(View.GONE);
-                                ClockActivityBinding clockActivityBinding18 = clockActivity6.binding;
+                                clockActivityBinding17.infoBar.dateText.setVisibility(View.GONE);
+                                ClockActivityBinding clockActivityBinding18 = clockActivity6.viewBinding;
                                 if (clockActivityBinding18 != null) {
-                                    clockActivityBinding18.clockLayout.tvDateDetail.setVisibility(View.GONE);
+                                    clockActivityBinding18.infoBar.dateDetailText.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -311,7 +311,7 @@ public final class ClockActivityObserver implements Observer {
                             }
                         case 6:
                             if (clockSetting.settingState) {
-                                ClockActivityBinding clockActivityBinding19 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding19 = clockActivity6.viewBinding;
                                 if (clockActivityBinding19 != null) {
                                     clockActivityBinding19.tvClockText.setVisibility(View.VISIBLE);
                                     return;
@@ -320,7 +320,7 @@ public final class ClockActivityObserver implements Observer {
                                     throw null;
                                 }
                             } else {
-                                ClockActivityBinding clockActivityBinding20 = clockActivity6.binding;
+                                ClockActivityBinding clockActivityBinding20 = clockActivity6.viewBinding;
                                 if (clockActivityBinding20 != null) {
                                     // INVISIBLE keeps the text's space in the layout, while the
                                     // other toggles above use GONE.
@@ -336,9 +336,9 @@ public final class ClockActivityObserver implements Observer {
                     }
                     // weather setting
                     if (clockSetting.settingState) {
-                        ClockActivityBinding clockActivityBinding21 = clockActivity6.binding;
+                        ClockActivityBinding clockActivityBinding21 = clockActivity6.viewBinding;
                         if (clockActivityBinding21 != null) {
-                            clockActivityBinding21.clockLayout.tvWeather.setVisibility(View.VISIBLE);
+                            clockActivityBinding21.infoBar.weatherText.setVisibility(View.VISIBLE);
                             // Weather is loaded only when it is enabled; the result comes back to
                             // selector 0.
                             clockActivity6.getViewModel().loadWeather();
@@ -347,11 +347,11 @@ public final class ClockActivityObserver implements Observer {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockActivityBinding clockActivityBinding22 = clockActivity6.binding;
+                    ClockActivityBinding clockActivityBinding22 = clockActivity6.viewBinding;
                     if (clockActivityBinding22 != null) {
                         // Weather is hidden with INVISIBLE, so the layout around it does not
                         // shift.
-                        clockActivityBinding22.clockLayout.tvWeather.setVisibility(View.INVISIBLE);
+                        clockActivityBinding22.infoBar.weatherText.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         NullChecks.throwUninitializedPropertyAccessException("binding");

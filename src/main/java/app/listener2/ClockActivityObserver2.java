@@ -23,11 +23,11 @@ import java.util.Locale;
 
 import app.ui.binding.ClockActivityBinding;
 import app.util.NullChecks;
-import lang.UnitValue;
+import kotlin.Unit;
 import config.AppConfig2;
 import config.AppState;
-import state.Resource;
-import text.StringExtensions;
+import app.model.Resource;
+import kotlin.text.StringsKt;
 import app.ui.LoadingDialog;
 import app.ui.UpdateDialogFragment;
 
@@ -122,20 +122,20 @@ public final class ClockActivityObserver2 implements Observer {
                         // Turkish locale cannot change how "i" is upper-cased.
                         String upperCase = weekDay.toUpperCase(Locale.ROOT);
                         NullChecks.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
-                        clockActivityBinding.infoBinding.weekDayText.setText(upperCase);
+                        clockActivityBinding.infoBar.weekdayText.setText(upperCase);
                         ClockActivityBinding clockActivityBinding2 = activity.viewBinding;
                         if (clockActivityBinding2 != null) {
                             // The current period label is swapped between its two language forms
                             // only when it matches one exactly, so a blank or unrelated label is
                             // left unchanged.
-                            CharSequence text = clockActivityBinding2.infoBinding.amPmText.getText();
+                            CharSequence text = clockActivityBinding2.infoBar.amPmText.getText();
                             AppConfig2 appConfig2 = activity.appSetting;
                             if (appConfig2 != null) {
                                 if (appConfig2.isLocalizedPeriod()) {
                                     if (NullChecks.areEqual(text, activity.getString(R.string.time_am))) {
                                         ClockActivityBinding clockActivityBinding3 = activity.viewBinding;
                                         if (clockActivityBinding3 != null) {
-                                            clockActivityBinding3.infoBinding.amPmText.setText(activity.getString(R.string.time_am_zh));
+                                            clockActivityBinding3.infoBar.amPmText.setText(activity.getString(R.string.time_am_cn));
                                         } else {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
@@ -144,26 +144,26 @@ public final class ClockActivityObserver2 implements Observer {
                                     if (NullChecks.areEqual(text, activity.getString(R.string.time_pm))) {
                                         ClockActivityBinding clockActivityBinding4 = activity.viewBinding;
                                         if (clockActivityBinding4 != null) {
-                                            clockActivityBinding4.infoBinding.amPmText.setText(activity.getString(R.string.time_pm_zh));
+                                            clockActivityBinding4.infoBar.amPmText.setText(activity.getString(R.string.time_pm_cn));
                                         } else {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_am_zh))) {
+                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_am_cn))) {
                                         ClockActivityBinding clockActivityBinding5 = activity.viewBinding;
                                         if (clockActivityBinding5 != null) {
-                                            clockActivityBinding5.infoBinding.amPmText.setText(activity.getString(R.string.time_am));
+                                            clockActivityBinding5.infoBar.amPmText.setText(activity.getString(R.string.time_am));
                                         } else {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
                                         }
                                     }
-                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_pm_zh))) {
+                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_pm_cn))) {
                                         ClockActivityBinding clockActivityBinding6 = activity.viewBinding;
                                         if (clockActivityBinding6 != null) {
-                                            clockActivityBinding6.infoBinding.amPmText.setText(activity.getString(R.string.time_pm));
+                                            clockActivityBinding6.infoBar.amPmText.setText(activity.getString(R.string.time_pm));
                                         } else {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
@@ -208,7 +208,7 @@ public final class ClockActivityObserver2 implements Observer {
                 if (!isEmpty) {
                     NullChecks.checkNotNullExpressionValue(currentTime, "time");
                     // The time arrives as hour/minute/second separated by '/'
-                    List timeParts = StringExtensions.split(currentTime, new String[]{"/"}, false, 0, 6);
+                    List timeParts = StringsKt.split(currentTime, new String[]{"/"}, false, 0);
                     BaseApplication.Companion companion2 = BaseApplication.Companion;
                     if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
                         BaseClockView baseClockView = activity.clockView;
@@ -217,7 +217,7 @@ public final class ClockActivityObserver2 implements Observer {
                         }
                         ClockActivityBinding clockActivityBinding8 = activity.viewBinding;
                         if (clockActivityBinding8 != null) {
-                            clockActivityBinding8.clockView.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
+                            clockActivityBinding8.digitalClock.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
                             AppConfig2 appConfig22 = activity.appSetting;
                             if (appConfig22 != null) {
                                 // Each of hour, minute and second is split into its tens and units digit
@@ -275,7 +275,7 @@ public final class ClockActivityObserver2 implements Observer {
                                 }
                                 ClockActivityBinding clockActivityBinding9 = activity.viewBinding;
                                 if (clockActivityBinding9 != null) {
-                                    ClockPageTurningView pageTurningView = clockActivityBinding9.pageTurningView;
+                                    ClockPageTurningView pageTurningView = clockActivityBinding9.pageTurningClock;
                                     // The digit fields stored on the activity are the source of
                                     // what the page-turning view shows below.
                                     int hourDecade = activity.brightnessStep;
@@ -287,7 +287,7 @@ public final class ClockActivityObserver2 implements Observer {
                                     // Before the view is initialized no digit is drawn and its
                                     // stored digits are not updated, so the first update after
                                     // initialization compares against the earlier values.
-                                    if (pageTurningView.initialized) {
+                                    if (pageTurningView.allClockReady) {
                                         Boolean settingIs24Hour = null;
                                         AppConfig2 pageSetting = pageTurningView.getAppSetting();
                                         if (pageSetting != null) {
@@ -299,14 +299,14 @@ public final class ClockActivityObserver2 implements Observer {
                                         // hour view's, every digit is set directly, because
                                         // turning one page from the old digit would show the wrong
                                         // number.
-                                        if (is24Hour != pageTurningView.hourUnitView.is24Hour) {
+                                        if (is24Hour != pageTurningView.hourUnitFlip.is24Hour) {
                                             // The hour format changed: every digit is set directly
-                                            pageTurningView.hourDecadeView.setHourNumber(hourDecade, false);
-                                            pageTurningView.hourUnitView.setHourNumber(hourUnit, is24Hour);
-                                            pageTurningView.minuteDecadeView.setNumber(minuteDecade);
-                                            pageTurningView.minuteUnitView.setNumber(minuteUnit);
-                                            pageTurningView.secondDecadeView.setNumber(secondDecade);
-                                            pageTurningView.secondUnitView.setNumber(secondUnit);
+                                            pageTurningView.hourDecadeFlip.setHourNumber(hourDecade, false);
+                                            pageTurningView.hourUnitFlip.setHourNumber(hourUnit, is24Hour);
+                                            pageTurningView.minuteDecadeFlip.setNumber(minuteDecade);
+                                            pageTurningView.minuteUnitFlip.setNumber(minuteUnit);
+                                            pageTurningView.secondDecadeFlip.setNumber(secondDecade);
+                                            pageTurningView.secondUnitFlip.setNumber(secondUnit);
                                         } else {
                                             // Only the digits that changed are turned
                                             if (pageTurningView.getHourDecade() != hourDecade) {
@@ -314,42 +314,42 @@ public final class ClockActivityObserver2 implements Observer {
                                                     // The digit before the target is set first, so a
                                                     // single forward turn lands on the new value; a
                                                     // target of 0 therefore starts from -1.
-                                                    pageTurningView.hourDecadeView.setHourNumber(hourDecade - 1, false);
+                                                    pageTurningView.hourDecadeFlip.setHourNumber(hourDecade - 1, false);
                                                 }
-                                                pageTurningView.hourDecadeView.turnPage(1, true, false, is24Hour);
+                                                pageTurningView.hourDecadeFlip.turnPage(1, true, false, is24Hour);
                                             }
                                             if (pageTurningView.getHourUnit() != hourUnit) {
                                                 AppConfig2 unitSetting = pageTurningView.getAppSetting();
                                                 if (unitSetting != null) {
-                                                    pageTurningView.hourUnitView.setHourNumber(hourUnit - 1, unitSetting.is24HourFormat());
+                                                    pageTurningView.hourUnitFlip.setHourNumber(hourUnit - 1, unitSetting.is24HourFormat());
                                                 }
-                                                pageTurningView.hourUnitView.turnPage(1, true, false, is24Hour);
+                                                pageTurningView.hourUnitFlip.turnPage(1, true, false, is24Hour);
                                             }
                                             if (pageTurningView.getMinuteDecade() != minuteDecade) {
-                                                pageTurningView.minuteDecadeView.setNumber(minuteDecade - 1);
-                                                pageTurningView.minuteDecadeView.turnPage(1, true, false, is24Hour);
+                                                pageTurningView.minuteDecadeFlip.setNumber(minuteDecade - 1);
+                                                pageTurningView.minuteDecadeFlip.turnPage(1, true, false, is24Hour);
                                             }
                                             if (pageTurningView.getMinuteUnit() != minuteUnit) {
-                                                pageTurningView.minuteUnitView.setNumber(minuteUnit - 1);
-                                                pageTurningView.minuteUnitView.turnPage(1, true, false, is24Hour);
+                                                pageTurningView.minuteUnitFlip.setNumber(minuteUnit - 1);
+                                                pageTurningView.minuteUnitFlip.turnPage(1, true, false, is24Hour);
                                             }
                                             // Seconds change every tick, so they are set directly
                                             // rather than animated.
                                             if (pageTurningView.getSecondDecade() != secondDecade) {
-                                                pageTurningView.secondDecadeView.setNumber(secondDecade);
+                                                pageTurningView.secondDecadeFlip.setNumber(secondDecade);
                                             }
                                             if (pageTurningView.getSecondUnit() != secondUnit) {
-                                                pageTurningView.secondUnitView.setNumber(secondUnit);
+                                                pageTurningView.secondUnitFlip.setNumber(secondUnit);
                                             }
                                         }
                                         // The stored digits are updated after drawing, so the next
                                         // tick compares against what is on screen now.
-                                        pageTurningView.hourDecade = hourDecade;
-                                        pageTurningView.hourUnit = hourUnit;
-                                        pageTurningView.minuteDecade = minuteDecade;
-                                        pageTurningView.minuteUnit = minuteUnit;
-                                        pageTurningView.secondDecade = secondDecade;
-                                        pageTurningView.secondUnit = secondUnit;
+                                        pageTurningView.setHourDecade(hourDecade);
+                                        pageTurningView.setHourUnit(hourUnit);
+                                        pageTurningView.setMinuteDecade(minuteDecade);
+                                        pageTurningView.setMinuteUnit(minuteUnit);
+                                        pageTurningView.setSecondDecade(secondDecade);
+                                        pageTurningView.setSecondUnit(secondUnit);
                                     }
                                 } else {
                                     NullChecks.throwUninitialized("binding");
@@ -378,14 +378,14 @@ public final class ClockActivityObserver2 implements Observer {
                     AppConfig2 appConfig23 = activity.appSetting;
                     if (appConfig23 != null) {
                         if (appConfig23.isLocalizedPeriod()) {
-                            str = activity.getString(isMorning ? R.string.time_am_zh : R.string.time_pm_zh);
+                            str = activity.getString(isMorning ? R.string.time_am_cn : R.string.time_pm_cn);
                         } else {
                             str = activity.getString(isMorning ? R.string.time_am : R.string.time_pm);
                         }
                         NullChecks.checkNotNullExpressionValue(str, "if (appSetting.isDisplay\u2026ng.time_pm)\n            }");
                         ClockActivityBinding clockActivityBinding11 = activity.viewBinding;
                         if (clockActivityBinding11 != null) {
-                            clockActivityBinding11.infoBinding.amPmText.setText(str);
+                            clockActivityBinding11.infoBar.amPmText.setText(str);
                         } else {
                             NullChecks.throwUninitialized("binding");
                             throw null;
@@ -417,12 +417,12 @@ public final class ClockActivityObserver2 implements Observer {
                             ClockActivityBinding clockActivityBinding12 = activity.viewBinding;
                             if (clockActivityBinding12 != null) {
                                 // 0 is View.VISIBLE.
-                                clockActivityBinding12.backgroundView.setVisibility(0);
+                                clockActivityBinding12.videoView.setVisibility(0);
                                 ClockActivityBinding clockActivityBinding13 = activity.viewBinding;
                                 if (clockActivityBinding13 != null) {
-                                    clockActivityBinding13.backgroundView.setVideoPath(background.videoLocalUrl);
-                                    activity.getViewModel().updateClockBackground(null, null, null, background.videoLocalUrl);
-                                    applied = UnitValue.INSTANCE;
+                                    clockActivityBinding13.videoView.playVideo(background.videoLocalUrl);
+                                    activity.getViewModel().updateSkin(null, null, null, background.videoLocalUrl);
+                                    applied = Unit.INSTANCE;
                                 } else {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;

@@ -9,6 +9,6 @@ class ClockTextUpdater(
     private val activity: ClockActivity,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        activity.viewBinding.hintText.text = it
+        activity.viewBinding.tvClockText.text = it
     }
 }

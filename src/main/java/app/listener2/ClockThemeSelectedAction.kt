@@ -26,7 +26,7 @@ class ClockThemeSelectedAction(
 
             // 【第2步】VIP主题
             theme.isVip -> {
-                activity.handleVipTheme(theme, false)
+                activity.showThemePreview(theme, false)
             }
 
             // 【第3步】普通主题，直接设置

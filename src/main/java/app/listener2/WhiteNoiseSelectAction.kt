@@ -24,7 +24,7 @@ class WhiteNoiseSelectAction(
                 put("home_white_noise", WhiteNoiseJsonAdapter(AppState.moshi).toJson(it))
             }
         }
-        activity.viewBinding.whiteNoisePlayer.play(it.audioLocalUrl)
+        activity.viewBinding.videoView.play(it.audioLocalUrl)
         UserBehaviorReporter.reportUserWhiteNoise(it.name, 0)
         }
     }

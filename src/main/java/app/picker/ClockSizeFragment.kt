@@ -61,10 +61,10 @@ class ClockSizeFragment : Fragment() {
         getAdapter().setList(multipliers)
         // AppConfig2 is filled here, so the preference read below goes through the same store that
         // AppConfig2 holds.
-        AppConfig2.sp = SPUtils.getInstance("com.blankj.utilcode")
+        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
         AppConfig2.resources = BaseApplication.instance.resources
         val multiplier =
-            AppConfig2.sp?.getInt("setting_clock_size_key", 5)
+            AppConfig2.prefs?.getInt("setting_clock_size_key", 5)
                 ?: 5
         // Matches by value, not position: a stored 5 selects whichever index holds 5 in
         // R.array.clock_size, and -1 (no match) keeps the adapter's current selection.

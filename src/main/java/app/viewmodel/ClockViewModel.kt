@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.VoiceLevelState
 import app.audio.VoiceRecorder
+import api.ApiProvider
+import app.clock.AppConfigInitTask
+import app.clock.AppScope
 import app.clock.ReportSkinKeepOnTask
 import app.clock.ReportUseThemeDbCoroutine
 import app.clock.UserBehaviorReporter
@@ -18,8 +21,7 @@ import app.clock.WeatherRepository
 import config.AppConfig2
 import config.AppState
 import app.config.DateLocales
-import app.livedata.PhotoList
-import app.livedata.ThemeDownloadState
+import livedata.PhotoList
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
@@ -32,6 +34,7 @@ import com.dravabex.shizhong.entity.BackgroundType
 import com.dravabex.shizhong.entity.ClockBackground
 import com.dravabex.shizhong.entity.ThemeOrClockType
 import com.dravabex.shizhong.entity.amap.Weather
+import com.dravabex.shizhong.entity.api.AppUpdate
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme
 import com.dravabex.shizhong.entity.clockTheme.ClockThemeType
 import com.dravabex.shizhong.service.HourlyAlarmService
@@ -48,9 +51,9 @@ import kotlin.math.log10
 
 class ClockViewModel : ViewModel() {
 
-    private val handler = Handler()
-    private lateinit var current: Calendar
-    private lateinit var currentPreview: Calendar
+    val handler = Handler()
+    lateinit var current: Calendar
+    lateinit var currentPreview: Calendar
     private var recorder: VoiceRecorder? = null
 
     val weekday: MutableLiveData<String> by lazy { MutableLiveData<String>() }
@@ -63,15 +66,15 @@ class ClockViewModel : ViewModel() {
     val themeLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val backgroundDownloadState: PhotoList<ClockBackground> by lazy { PhotoList<ClockBackground>() }
     val backgroundVideoState: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
-    val fontLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+    val clockSize: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val weather: MutableLiveData<Weather> by lazy { MutableLiveData<Weather>() }
     val bgColorLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
-    val themeDownloadState: ThemeDownloadState<ClockTheme> by lazy { ThemeDownloadState<ClockTheme>() }
+    val themeDownloadState: PhotoList<ClockTheme> by lazy { PhotoList<ClockTheme>() }
     private val minSamplingRate = AudioRecord.getMinBufferSize(16000, 1, 2)
     val volumeLevel: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     private val audioFilePath = PathUtils.getExternalAppFilesPath() + "/audio_db/temp.amr"
 
-    private val hourlyTicker = object : Runnable {
+    val hourlyTicker = object : Runnable {
         override fun run() {
             if (TrueTime.isInitialized()) {
                 val now = TrueTime.now()
@@ -164,7 +167,7 @@ class ClockViewModel : ViewModel() {
         }
     }
 
-    private val previewTicker = object : Runnable {
+    val sensorRunnable = object : Runnable {
         override fun run() {
             // The preview clock moves forward 1000 ms per tick from whatever currentPreview was
             // set to. It does not read the wall clock, so it drifts by any posting delay.
@@ -180,6 +183,7 @@ class ClockViewModel : ViewModel() {
             }
 
             previewTime.postValue("$hour/$minute/$second")
+            amPmText.postValue(periodText(hour))
             handler.postDelayed(this, 1000)
         }
     }
@@ -465,7 +469,7 @@ class ClockViewModel : ViewModel() {
 
     fun downloadThemeResource(theme: ClockTheme) {
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
-            themeDownloadState.error(Throwable())
+            themeDownloadState.postError(Throwable())
         }) {
             withContext(Dispatchers.IO) {
                 var downloadFailed = false
@@ -502,7 +506,7 @@ class ClockViewModel : ViewModel() {
                             "https://cdn.example/newclock/font/${fontFamily}"
                         val fontPath = PathUtils.getExternalAppFilesPath() + "/font/${fontFamily}"
                         if (!FileUtils.isFileExists(fontPath)) {
-                            themeDownloadState.loading()
+                            themeDownloadState.startLoading()
                             FileDownloader.instance.downloadFile(
                                 fontUrl,
                                 fontPath,
@@ -517,7 +521,7 @@ class ClockViewModel : ViewModel() {
                         val backgroundImagePath =
                             PathUtils.getExternalAppFilesPath() + "/theme/${backgroundImage}"
                         if (!FileUtils.isFileExists(backgroundImagePath)) {
-                            themeDownloadState.loading()
+                            themeDownloadState.startLoading()
                             FileDownloader.instance.downloadFile(
                                 backgroundImageUrl,
                                 backgroundImagePath,
@@ -532,7 +536,7 @@ class ClockViewModel : ViewModel() {
                         val narimateImagePath =
                             PathUtils.getExternalAppFilesPath() + "/theme/${animationBackground}"
                         if (!FileUtils.isFileExists(narimateImagePath)) {
-                            themeDownloadState.loading()
+                            themeDownloadState.startLoading()
                             FileDownloader.instance.downloadFile(
                                 narimateImageUrl,
                                 narimateImagePath,
@@ -549,7 +553,7 @@ class ClockViewModel : ViewModel() {
                         val videoPath =
                             PathUtils.getExternalAppFilesPath() + "/theme/${startAnimationVideo}"
                         if (!FileUtils.isFileExists(videoPath)) {
-                            themeDownloadState.loading()
+                            themeDownloadState.startLoading()
                             FileDownloader.instance.downloadFile(
                                 videoUrl, videoPath, downloadListener
                             )
@@ -571,12 +575,122 @@ class ClockViewModel : ViewModel() {
                 // This result is read only after the downloadFile calls return. It is correct only
                 // if the listener callbacks have already run by then.
                 if (downloadFailed) {
-                    themeDownloadState.error(Throwable())
+                    themeDownloadState.postError(Throwable())
                 } else {
-                    themeDownloadState.success(theme)
+                    themeDownloadState.postSuccess(theme)
                 }
             }
         }
     }
 
+    /**
+     * True only the first time the clock screen asks, so the first-launch hint shows once.
+     */
+    fun isFirstTouch(): Boolean {
+        val sp = SPUtils.getInstance()
+        val firstTouch = sp.getBoolean("is_first_touch", true)
+        if (firstTouch) {
+            sp.put("is_first_touch", false)
+        }
+        return firstTouch
+    }
+
+    /**
+     * Posts the clock text the user selected (or the default one) to previewDate, which the clock
+     * screen shows under the clock. A failed database read leaves the text as it is.
+     */
+    fun selectClockText() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            getSelectClockText()
+        }
+    }
+
+    /** A theme picked in the theme list: its files are fetched, then themeDownloadState reports. */
+    fun selectTheme(theme: ClockTheme) {
+        downloadThemeResource(theme)
+    }
+
+    /** A video background picked in the background panel: fetched, then applied on success. */
+    fun selectBackground(clockBackground: ClockBackground) {
+        downloadBgVideo(clockBackground)
+    }
+
+    /**
+     * Fetches the server config (cached by AppConfigInitTask) and posts its update to
+     * bgColorLiveData when it is newer than this app, unless the user skipped that version of a
+     * non-forced update. Failures are ignored: no dialog.
+     */
+    fun checkAppUpdate() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            AppConfigInitTask().run()
+            val update: AppUpdate = AppScope.appConfig?.update ?: return@launch
+            val skipped = SPUtils.getInstance().getString("skip_upgrade_version")
+            if (isNewerVersion(update.version, AppUtils.getAppVersionName()) &&
+                (update.isForce || update.version != skipped)
+            ) {
+                bgColorLiveData.postValue(update)
+            }
+        }
+    }
+
+    /** Stores the server's "is original" flag under is_original (false when the call fails). */
+    fun isOriginal() {
+        viewModelScope.launch(OriginalFlagExceptionHandler(CoroutineExceptionHandler)) {
+            clockIsOriginalCoroutine()
+        }
+    }
+
+    /** Dotted version numbers compared part by part: "1.10" is newer than "1.9". */
+    private fun isNewerVersion(version: String, current: String): Boolean {
+        val newParts = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val currentParts = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(newParts.size, currentParts.size)) {
+            val a = newParts.getOrElse(i) { 0 }
+            val b = currentParts.getOrElse(i) { 0 }
+            if (a != b) {
+                return a > b
+            }
+        }
+        return false
+    }
+
+    // The theme preview (ClockFragment): a clock that starts at currentPreview and runs with
+    // sensorRunnable, with the date and weekday of today.
+
+    val lunarText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val amPmText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    private var previewSetting: AppConfig2? = null
+
+    fun getTimeText(): MutableLiveData<String> = previewTime
+
+    fun getDateText(): MutableLiveData<String> = date
+
+    fun getWeekText(): MutableLiveData<String> = weekday
+
+    fun getLunarText(): MutableLiveData<String> = lunarText
+
+    fun getAmPmText(): MutableLiveData<String> = amPmText
+
+    /** Reads the user's settings (hour format, AM/PM language) for the preview. */
+    fun loadSettings() {
+        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        AppConfig2.resources = BaseApplication.getInstance().resources
+        previewSetting = AppConfig2()
+    }
+
+    /** Posts today's date and weekday in the current style, before the preview clock runs. */
+    fun loadStyle() {
+        val today = Calendar.getInstance()
+        updateWeekday(today)
+        updateDate(today)
+    }
+
+    private fun periodText(hour: Int): String {
+        val resources = BaseApplication.getInstance().resources
+        return if (previewSetting?.isLocalizedPeriod() != false) {
+            resources.getString(if (hour < 12) R.string.time_am_cn else R.string.time_pm_cn)
+        } else {
+            resources.getString(if (hour < 12) R.string.time_am else R.string.time_pm)
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.dravabex.shizhong.repo.dao.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ClockViewModel.getSelectClockText() = withContext(Dispatchers.IO) {
+suspend fun ClockViewModel.getSelectClockText() = withContext(Dispatchers.IO) {
     // Loads all saved texts on the IO dispatcher and takes the first one marked selected.
     val selectedText = AppDatabase.getInstance().getClockDao().getAll().find { it.isSelect }
     if (selectedText != null) {

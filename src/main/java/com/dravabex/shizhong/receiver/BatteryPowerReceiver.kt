@@ -7,9 +7,9 @@ import android.os.BatteryManager
 
 class BatteryPowerReceiver : BroadcastReceiver() {
     
-    var levelListener: BatteryLevelListener? = null
+    var levelListener: PowerListener? = null
     
-    interface BatteryLevelListener {
+    interface PowerListener {
         fun onLevelChanged(level: Int)
     }
     

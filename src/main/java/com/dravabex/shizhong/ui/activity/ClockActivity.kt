@@ -32,8 +32,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.VolumeUtils
-import com.google.android.exoplayer2.d_2
-import com.google.android.exoplayer2.f0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseActivity
 import com.dravabex.shizhong.base.BaseApplication
@@ -52,7 +52,7 @@ import app.viewmodel.ClockViewModel
 
 import app.listener.DelayedStartRunnable
 
-import listener.BatteryLevelListener
+import app.listener2.BatteryLevelListener
 import app.listener2.ClockActivityClickListener
 import app.listener2.ClockActivityObserver
 import app.listener2.ClockActivityObserver2
@@ -80,18 +80,22 @@ import java.util.Objects
 class ClockActivity : BaseActivity() {
     lateinit var viewBinding: ClockActivityBinding
     private val viewModel by viewModels<ClockViewModel>()
+    fun getViewModel(): ClockViewModel = viewModel
     lateinit var appSetting: AppConfig2
-    private var clockView: BaseClockView? = null
+    @JvmField
+    var clockView: BaseClockView? = null
     private lateinit var batteryReceiver: BatteryPowerReceiver
     private lateinit var networkListener: NetworkUtils.OnNetworkStatusChangedListener
     private var gestureDetector: GestureDetectorCompat? = null
     private var windowBrightness: Int = 0
-    private var modeKey: String = "5"
+    @JvmField
+    var modeKey: String = "5"
     private val handler = Handler(Looper.getMainLooper())
 
     //调整视图和字体
     private var layoutMode: Int = 1
-    private var themeState: LoadingDialog? = null
+    @JvmField
+    var themeState: LoadingDialog? = null
     /**
      * Every size table is a fraction of the longer screen side, so a rotation leaves the sizes
      * unchanged. On a 2400 px long side, this table runs from 432 px to 720 px.
@@ -138,12 +142,18 @@ class ClockActivity : BaseActivity() {
     )
 
     //手势滑动,设置亮度和音量
-    private var brightnessStep: Int = 0
-    private var volumeStep: Int = 0
-    private var swipeStartX: Int = 0
-    private var swipeStartY: Int = 0
-    private var lastWidth: Int = 0
-    private var lastHeight: Int = 0
+    @JvmField
+    var brightnessStep: Int = 0
+    @JvmField
+    var volumeStep: Int = 0
+    @JvmField
+    var swipeStartX: Int = 0
+    @JvmField
+    var swipeStartY: Int = 0
+    @JvmField
+    var lastWidth: Int = 0
+    @JvmField
+    var lastHeight: Int = 0
     private var gestureStarted: Boolean = false
     private var verticalScroll: Boolean = false
 
@@ -151,7 +161,7 @@ class ClockActivity : BaseActivity() {
      * Sizes 1 to 5 map to list indexes 0 to 4; any value below 1 takes the largest entry (index
      * 4). Values above 5 are outside every size list, so callers must stay in 1..5.
      */
-    private fun resizeClockView(sizeIndex: Int) {
+    fun resizeClockView(sizeIndex: Int) {
         val index = if (sizeIndex >= 1) sizeIndex - 1 else 4
         val layoutParams = viewBinding.clockContainer.layoutParams
         val isWideLayout = appSetting.isWideLayout()
@@ -208,7 +218,7 @@ private fun applyTheme(clockTheme: ClockTheme) {
     viewBinding.apply {
         clockContainer.visibility = View.GONE
         indicatorText.visibility = View.INVISIBLE
-        themeView.visibility = View.VISIBLE
+        themeManageView.visibility = View.VISIBLE
         videoView.visibility = View.GONE
         videoView.stopVideo()
         viewModel.stopVoiceRecord()
@@ -263,10 +273,10 @@ private fun applyTheme(clockTheme: ClockTheme) {
         viewBinding.videoView.apply {
             visibility = View.GONE
             videoPlayer?.let {
-                if ((it as d_2).t()) {
-                    val player = it as f0_2
-                    player.D()
-                    player.y()
+                if ((it as Player).isPlaying) {
+                    val player = it as ExoPlayer
+                    player.stop()
+                    player.release()
                     this.videoPlayer = null
                 }
             }
@@ -274,12 +284,12 @@ private fun applyTheme(clockTheme: ClockTheme) {
     }
     // Writing back the current value makes time observers fire again so the freshly shown theme
     // view is populated at once.
-    viewModel.getTime2().value?.let {
-        viewModel.getTime2().value = it
+    viewModel.time.value?.let {
+        viewModel.time.value = it
     }
 }
 
-private fun hideHintView() {
+fun hideHintView() {
     viewBinding.controlOverlay.visibility = View.GONE
 }
 
@@ -287,7 +297,7 @@ private fun hideHintView() {
  * Fades the hint only when it is fully opaque and visible. This prevents a second fade from
  * restarting the first one, and a hidden hint is never faded.
  */
-private fun fadeOutHint() {
+fun fadeOutHint() {
     if (viewBinding.firstLaunchHint.alpha != 1f || viewBinding.firstLaunchHint.visibility != View.VISIBLE) {
         return
     }
@@ -336,7 +346,7 @@ private fun applyStoredSkin() {
         } else {
             if (theme != null) {
                 applyTheme(theme)
-                viewBinding.themeView.setTheme(theme, modeKey)
+                viewBinding.themeManageView.setTheme(theme, modeKey)
             } else {
                 val skin = BaseApplication.getInstance().loadSkin()
                 if (skin != null) {
@@ -354,7 +364,7 @@ private fun applyStoredSkin() {
 }
 
 //用户自定义的配置信息
-private fun applySkin(skin: Skin, skinUpdateType: BackgroundType) {
+fun applySkin(skin: Skin, skinUpdateType: BackgroundType) {
     if (appSetting.showStatusIcon()) {
         viewBinding.indicatorText.visibility = View.VISIBLE
     } else {
@@ -475,11 +485,11 @@ private fun isThemeRecentlyCached(): Boolean {
         ?: false
 }
 
-private fun saveAndApplyTheme(theme: ClockTheme) {
+fun saveAndApplyTheme(theme: ClockTheme) {
     BaseApplication.getInstance().setCurrentTheme(theme)
     SPUtils.getInstance().put("current_is_theme", true)
     applyTheme(theme)
-    viewBinding.themeView.setTheme(theme, modeKey)
+    viewBinding.themeManageView.setTheme(theme, modeKey)
 
     theme.name?.let { name ->
         UserBehaviorReporter.reportUseTheme(name)
@@ -493,7 +503,7 @@ private fun saveAndApplyTheme(theme: ClockTheme) {
 /**
  * While BaseApplication.initialized is set, no preview dialog is shown at all.
  */
-private fun showThemePreview(theme: ClockTheme, hideBottomBar: Boolean) {
+fun showThemePreview(theme: ClockTheme, hideBottomBar: Boolean) {
     if (BaseApplication.initialized) {
         return
     }
@@ -522,7 +532,7 @@ private fun toggleOverlay() {
     }
 }
 
-private fun switchToClockSkin(updateType: BackgroundType) {
+fun switchToClockSkin(updateType: BackgroundType) {
     val skin = BaseApplication.getInstance().loadSkin()
     // AppConfig2 reads these static fields, so they are assigned before a new instance is created.
     AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
@@ -541,14 +551,14 @@ private fun switchToClockSkin(updateType: BackgroundType) {
         } else {
             viewBinding.indicatorText.visibility = View.INVISIBLE
         }
-        viewBinding.themeView.visibility = View.GONE
+        viewBinding.themeManageView.visibility = View.GONE
 
         viewModel.loadWeather()
         viewModel.initTime()
         viewModel.stopVoiceRecord()
         viewBinding.videoView.videoPlayer?.let {
-            if (!(it as d_2).t()) {
-                it.g(true)
+            if (!(it as Player).isPlaying) {
+                it.playWhenReady = true
             }
         }
         val batteryLevel = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -602,25 +612,25 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     with(viewModel) {
         //初始化
-        currentTime = Calendar.getInstance()
-        updateWeekday(currentTime)
-        updateDate(currentTime)
+        current = Calendar.getInstance()
+        updateWeekday(current)
+        updateDate(current)
         hourlyTicker.run()
     }
-    viewModel.getPreviewDate().observe(this@ClockActivity, ClockActivityObserver(this, 2))
-    viewModel.getWeekday().observe(this@ClockActivity, ClockActivityObserver2(this, 2))
-    viewModel.getDate().observe(this@ClockActivity, ClockActivityObserver(this, 3))
-    viewModel.getTime2().observe(this@ClockActivity, ClockActivityObserver2(this, 3))
+    viewModel.previewDate.observe(this@ClockActivity, ClockActivityObserver(this, 2))
+    viewModel.weekday.observe(this@ClockActivity, ClockActivityObserver2(this, 2))
+    viewModel.date.observe(this@ClockActivity, ClockActivityObserver(this, 3))
+    viewModel.time.observe(this@ClockActivity, ClockActivityObserver2(this, 3))
     viewModel.skinType.observe(this@ClockActivity, ClockActivityObserver(this, 4))
-    viewModel.getBackgroundDownloadState().observe(this@ClockActivity, ClockActivityObserver2(this, 4))
+    viewModel.backgroundDownloadState.observe(this@ClockActivity, ClockActivityObserver2(this, 4))
     viewModel.backgroundVideoState.observe(this@ClockActivity, ClockActivityObserver(this, 5))
     viewModel.previewSkinType.observe(this@ClockActivity, ClockActivityObserver2(this, 5))
-    viewModel.fontLiveData.observe(this@ClockActivity, ClockActivityObserver(this, 6))
-    viewModel.getWeather().observe(this@ClockActivity, ClockActivityObserver(this, 0))
+    viewModel.clockSize.observe(this@ClockActivity, ClockActivityObserver(this, 6))
+    viewModel.weather.observe(this@ClockActivity, ClockActivityObserver(this, 0))
     viewModel.bgColorLiveData.observe(this@ClockActivity, ClockActivityObserver2(this, 0))
     viewModel.checkAppUpdate()
-    viewModel.getVolumeLevel().observe(this@ClockActivity, ClockActivityObserver(this, 1))
-    viewModel.getThemeDownloadState().observe(this@ClockActivity, ClockActivityObserver2(this, 1))
+    viewModel.volumeLevel.observe(this@ClockActivity, ClockActivityObserver(this, 1))
+    viewModel.themeDownloadState.observe(this@ClockActivity, ClockActivityObserver2(this, 1))
     viewModel.isOriginal()
     if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
         viewModel.loadWeather()
@@ -640,7 +650,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
     Objects.toString(audioUrl)
     audioUrl?.let {
-        viewBinding.videoView.playAudio(it.audioLocalUrl)
+        viewBinding.videoView.play(it.audioLocalUrl)
     }
 
     val intentFilter = IntentFilter()
@@ -666,7 +676,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // Pending 10-second tasks are dropped so they cannot fire while the screen is paused.
         // onResume schedules a fresh one.
         handler.removeCallbacksAndMessages(null)
-        viewBinding.themeView.currentThemeView?.pause()
+        viewBinding.themeManageView.currentThemeView?.pause()
     }
 
     override fun onResume() {
@@ -686,8 +696,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
             }
         }
         viewBinding.videoView.videoPlayer?.let {
-            if (!(it as d_2).t()) {
-                it.g(true)
+            if (!(it as Player).isPlaying) {
+                it.playWhenReady = true
             }
         }
         handler.postDelayed(
@@ -704,7 +714,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             applyStoredSkin()
         }
         if (SPUtils.getInstance().getBoolean("current_is_theme")) {
-            if (viewBinding.themeView.getThemeType() === ClockThemeType.THEME_VISUALIZATION) {
+            if (viewBinding.themeManageView.themeType === ClockThemeType.THEME_VISUALIZATION) {
                 // Recording is stopped before the permission check, so a visualization theme never
                 // runs two recordings. It restarts only if the permission is still granted.
                 viewModel.stopVoiceRecord()
@@ -846,6 +856,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     companion object {
+        @JvmField
         val DEFAULT_FLAG = 0
     }
 }

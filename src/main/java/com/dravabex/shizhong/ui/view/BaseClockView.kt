@@ -25,17 +25,11 @@ abstract class BaseClockView : FrameLayout {
         protected set
 
     var hourDecade: Int = 0
-        protected set
     var hourUnit: Int = 0
-        protected set
     var minuteDecade: Int = 0
-        protected set
     var minuteUnit: Int = 0
-        protected set
     var secondDecade: Int = 0
-        protected set
     var secondUnit: Int = 0
-        protected set
 
     constructor(context: Context) : this(context, null)
 

@@ -159,17 +159,17 @@ class ClockDigitalView : BaseClockView {
 		}
 
 		// Showing the seconds also resets their separator text to ":".
-		if (skin.showSecond == true) {
+		if (skin.isShowSecond == true) {
 			secondText.visibility = VISIBLE
 			secondDivision.visibility = VISIBLE
-			secondDivision.text = ":"
+			secondDivision.setText(":")
 		} else {
 			secondText.visibility = GONE
 			secondDivision.visibility = GONE
 		}
 
-		secondText.visibility = if (skin.showSecond == true) VISIBLE else GONE
-		if (skin.digitalShowColon == true) {
+		secondText.visibility = if (skin.isShowSecond == true) VISIBLE else GONE
+		if (skin.isDigitalShowColon == true) {
 			hourMinuteDivision.visibility = VISIBLE
 			hourMinuteDivision.setText(":")
 		} else {

@@ -28,7 +28,7 @@ class DigitalTextView : View {
     private var typeface: Typeface? = Typeface.DEFAULT
 
     @ColorInt
-    private var textColor: Int = Color.parseColor("")
+    private var textColor: Int = Color.parseColor("#FFFFFF")
     private var text: CharSequence = "00"
     private var textValue = 0
 
@@ -66,7 +66,7 @@ class DigitalTextView : View {
         } else {
             textValue = newValue
         }
-        this.text = String.format(Locale.ENGLISH, "", textValue)
+        this.text = String.format(Locale.ENGLISH, "%02d", textValue)
         invalidate()
     }
 

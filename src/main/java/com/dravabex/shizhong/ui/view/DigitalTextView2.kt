@@ -12,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 
 import androidx.annotation.ColorInt
-import androidx.concurrent.futures.a_2
 
 import com.blankj.utilcode.util.SizeUtils
 
@@ -145,7 +144,7 @@ class DigitalTextView2 @JvmOverloads constructor(
                     result.clear()
 
                     for (glyph in it) {
-                        val key = a_2.a(typeface, "", glyph)
+                        val key = typeface + glyph
                         val bitmap : Bitmap? = GlyphCache.bitmapCache[key] ?: run {
                             var newBitmap = GlyphCache.loadGlyph(typeface, glyph)
                             //数字
@@ -156,7 +155,7 @@ class DigitalTextView2 @JvmOverloads constructor(
                                         numberHolderBitmap.width,
                                         numberHolderBitmap.height,
                                         it,
-                                        gravityY = 0f
+                                        scale = 0f
                                     )
                                 }
                             } else if (":" == glyph) { //冒号
@@ -166,7 +165,7 @@ class DigitalTextView2 @JvmOverloads constructor(
                                         numberHolderBitmap.width,
                                         numberHolderBitmap.height,
                                         it,
-                                        gravityY = 0.45f
+                                        scale = 0.45f
                                     )
                                 }
                             } else if ("-" == glyph) { //破折号
@@ -176,7 +175,7 @@ class DigitalTextView2 @JvmOverloads constructor(
                                         numberHolderBitmap.width,
                                         numberHolderBitmap.height,
                                         it,
-                                        gravityY = 0f
+                                        scale = 0f
                                     )
                                 }
                             } else if (" " == glyph) { //空

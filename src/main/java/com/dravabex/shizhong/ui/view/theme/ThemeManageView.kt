@@ -41,7 +41,7 @@ class ThemeManageView : FrameLayout {
         // The config is built once, on the first call; the shared preferences and resources must
         // be assigned before the constructor runs.
         if (themeResources == null) {
-            AppConfig2.preferences = SPUtils.getInstance("com.blankj.utilcode")
+            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
             AppConfig2.resources = BaseApplication.instance().resources
             themeResources = AppConfig2()
         }

@@ -1,0 +1,26 @@
+package app.listener;
+
+import com.dravabex.shizhong.ui.activity.ClockActivity;
+
+import app.util.NullChecks;
+
+/**
+ * A task posted to run once after a delay. For ClockActivity it fades out the first-launch hint
+ * (posted 8 seconds after the hint is shown).
+ */
+public final class DelayedStartRunnable implements Runnable {
+
+    public DelayedStartRunnable(ClockActivity clockActivity) {
+        this.owner = clockActivity;
+    }
+
+    @Override
+    public final void run() {
+        ClockActivity activity = (ClockActivity) this.owner;
+        int defaultFlag = ClockActivity.DEFAULT_FLAG;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+        activity.fadeOutHint();
+    }
+
+    public final Object owner;
+}
