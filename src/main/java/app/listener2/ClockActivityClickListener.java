@@ -89,8 +89,8 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     }
                     WhiteNoiseScene scene = WhiteNoiseScene.HOME_WHITE_NOISE;
                     WhiteNoiseSelectAction selectWhiteNoiseListener = new WhiteNoiseSelectAction(clockActivity4);
-                    // The trailing null and 8 are passed through unchanged to WhiteNoiseDialog.
-                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, null, 8);
+                    // Dismissing the dialog does nothing more (the dialog's default action).
+                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, WhiteNoiseDialog.EmptyDismissAction3.INSTANCE);
                     FragmentManager supportFragmentManager3 = clockActivity4.getSupportFragmentManager();
                     whiteNoiseDialog.show(supportFragmentManager3, "HomePageSelectWhiteNoiseDialog");
                     // The hint view is hidden only after the dialog has been shown.

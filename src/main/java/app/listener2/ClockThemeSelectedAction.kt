@@ -21,7 +21,7 @@ class ClockThemeSelectedAction(
         when {
             // 【第1步】直接设置主题
             UserSession.isVip() -> {
-                activity.getViewModel().selectTheme(theme)
+                activity.viewModel.selectTheme(theme)
             }
 
             // 【第2步】VIP主题
@@ -31,7 +31,7 @@ class ClockThemeSelectedAction(
 
             // 【第3步】普通主题，直接设置
             else -> {
-                activity.getViewModel().selectTheme(theme)
+                activity.viewModel.selectTheme(theme)
             }
         }
     }

@@ -149,7 +149,7 @@ class ClockViewModel : ViewModel() {
                         ReportSkinKeepOnTask(
                             name,
                             zt
-                        )
+                        ).run()
                     }
                     val editor = appPrefs.edit()
                     editor.putString("kLastUploadSkinDate", today)
@@ -275,7 +275,7 @@ class ClockViewModel : ViewModel() {
             UserBehaviorReporter.scope.launch {
                 ReportUseThemeDbCoroutine(
                     true
-                )
+                )()
             }
             SPUtils.getInstance().put("report_use_db", true)
         }
@@ -657,8 +657,8 @@ class ClockViewModel : ViewModel() {
     // The theme preview (ClockFragment): a clock that starts at currentPreview and runs with
     // sensorRunnable, with the date and weekday of today.
 
-    val lunarText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val amPmText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    private val lunarText = MutableLiveData<String>()
+    private val amPmText = MutableLiveData<String>()
     private var previewSetting: AppConfig2? = null
 
     fun getTimeText(): MutableLiveData<String> = previewTime

@@ -79,8 +79,7 @@ import java.util.Objects
 
 class ClockActivity : BaseActivity() {
     lateinit var viewBinding: ClockActivityBinding
-    private val viewModel by viewModels<ClockViewModel>()
-    fun getViewModel(): ClockViewModel = viewModel
+    val viewModel by viewModels<ClockViewModel>()
     lateinit var appSetting: AppConfig2
     @JvmField
     var clockView: BaseClockView? = null

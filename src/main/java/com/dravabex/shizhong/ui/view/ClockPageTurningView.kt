@@ -60,6 +60,7 @@ class ClockPageTurningView : BaseClockView {
      * True only after all three skin images have loaded at least once. Nothing here resets it, so
      * a later setSkin leaves it true while the new images are still loading.
      */
+    @JvmField
     var allClockReady = false
 
     constructor(context: Context) : this(context, null)
