@@ -91,13 +91,12 @@ class PlayMusicVideoView @JvmOverloads constructor(
             } else {
                 player.setOnCompletionListener(VideoCompletionListener(this, path))
             }
-            player.setOnPreparedListener {
-                it.start()
-                currentState = STATE_PLAYING
-            }
+            // Local files prepare at once; once started, the screen's onResume may start it again
+            // after a pause.
+            player.prepare()
+            player.start()
             mediaPlayer = player
-            currentState = STATE_PREPARING
-            player.prepareAsync()
+            currentState = STATE_PLAYING
         } catch (e: Exception) {
             player.release()
             mediaPlayer = null
@@ -131,7 +130,6 @@ class PlayMusicVideoView @JvmOverloads constructor(
 
     companion object {
         const val STATE_IDLE = 0
-        const val STATE_PREPARING = 1
-        const val STATE_PLAYING = 2
+        const val STATE_PLAYING = 1
     }
 }
