@@ -1,6 +1,6 @@
 package app.clock
 
-import album.Album
+import model.Album
 import android.content.ContentUris
 import android.net.Uri
 import android.provider.MediaStore

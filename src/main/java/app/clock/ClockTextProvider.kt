@@ -1,5 +1,6 @@
 package app.clock
 
+import android.util.Log
 import com.dravabex.shizhong.entity.ClockText
 import com.dravabex.shizhong.repo.dao.AppDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,7 +17,7 @@ object ClockTextProvider {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     fun updateClockText(clockText: ClockText) {
-        logD { "updateClockText $clockText" }
+        Log.d("ClockTextProvider", "updateClockText $clockText")
         // failures of the database update are ignored
         scope.launch(CoroutineExceptionHandler { _, _ -> }) {
             AppDatabase.getInstance().getClockDao().update(clockText)

@@ -8,7 +8,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravabex.shizhong.base.BaseApplication;
 import com.dravabex.shizhong.entity.ClockBackground;
 import com.dravabex.shizhong.entity.ClockBackgroundJsonAdapter;
@@ -23,7 +33,6 @@ import com.squareup.moshi.Moshi;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,35 +40,25 @@ import app.clock.adapter.ClockTextAdapter;
 import app.clock.adapter.ClockThemeAdapter;
 import app.clock.adapter.ColorFilterAdapter;
 import app.clock.adapter.MultiplierAdapter;
-import adapterlistener.ItemChildClickListener;
-import adapterlistener.ItemClickListener;
 import app.clock.ClockTextProvider;
-import clock.EventTracker;
+import app.clock.EventTracker;
 import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 import config.AppState;
-import config.ClockSettings;
+import config.AppConfig2;
 import app.base.BaseDialogFragment;
-import event.EventSource;
-import extractor.BinarySeeker;
-import extractor.StreamMetadata;
-import extractor.StreamReader;
 import livedata.PhotoListHolder;
-import media.MediaComponent;
 import model.Album;
 import app.picker.ClockSizeFragment;
 import app.picker.HomeBackgroundFragment;
 import app.picker.SaveBackgroundAction;
 import app.picker.SkinColorFragment;
-import playerutil.EventFlags;
-import playerutil.ListenerList;
-import quickadapter.ItemListAdapter;
 import app.ui.ClockListFragment;
 import app.ui.RewardAdDialog;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
 import app.ui.WhiteNoiseSelectAction;
-import viewbinding.FragmentBinding;
+import app.ui.binding.FragmentClockSizeBinding;
 import app.ui.binding.RecyclerBinding;
 import app.ui.binding.SelectPhotoBinding;
 import app.ui.binding.StopWatchBinding;
@@ -67,11 +66,11 @@ import app.viewmodel.ClockViewModel;
 import app.viewmodel.SelectPhotoViewModel;
 
 // Shared callback; kind selects which captured owner a call works on.
-public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerList.Event, BinarySeeker.TimeConverter, MediaCodecUtil.f_2,
-        com.google.android.exoplayer2.source.m_2.a_2, EventSource.Listener, ItemClickListener, ItemChildClickListener {
+public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent, BinarySearchSeeker.SeekTimestampConverter,
+        OnItemClickListener, OnItemChildClickListener {
     /**
-     * Selects the branch each callback runs; every constructor fixes it. Kinds 11 to 13 are item
-     * clicks, 6 to 10 are child clicks, and the rest serve the player and extractor interfaces.
+     * Selects the branch each callback runs; every constructor fixes it. Kinds 11 to 13 are child
+     * clicks, 6 to 10 are item clicks, and the rest serve the player and extractor interfaces.
      */
     public final int kind;
     public final Object owner;
@@ -81,16 +80,15 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
      * sets the clock size.
      */
     @Override
-    public void onItemClick(ItemListAdapter itemListAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter itemListAdapter, View view, int position) {
         switch (kind) {
             case 11:
                 {
                     HomeBackgroundFragment homeBackgroundFragment = (HomeBackgroundFragment) owner;
-                    int initialIndex = HomeBackgroundFragment.initialIndex;
                     Intrinsics.checkNotNullParameter(homeBackgroundFragment, "this$0");
                     CenterLayoutManager centerLayoutManager2 = homeBackgroundFragment.layoutManager;
                     if (centerLayoutManager2 != null) {
-                        RecyclerBinding recyclerBinding = homeBackgroundFragment.binding;
+                        FragmentClockSizeBinding recyclerBinding = homeBackgroundFragment.binding;
                         if (recyclerBinding != null) {
                             RecyclerView recyclerDisplay = recyclerBinding.recyclerDisplay;
                             Intrinsics.checkNotNullExpressionValue(recyclerDisplay, "binding.recyclerDisplay");
@@ -106,8 +104,8 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                     homeBackgroundFragment.lastIndex = position;
                     // The selection is stored as an adapter position, which is the list index + 1,
                     // for example item 0 is adapter row 1.
-                    homeBackgroundFragment.getAdapter().selectPosition(homeBackgroundFragment.lastIndex + 1);
-                    ClockBackground clockBackground = homeBackgroundFragment.getAdapter().items.get(position);
+                    homeBackgroundFragment.getAdapter().updateSelection(homeBackgroundFragment.lastIndex + 1);
+                    ClockBackground clockBackground = homeBackgroundFragment.getAdapter().getData().get(position);
                     // A locked background opens the unlock dialog with a save action and leaves
                     // the current background unchanged; the selection highlight has already moved.
                     if (clockBackground.isVip && !UserSession.isVip()) {
@@ -118,44 +116,41 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                         vipUnlockDialog2.show(childFragmentManager2, "VipUnlockDialog");
                         return;
                     }
-                    // Type 0 backgrounds are applied as the skin background path and also saved as
-                    // JSON under home_clock_background; other types go to the view model's
-                    // selectBackground.
+                    // Type 0 backgrounds are applied as the skin background colour and also saved as
+                    // JSON under home_clock_background; other types are downloaded by the view
+                    // model's downloadBgVideo.
                     if (clockBackground.type == 0) {
                         clockBackground.toString();
                         homeBackgroundFragment.getViewModel().updateSkin(null, clockBackground.color, null, null);
                         SPUtils instance = SPUtils.getInstance();
-                        AppState appState = AppState.INSTANCE;
                         Moshi moshi = AppState.getMoshi();
                         instance.put("home_clock_background", new ClockBackgroundJsonAdapter(moshi).toJson(clockBackground));
                         clockBackground.toString();
                     } else {
-                        homeBackgroundFragment.getViewModel().selectBackground(clockBackground);
+                        homeBackgroundFragment.getViewModel().downloadBgVideo(clockBackground);
                     }
                     return;
                 }
             case 12:
                 {
                     SkinColorFragment skinColorFragment = (SkinColorFragment) owner;
-                    int stateFlag = SkinColorFragment.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(skinColorFragment, "this$0");
                     ColorFilterAdapter adapter2 = skinColorFragment.getAdapter();
                     int previousPosition = adapter2.selectedPosition;
                     adapter2.selectedPosition = position;
                     adapter2.notifyItemChanged(previousPosition);
                     adapter2.notifyItemChanged(adapter2.selectedPosition);
-                    String color = skinColorFragment.getAdapter().items.get(position);
-                    ((ClockViewModel) skinColorFragment.viewModel.getValue()).updateSkin(color, null, null, null);
+                    String color = skinColorFragment.getAdapter().getData().get(position);
+                    skinColorFragment.getViewModel().updateSkin(color, null, null, null);
                     return;
                 }
             default:
                 {
                     ClockSizeFragment clockSizeFragment = (ClockSizeFragment) owner;
-                    int stateFlag = ClockSizeFragment.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(clockSizeFragment, "this$0");
                     // The size is read before the selection changes so that the value saved
                     // matches the tapped row.
-                    int intValue = ((Number) clockSizeFragment.getAdapter().items.get(position)).intValue();
+                    int intValue = ((Number) clockSizeFragment.getAdapter().getData().get(position)).intValue();
                     MultiplierAdapter adapter3 = clockSizeFragment.getAdapter();
                     int previousPosition = adapter3.selectedPosition;
                     adapter3.selectedPosition = position;
@@ -164,38 +159,37 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                     // The settings statics are set again on every tap, so the write below never
                     // works on a stale SPUtils or Resources instance; the put is skipped if
                     // preferences is null.
-                    ClockSettings.preferences = SPUtils.getInstance("com.blankj.utilcode");
-                    ClockSettings.resources = BaseApplication.Companion.getInstance().getResources();
-                    SPUtils sPUtils = ClockSettings.preferences;
+                    AppConfig2.spUtils = SPUtils.getInstance("com.blankj.utilcode");
+                    AppConfig2.resources = BaseApplication.Companion.getInstance().getResources();
+                    SPUtils sPUtils = AppConfig2.spUtils;
                     if (sPUtils != null) {
                         sPUtils.put("setting_clock_size_key", intValue);
                     }
-                    ((MutableLiveData) ((ClockViewModel) clockSizeFragment.viewModel.getValue()).clockSize.getValue()).postValue(intValue);
+                    clockSizeFragment.getViewModel().getClockSize().postValue(intValue);
                     return;
                 }
         }
     }
 
     @Override
-    public void onFlush(Object listener, EventFlags flags) {
+    public void invoke(Object listener, FlagSet flags) {
         // Kind 0: wraps the flushed flags in one events object and passes it to the listener with
         // the player.
-        com.google.android.exoplayer2.z_2 player = (com.google.android.exoplayer2.z_2) owner;
-        ((com.google.android.exoplayer2.z_2.c_2) listener).C(player, new com.google.android.exoplayer2.z_2.d_2(flags));
+        Player player = (Player) owner;
+        ((Player.Listener) listener).onEvents(player, new Player.Events(flags));
     }
 
     /**
      * Kind 3: a codec that supports the format scores 1, one that does not scores 0, and a codec
-     * whose query throws scores -1.
+     * whose query throws scores -1. MediaCodecUtil's own score interface is private, so this is a
+     * plain method.
      */
-    @Override
-    public int d(Object o) {
-        com.google.android.exoplayer2.p_2 format = (com.google.android.exoplayer2.p_2) owner;
-        com.google.android.exoplayer2.mediacodec.e_2 codecInfo = (com.google.android.exoplayer2.mediacodec.e_2) o;
-        Pattern pattern = MediaCodecUtil.a;
+    public int getScore(Object o) {
+        Format format = (Format) owner;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) o;
         int score = -1;
         try {
-            score = codecInfo.e(format) ? 1 : 0;
+            score = codecInfo.isFormatSupported(format) ? 1 : 0;
         } catch (MediaCodecUtil.DecoderQueryException e) {
             // a failed query keeps the score at -1
         }
@@ -207,12 +201,11 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
      * and 10 or any other kind picks a clock text.
      */
     @Override
-    public void onItemChildClick(ItemListAdapter itemListAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter itemListAdapter, View view, int position) {
         switch (kind) {
             case 6:
                 {
                     SelectPhotoActivity selectPhotoActivity = (SelectPhotoActivity) owner;
-                    int stateFlag = SelectPhotoActivity.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(selectPhotoActivity, "this$0");
                     SelectPhotoBinding selectPhotoBinding = selectPhotoActivity.binding;
                     if (selectPhotoBinding != null) {
@@ -222,14 +215,14 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                         SelectPhotoBinding selectPhotoBinding2 = selectPhotoActivity.binding;
                         if (selectPhotoBinding2 != null) {
                             selectPhotoBinding2.arrowIcon.setRotation(0.0f);
-                            Album album = selectPhotoActivity.getAlbumAdapter().items.get(position);
+                            Album album = selectPhotoActivity.getAlbumAdapter().getData().get(position);
                             SelectPhotoBinding selectPhotoBinding3 = selectPhotoActivity.binding;
                             if (selectPhotoBinding3 != null) {
                                 selectPhotoBinding3.albumTitle.setText(album.name);
                                 SelectPhotoViewModel selectPhotoViewModel = selectPhotoActivity.getViewModel();
                                 Objects.requireNonNull(selectPhotoViewModel);
                                 ArrayList<Uri> arrayList = album.uris;
-                                ((PhotoListHolder) selectPhotoViewModel.photoResult.getValue()).setPhotos(arrayList);
+                                selectPhotoViewModel.getPhotoResult().setPhotos(arrayList);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -244,7 +237,6 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
             case 7:
                 {
                     StopWatchActivity stopWatchActivity = (StopWatchActivity) owner;
-                    int stateFlag = StopWatchActivity.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(stopWatchActivity, "this$0");
                     LooperLayoutManager looperLayoutManager = stopWatchActivity.layoutManager;
                     if (looperLayoutManager != null) {
@@ -265,11 +257,10 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
             case 8:
                 {
                     ThemeListFragment themeListFragment = (ThemeListFragment) owner;
-                    int stateFlag = ThemeListFragment.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(themeListFragment, "this$0");
                     // The listener is told before the highlight moves, so it receives the tapped
                     // item even if it changes the adapter.
-                    themeListFragment.onSelectTheme.invoke(themeListFragment.getThemeAdapter().items.get(position));
+                    themeListFragment.getOnSelectTheme().invoke(themeListFragment.getThemeAdapter().getData().get(position));
                     ClockThemeAdapter themeAdapter = themeListFragment.getThemeAdapter();
                     int previousPosition = themeAdapter.selectedPosition;
                     themeAdapter.selectedPosition = position;
@@ -280,11 +271,10 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
             case 9:
                 {
                     WhiteNoiseDialog whiteNoiseDialog = (WhiteNoiseDialog) owner;
-                    int stateFlag = WhiteNoiseDialog.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(whiteNoiseDialog, "this$0");
                     CenterLayoutManager centerLayoutManager = whiteNoiseDialog.layoutManager;
                     if (centerLayoutManager != null) {
-                        FragmentBinding fragmentBinding = whiteNoiseDialog.binding;
+                        RecyclerBinding fragmentBinding = whiteNoiseDialog.binding;
                         if (fragmentBinding != null) {
                             RecyclerView recyclerWhiteNoise = fragmentBinding.recyclerWhiteNoise;
                             Intrinsics.checkNotNullExpressionValue(recyclerWhiteNoise, "binding.recyclerWhiteNoise");
@@ -294,7 +284,7 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                             throw null;
                         }
                     }
-                    WhiteNoise whiteNoise = whiteNoiseDialog.getAdapter().items.get(position);
+                    WhiteNoise whiteNoise = whiteNoiseDialog.getAdapter().getData().get(position);
                     // A locked white noise opens the unlock dialog with a select action; it is
                     // only applied once unlocked.
                     if (whiteNoise.isVip && !UserSession.isVip()) {
@@ -313,18 +303,17 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
             default:
                 {
                     ClockListFragment clockListFragment = (ClockListFragment) owner;
-                    int zero = ClockListFragment.ZERO;
                     Intrinsics.checkNotNullParameter(clockListFragment, "this$0");
                     // Mode 1 ignores taps, so editing never changes the selection.
-                    if (clockListFragment.getAdapter().mode != 1) {
+                    if (clockListFragment.getAdapter().getDisplayMode() != 1) {
                         // A negative position means nothing is selected yet, so there is no
                         // previous item to clear and save.
                         if (clockListFragment.position >= 0) {
                             ClockText item = (ClockText) clockListFragment.getAdapter().getItem(clockListFragment.position);
                             item.isSelect = false;
                             item.toString();
-                            ClockTextProvider clockTextProvider = ClockTextProvider.instance;
-                            clockTextProvider.addOrUpdateClockText(item);
+                            ClockTextProvider clockTextProvider = ClockTextProvider.INSTANCE;
+                            clockTextProvider.updateClockText(item);
                         }
                         clockListFragment.position = position;
                         // getItem can return null for an out-of-range position; then the position
@@ -333,8 +322,8 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                         if (item2 != null) {
                             item2.isSelect = true;
                             item2.toString();
-                            ClockTextProvider clockTextProvider2 = ClockTextProvider.instance;
-                            clockTextProvider2.addOrUpdateClockText(item2);
+                            ClockTextProvider clockTextProvider2 = ClockTextProvider.INSTANCE;
+                            clockTextProvider2.updateClockText(item2);
                             clockListFragment.onClick.invoke(item2.clockTextString);
                             // Only default texts are reported as used.
                             if (item2.isSystem) {
@@ -344,7 +333,7 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                         ClockTextAdapter adapter = clockListFragment.getAdapter();
                         // The highlight moves only in mode 0; the dialog closes in every mode
                         // other than 1.
-                        if (adapter.mode == 0) {
+                        if (adapter.getDisplayMode() == 0) {
                             int previousPosition = adapter.selectedPosition;
                             adapter.selectedPosition = position;
                             adapter.notifyItemChanged(previousPosition);
@@ -355,13 +344,6 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
                     return;
                 }
         }
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        // Kind 1: sends the player's y value to the listener's w callback.
-        com.google.android.exoplayer2.m_2 player = (com.google.android.exoplayer2.m_2) owner;
-        ((com.google.android.exoplayer2.z_2.c_2) listener).w(player.y);
     }
 
     public ClickDispatcher(HomeBackgroundFragment owner) {
@@ -379,17 +361,12 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
         this.owner = owner;
     }
 
-    public ClickDispatcher(com.google.android.exoplayer2.m_2 owner) {
-        kind = 1;
-        this.owner = owner;
-    }
-
-    public ClickDispatcher(com.google.android.exoplayer2.p_2 owner) {
+    public ClickDispatcher(Format owner) {
         kind = 3;
         this.owner = owner;
     }
 
-    public ClickDispatcher(com.google.android.exoplayer2.z_2 owner) {
+    public ClickDispatcher(Player owner) {
         kind = 0;
         this.owner = owner;
     }
@@ -404,17 +381,7 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
         this.owner = owner;
     }
 
-    public ClickDispatcher(MediaComponent owner) {
-        kind = 5;
-        this.owner = owner;
-    }
-
-    public ClickDispatcher(StreamReader owner) {
-        kind = 4;
-        this.owner = owner;
-    }
-
-    public ClickDispatcher(StreamMetadata owner) {
+    public ClickDispatcher(FlacStreamMetadata owner) {
         kind = 2;
         this.owner = owner;
     }
@@ -435,8 +402,8 @@ public final class ClickDispatcher implements ListenerList.FlushEvent, ListenerL
     }
 
     @Override
-    public long convert(long timeUs) {
+    public long timeUsToTargetTime(long timeUs) {
         // Kind 2: turns a time in microseconds into a sample index using the stream metadata.
-        return ((StreamMetadata) owner).toSampleIndex(timeUs);
+        return ((FlacStreamMetadata) owner).getSampleNumber(timeUs);
     }
 }

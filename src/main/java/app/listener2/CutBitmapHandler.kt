@@ -2,7 +2,7 @@ package app.listener2
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.viewmodel.SaveCutPhotoCoroutine
+import app.viewmodel.saveCutPhoto
 import com.dravabex.shizhong.ui.activity.SelectPhotoActivity
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class CutBitmapHandler(
     override fun invoke(_cutBitmap: Bitmap) {
         val vm = activity.viewModel
         vm.viewModelScope.launch {
-            SaveCutPhotoCoroutine(_cutBitmap, vm).invoke()
+            vm.saveCutPhoto(_cutBitmap)
         }
     }
 }

@@ -24,7 +24,7 @@ import com.dravabex.shizhong.ui.view.CenterLayoutManager
  */
 class ClockSizeFragment : Fragment() {
 
-    private val viewModel: ClockViewModel by activityViewModels()
+    val viewModel: ClockViewModel by activityViewModels()
     private lateinit var binding: FragmentClockSizeBinding
     /**
      * Lazy so one adapter instance serves every getAdapter() call; the recycler view, child clicks
@@ -50,7 +50,7 @@ class ClockSizeFragment : Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = getAdapter()
         getAdapter().addChildClickViewIds(R.id.tv_item_icon)
-        getAdapter().onItemChildClickListener = ClickDispatcher(this)
+        getAdapter().setOnItemChildClickListener(ClickDispatcher(this))
         // The recycler view sits in a ConstraintLayout; WRAP_CONTENT lets a short row keep its own
         // width instead of filling the parent.
         val layoutParams = binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
@@ -61,10 +61,10 @@ class ClockSizeFragment : Fragment() {
         getAdapter().setList(multipliers)
         // AppConfig2 is filled here, so the preference read below goes through the same store that
         // AppConfig2 holds.
-        AppConfig2.sp = SPUtils.getInstance("com.blankj.utilcode")
+        AppConfig2.spUtils = SPUtils.getInstance("com.blankj.utilcode")
         AppConfig2.resources = BaseApplication.instance.resources
         val multiplier =
-            AppConfig2.sp?.getInt("setting_clock_size_key", 5)
+            AppConfig2.spUtils?.getInt("setting_clock_size_key", 5)
                 ?: 5
         // Matches by value, not position: a stored 5 selects whichever index holds 5 in
         // R.array.clock_size, and -1 (no match) keeps the adapter's current selection.
@@ -74,12 +74,12 @@ class ClockSizeFragment : Fragment() {
         if (find != -1) {
             // Move the selection to the stored size and redraw both items
             with(getAdapter()) {
-                val previous = selectedIndex
-                selectedIndex = find
+                val previous = selectedPosition
+                selectedPosition = find
                 // Both the old and new index are redrawn so the old highlight clears and the new
                 // one appears.
                 notifyItemChanged(previous)
-                notifyItemChanged(selectedIndex)
+                notifyItemChanged(selectedPosition)
             }
         }
         return binding.root

@@ -34,14 +34,17 @@ import app.viewmodel.ClockViewModel
  */
 class HomeBackgroundFragment : Fragment() {
     lateinit var binding: FragmentClockSizeBinding
+    @JvmField
     var layoutManager: CenterLayoutManager? = null
+    @JvmField
     var lastIndex = initialIndex
+    @JvmField
     var loadingDialog: LoadingDialog? = null
 
     val viewModel: ClockViewModel by activityViewModels()
     val adapter: ClockBackgroundAdapter by lazy { ClockBackgroundAdapter() }
     companion object {
-        val initialIndex = 0
+        const val initialIndex = 0
     }
 
     override fun onCreateView(
@@ -68,7 +71,7 @@ class HomeBackgroundFragment : Fragment() {
             supportsChangeAnimations = false
         }
         adapter.addChildClickViewIds(R.id.clock_background_view)
-        adapter.dispatch = ClickDispatcher(this)
+        adapter.setOnItemChildClickListener(ClickDispatcher(this))
         header.findViewById<ImageView>(R.id.iv_right_point).setOnClickListener(MultiClickListener(this))
         return binding.root
     }

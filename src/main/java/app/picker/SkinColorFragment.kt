@@ -43,7 +43,7 @@ class SkinColorFragment : Fragment() {
             supportsChangeAnimations = false
         }
         adapter.addChildClickViewIds(R.id.color_filter)
-        adapter.dispatch = ClickDispatcher(this)
+        adapter.setOnItemChildClickListener(ClickDispatcher(this))
         val texts = BaseApplication.instance.resources.getStringArray(R.array.custom_skin_font_color)
         // The colour list is set once per view, so onResume can only select within this fixed
         // list.

@@ -38,7 +38,7 @@ class StyleListFragment : Fragment() {
             setAdapter(this@StyleListFragment.adapter)
         }
         adapter.addChildClickViewIds(R.id.clock_setting_view)
-        adapter.dispatch = androidx.core.view.a_2(this)
+        adapter.setOnItemChildClickListener(ClockSettingToggleListener(this))
         // Takes the settings value at creation time only; later changes are not observed here.
         adapter.setList(ClockSettingsHolder.settings.value)
         return binding.root

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.clock.ShowTimeOptions
 import app.clock.adapter.IconAdapter
-import app.entity.IconItem
+import model.IconItem
 import app.listener.ActionDispatcher
 import app.ui.binding.FragmentClockSizeBinding
 import app.viewmodel.ClockViewModel
@@ -24,9 +24,9 @@ import com.dravabex.shizhong.ui.view.CenterLayoutManager
  */
 class ThemeSelectFragment(val onSelectStyle: () -> Unit = {}) : Fragment() {
 
-    private val viewModel: ClockViewModel by activityViewModels()
+    val viewModel: ClockViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentClockSizeBinding
+    lateinit var binding: FragmentClockSizeBinding
     private val adapter = lazy {
         IconAdapter()
     }
@@ -48,8 +48,8 @@ class ThemeSelectFragment(val onSelectStyle: () -> Unit = {}) : Fragment() {
         binding.recyclerView.adapter = getAdapter()
         // Only taps on R.id.image reach ActionDispatcher, which also gets the layout manager.
         getAdapter().addChildClickViewIds(R.id.image)
-        getAdapter().onItemChildClickListener = ActionDispatcher(this, layoutManager)
-        val showTimeOptions = ShowTimeOptions.showTimeOptions.value
+        getAdapter().setOnItemChildClickListener(ActionDispatcher(this, layoutManager))
+        val showTimeOptions = ShowTimeOptions.showTimeOptions
         getAdapter().setList(showTimeOptions)
         // The current skin is only marked when the "current_is_theme" flag is false; while a theme
         // is active no style item is selected.
@@ -58,13 +58,13 @@ class ThemeSelectFragment(val onSelectStyle: () -> Unit = {}) : Fragment() {
                 // Each option is cast to IconItem, so the list must hold only IconItem entries or
                 // a ClassCastException is thrown.
                 showTimeOptions.forEachIndexed { index, iconItem ->
-                    if (style == (iconItem as IconItem).style) {
+                    if (name == (iconItem as IconItem).name) {
                         // Select the item matching the current skin and redraw both items
                         with(getAdapter()) {
-                            val previous = selectedIndex
-                            selectedIndex = index
+                            val previous = selectedPosition
+                            selectedPosition = index
                             notifyItemChanged(previous)
-                            notifyItemChanged(selectedIndex)
+                            notifyItemChanged(selectedPosition)
                         }
                         // Leaves the run block at the first matching style, so at most one item is
                         // selected.

@@ -12,14 +12,14 @@ class AddTextHandler(listFragment: ClockListFragment) :
     override fun invoke(text: String) {
         listFragment.adapter.getItem(listFragment.position).run { isSelect=false }
         listFragment.adapter.notifyDataSetChanged()
-        ClockTextProvider.instance.updateClockText(listFragment.adapter.getItem(listFragment.position))
+        ClockTextProvider.updateClockText(listFragment.adapter.getItem(listFragment.position))
 
         val clockText=ClockText(null, text, false, true)
 
         listFragment.adapter.run {
-            items.add(0, clockText)
-            notifyItemInserted(0+(if (hasHeader()) 1 else 0))
-            if (items.size == 1) {
+            data.add(0, clockText)
+            notifyItemInserted(0+(if (hasHeaderLayout()) 1 else 0))
+            if (data.size == 1) {
                 notifyDataSetChanged()
             }
         }

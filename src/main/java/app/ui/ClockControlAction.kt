@@ -5,9 +5,9 @@ package app.ui
  */
 class ClockControlAction(private val parent: ClockController) : () -> Unit {
     /**
-     * Adapts performAction on the controller to a no-argument function.
+     * Closes the controller, as a no-argument function.
      */
     override fun invoke() {
-        parent.performAction()
+        parent.dismissAllowingStateLoss()
     }
 }

@@ -14,14 +14,21 @@ import androidx.viewbinding.ViewBindings
 import app.base.BaseDialogFragment
 import app.clock.adapter.ClockTextAdapter
 import app.ui.binding.ClockListBinding
-import app.viewmodel.ClockTextViewModel
+import app.listener.ActionDispatcher
+import app.listener.ClickDispatcher
+import app.viewmodel.AddOrDeleteClockTextViewModel as ClockTextViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.ClockText
 
-class ClockListFragment(val onClick:(String)->Unit={}) : BaseDialogFragment() {
+class ClockListFragment(@JvmField val onClick:(String)->Unit={}) : BaseDialogFragment() {
+    companion object {
+        const val ZERO = 0
+    }
     val adapter:ClockTextAdapter by lazy { ClockTextAdapter() }
+    @JvmField
     var selectedItem:ClockText?=null
+    @JvmField
     var position=0
     lateinit var binding:ClockListBinding
     lateinit var viewModel:ClockTextViewModel
@@ -45,53 +52,24 @@ class ClockListFragment(val onClick:(String)->Unit={}) : BaseDialogFragment() {
         val headerView=View.inflate(context,R.layout.clock_list_header,null)
         adapter.addHeaderView(headerView,-1,LinearLayout.HORIZONTAL)
 
+        // The header is the add tile: it opens the input dialog, whose text AddTextHandler adds.
         headerView.setOnClickListener {
-            dismiss()
-
+            ClockTextDialog(AddTextHandler(this)).show(parentFragmentManager, "AddClockTextDialog")
         }
         binding.root.setOnClickListener {
             dismiss()
         }
 
-        adapter.setOnItemClickListener { _, _, position ->
-            this.position=position
-            for( i in adapter.items){
-                i.isSelect=false
-            }
-            adapter.items[position].isSelect=true
-            adapter.notifyDataSetChanged()
-            dismiss()
-            onClick(adapter.items[position].clockTextString)
-        }
+        // A tap selects the text (ignored while removing); the delete button of an added text
+        // removes it.
+        adapter.setOnItemClickListener(ClickDispatcher(this))
+        adapter.addChildClickViewIds(R.id.bt_delete)
+        adapter.setOnItemChildClickListener(ActionDispatcher(this, headerView))
 
-        adapter.setChildViewId(R.id.childView)
-        adapter.setOnItemLongClickListener { _, _, position ->
-            val item=adapter.getItem(position)
-            selectedItem=item
+        // Switches between choosing a text and removing added texts.
+        binding.textView.setOnClickListener(HeaderClickListener(this, headerView))
 
-            val anchorView=headerView.findViewById<TextView>(R.id.textView1)
-            if(position!=0) {
-                adapter.removeMenu()
-                adapter.addMenu(anchorView, position)
-            }
-            true
-        }
-
-        binding.textView.setOnClickListener {
-            adapter.removeMenu()
-            val addClock=AddClock(
-                AddTextHandler(this),
-                UpdateTextHandler(this))
-            addClock.setTitle("新增桌面文字")
-            addClock.setHint("")
-            val content=(adapter.getItem(position) as ClockText).clockTextString
-            addClock.setContent(content)
-            val fragmentManager = requireActivity().supportFragmentManager
-            addClock.dialogShow(fragmentManager)
-
-        }
-
-        viewModel.loadAllClockTexts()
+        viewModel.getAllClockText()
 
        viewModel.allClockTexts.observe(this, Observer { results ->
 
@@ -100,24 +78,24 @@ class ClockListFragment(val onClick:(String)->Unit={}) : BaseDialogFragment() {
            selectedItem = results.find { it.isSelect }
            if (selectedItem != null) {
                position = adapter.getItemPosition(selectedItem!!)
-               for( i in adapter.items){
+               for( i in adapter.data){
                    i.isSelect=false
                }
-               adapter.items[position].isSelect=true
+               adapter.data[position].isSelect=true
                adapter.notifyDataSetChanged()
            }
         })
 
+        // The inserted text is first in the list; it takes the id the database gave it.
         viewModel.addClockTexts.observe(this, Observer {
-            it.onSuccess {
-                ToastUtils.showShort("添加成功!")
-            }
+            adapter.data.firstOrNull()?.id = it
+            ToastUtils.showShort("添加成功!")
         })
 
         return binding.root
     }
 
-    fun updateEmptyState(data: MutableList<ClockText>) {
+    fun updateEmptyState(data: List<ClockText>) {
         val filteredData = data.filter { !it.isSystem }
         if (filteredData.isNotEmpty()) {
             binding.textView.visibility = View.VISIBLE

@@ -11,18 +11,22 @@ import app.ui.binding.InputDialogBinding
  * 时钟文字输入弹窗。
  */
 class ClockTextDialog(
-    private val addClockText: (String) -> Unit = {},
+    @JvmField
+    val callback: (String) -> Unit = {},
 ) : BaseDialogFragment() {
-    private lateinit var binding: InputDialogBinding
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+    lateinit var binding: InputDialogBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = InputDialogBinding.inflate(layoutInflater, null, false)
         // The text is passed as typed and may be empty; the dialog closes either way.
         binding.confirmText.setOnClickListener {
-            addClockText(binding.clockTextInput.text.toString())
+            callback(binding.clockTextInput.text.toString())
             dismiss()
         }
         // Tapping the root, including the area around the input, dismisses without calling
-        // addClockText.
+        // callback.
         binding.root.setOnClickListener {
             dismiss()
         }

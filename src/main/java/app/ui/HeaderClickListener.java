@@ -5,29 +5,21 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemListAdapter;
 import app.clock.adapter.ClockTextAdapter;
 import app.ui.binding.ClockListBinding;
 import app.util.NullChecks;
-import app.viewmodel.ClockTextViewModel;
-import com.youth.banner.adapter.BannerAdapter;
+import app.viewmodel.AddOrDeleteClockTextViewModel;
 
 import java.util.Objects;
 
 /**
  * Mode 0 toggles the clock list between all texts, which show the header, and added texts, which
- * do not; mode 1 forwards the click to the banner adapter.
+ * do not. (The banner adapter's own click, once mode 1 here, is wired by the banner library.)
  */
 public final class HeaderClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
     public final Object payload;
-
-    public HeaderClickListener(BannerAdapter bannerAdapter, RecyclerView.ViewHolder viewHolder) {
-        this.mode = 1;
-        this.owner = bannerAdapter;
-        this.payload = viewHolder;
-    }
 
     public HeaderClickListener(ClockListFragment clockListFragment, View view) {
         this.mode = 0;
@@ -53,14 +45,14 @@ public final class HeaderClickListener implements View.OnClickListener {
                     Objects.requireNonNull(adapter);
                     // The header is removed only when one is present, so a repeated click does not
                     // fail.
-                    if (adapter.hasHeader()) {
-                        LinearLayout linearLayout = adapter.headerLayout;
+                    if (adapter.hasHeaderLayout()) {
+                        LinearLayout linearLayout = adapter.getHeaderLayout();
                         if (linearLayout == null) {
                             NullChecks.throwUninitialized("mHeaderLayout");
                             throw null;
                         }
                         linearLayout.removeView(view2);
-                        LinearLayout linearLayout2 = adapter.headerLayout;
+                        LinearLayout linearLayout2 = adapter.getHeaderLayout();
                         if (linearLayout2 == null) {
                             NullChecks.throwUninitialized("mHeaderLayout");
                             throw null;
@@ -70,13 +62,13 @@ public final class HeaderClickListener implements View.OnClickListener {
                     }
                     // The display mode is set before the load, so that items arriving from the
                     // load render in the new mode.
-                    clockListFragment.getAdapter().displayMode = 1;
-                    ClockTextViewModel clockTextViewModel = clockListFragment.viewModel;
+                    clockListFragment.getAdapter().setDisplayMode(1);
+                    AddOrDeleteClockTextViewModel clockTextViewModel = clockListFragment.viewModel;
                     if (clockTextViewModel == null) {
                         NullChecks.throwUninitialized("viewModel");
                         throw null;
                     }
-                    clockTextViewModel.loadAddClockTexts(false);
+                    clockTextViewModel.getAllAddClockText(false);
                     ClockListBinding clockListBinding2 = clockListFragment.binding;
                     if (clockListBinding2 == null) {
                         NullChecks.throwUninitialized("binding");
@@ -89,16 +81,15 @@ public final class HeaderClickListener implements View.OnClickListener {
                 } else {
                     ClockTextAdapter adapter2 = clockListFragment.getAdapter();
                     NullChecks.checkExpression(view2, "header");
-                    // The header is inserted at index 0 again; the values 6 and null are passed
-                    // through to the helper unchanged.
-                    ItemListAdapter.addHeader(adapter2, view2, 0, 0, 6, null);
-                    clockListFragment.getAdapter().displayMode = 0;
-                    ClockTextViewModel clockTextViewModel2 = clockListFragment.viewModel;
+                    // The header is inserted at index 0 again, with the default orientation.
+                    adapter2.addHeaderView(view2, 0);
+                    clockListFragment.getAdapter().setDisplayMode(0);
+                    AddOrDeleteClockTextViewModel clockTextViewModel2 = clockListFragment.viewModel;
                     if (clockTextViewModel2 == null) {
                         NullChecks.throwUninitialized("viewModel");
                         throw null;
                     }
-                    clockTextViewModel2.loadAllClockTexts();
+                    clockTextViewModel2.getAllClockText();
                     ClockListBinding clockListBinding3 = clockListFragment.binding;
                     if (clockListBinding3 == null) {
                         NullChecks.throwUninitialized("binding");
@@ -107,11 +98,10 @@ public final class HeaderClickListener implements View.OnClickListener {
                     clockListBinding3.toggleText.setText(clockListFragment.getString(2131820644));
                     // The empty state is checked against the data at hand now, before the new load
                     // has delivered its items.
-                    clockListFragment.updateEmptyState(clockListFragment.getAdapter().data);
+                    clockListFragment.updateEmptyState(clockListFragment.getAdapter().getData());
                     return;
                 }
             default:
-                BannerAdapter.a((BannerAdapter) this.owner, (RecyclerView.ViewHolder) this.payload, view);
                 return;
         }
     }

@@ -42,6 +42,10 @@ class ImagePreviewDialogFragment(
                 ScreenUtils.getScreenHeight().toFloat()
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     lateinit var binding: CropDialogBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,6 +164,13 @@ class ImagePreviewDialogFragment(
                 }
             }
         }
+    }
+
+    /**
+     * A finger lifted after a drag may leave the frame past the image's edge; it is pulled back.
+     */
+    fun onTouchReleased() {
+        clampCenter()
     }
 
     fun showBitmap(bitmap: Bitmap) {

@@ -17,7 +17,7 @@ class MaxLengthWatcher : TextWatcher {
      */
     override fun afterTextChanged(s: Editable?) {
         if (s != null && s.length >= 24) {
-            val application = BaseApplication.instance()
+            val application = BaseApplication.instance
             val topActivity: Activity? = ActivityUtils.getTopActivity()
             // Skipped when no top activity exists or it is finishing, so the toast is dropped.
             if (topActivity != null && !topActivity.isFinishing) {

@@ -16,7 +16,6 @@ import app.listener2.ChangeObserver
 import app.listener2.MultiClickListener
 import app.ui.binding.RecyclerBinding
 import app.viewmodel.WhiteNoiseViewModel
-import base.BaseDialogFragment
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseApplication
@@ -31,10 +30,10 @@ import java.util.Locale
  * The preselected sound is matched by name; the dismiss callback fires only for the stopwatch
  * scene.
  */
-class WhiteNoiseDialog(
+class WhiteNoiseDialog @JvmOverloads constructor(
   private val whiteNoiseUseType: WhiteNoiseScene = WhiteNoiseScene.UNKNOWN,
   private val whiteNoiseName: String = BaseApplication.instance.resources.getString(R.string.dialog_select_music_wu),
-  private val onSelectWhiteNoise: (WhiteNoise) -> Unit = DefaultWhiteNoiseSelect,
+  val onSelectWhiteNoise: (WhiteNoise) -> Unit = DefaultWhiteNoiseSelect,
   private val onDismiss: () -> Unit = EmptyDismissAction3
 ) : BaseDialogFragment() {
 
@@ -47,9 +46,10 @@ class WhiteNoiseDialog(
   }
 
   val adapter: WhiteNoiseAdapter by lazy { WhiteNoiseAdapter() }
-  private lateinit var binding: RecyclerBinding
+  lateinit var binding: RecyclerBinding
 
-  private var layoutManager: CenterLayoutManager? = null
+  @JvmField
+  var layoutManager: CenterLayoutManager? = null
   val viewModel by viewModels<WhiteNoiseViewModel>()
   var loadingDialog: LoadingDialog? = null
 
@@ -63,7 +63,7 @@ class WhiteNoiseDialog(
     binding.recyclerWhiteNoise.layoutManager = layoutManager
       binding.recyclerWhiteNoise.adapter = adapter
     (binding.recyclerWhiteNoise.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-      adapter.clickListener = ClickDispatcher(this)
+      adapter.setOnItemClickListener(ClickDispatcher(this))
     binding.root.setOnClickListener(MultiClickListener(this))
     return binding.root
   }
@@ -84,7 +84,7 @@ class WhiteNoiseDialog(
         it.isVip = !SPUtils.getInstance().getBoolean("white_noise${SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date())}${it.name}", false)
       }
     }
-    WhiteNoiseStore.randomList?.let { adapter.setData(it) }
+    WhiteNoiseStore.randomList?.let { adapter.setList(it) }
     adapter.selectByName(whiteNoiseName)
     val pos = adapter.selectedPosition
     // Position 0 is already in view, and a negative value means no match, so neither scrolls.

@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.clock.ClockTextProvider
 import com.dravabex.shizhong.entity.ClockText
 import com.dravabex.shizhong.repo.dao.AppDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,8 +22,11 @@ class AddOrDeleteClockTextViewModel : ViewModel() {
         MutableLiveData<List<ClockText>>()
     }
 
-    private val resultLiveData by lazy {
-        MutableLiveData<Any>()
+    /**
+     * The row id of each inserted text, posted once the insert is done.
+     */
+    val addClockTexts by lazy {
+        MutableLiveData<Long>()
     }
 
     /**
@@ -32,7 +36,7 @@ class AddOrDeleteClockTextViewModel : ViewModel() {
         // Errors are dropped, so a failed query leaves allClockTexts unchanged.
         viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler)) {
             withContext(Dispatchers.IO) {
-                val list = AppDatabase.getInstance().getClockDao().getAddClockTexts(isSystem)
+                val list = AppDatabase.getInstance().getClockDao().queryClockTextByAuthor(isSystem)
                 // postValue is used because this runs off the main thread; the list is reversed,
                 // so the last row comes first.
                 allClockTexts.postValue(list.asReversed())
@@ -47,9 +51,22 @@ class AddOrDeleteClockTextViewModel : ViewModel() {
         // Same as above but over every text, system and custom alike.
         viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler)) {
             withContext(Dispatchers.IO) {
-                val list = AppDatabase.getInstance().getClockDao().getAllClockTexts()
+                var list = AppDatabase.getInstance().getClockDao().queryAllClockText()
+                // An empty table is seeded once with the built-in texts.
+                if (list.isEmpty()) {
+                    ClockTextProvider.texts.forEach {
+                        AppDatabase.getInstance().getClockDao().insertAndReturnId(it)
+                    }
+                    list = AppDatabase.getInstance().getClockDao().queryAllClockText()
+                }
                 allClockTexts.postValue(list.asReversed())
             }
+        }
+    }
+
+    fun clockTextInsert(clockText: ClockText) {
+        viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler)) {
+            insertClockText(clockText)
         }
     }
 

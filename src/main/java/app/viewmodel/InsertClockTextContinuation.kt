@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  * Runs the insert on the IO dispatcher and posts the returned row id, since postValue is usable
  * off the main thread.
  */
-private suspend fun AddOrDeleteClockTextViewModel.insertClockText(clockText: ClockText) =
+internal suspend fun AddOrDeleteClockTextViewModel.insertClockText(clockText: ClockText) =
     withContext(Dispatchers.IO) {
-        val id = AppDatabase.getInstance().getClockDao().insert(clockText)
-        addClockTexts.value.postValue(id)
+        val id = AppDatabase.getInstance().getClockDao().insertAndReturnId(clockText)
+        addClockTexts.postValue(id)
     }

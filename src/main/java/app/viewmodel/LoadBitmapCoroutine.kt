@@ -32,7 +32,7 @@ fun SelectPhotoViewModel.loadBitmap(context: Context, uri: Uri) {
                 bitmap
             }
             // postValue is used because this runs off the main thread.
-            loadingState.value.postValue(resultBitmap)
+            loadingState.postValue(resultBitmap)
         }
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 
 private suspend fun ClockViewModel.getSelectClockText() = withContext(Dispatchers.IO) {
     // Loads all saved texts on the IO dispatcher and takes the first one marked selected.
-    val selectedText = AppDatabase.getInstance().getClockDao().getAll().find { it.isSelect }
+    val selectedText = AppDatabase.getInstance().getClockDao().queryAllClockText().find { it.isSelect }
     if (selectedText != null) {
         previewDate.postValue(selectedText.clockTextString)
     } else {
         // Without a selection, falls back to the first provided text; an empty provider list
         // throws here.
-        previewDate.postValue(ClockTextProvider.texts.value.first().clockTextString)
+        previewDate.postValue(ClockTextProvider.texts.first().clockTextString)
     }
 }

@@ -1,8 +1,10 @@
 package app.viewmodel
 
+import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import livedata.PhotoList
+import livedata.PhotoListHolder
+import model.Album
 
 class SelectPhotoViewModel : ViewModel() {
 
@@ -14,12 +16,16 @@ class SelectPhotoViewModel : ViewModel() {
     /**
      * 选择的图片列表
      */
-    val photoResult by lazy { PhotoList<Photo>() }
+    val photoResult by lazy { PhotoListHolder() }
 
     /**
-     * The flag shows whether loading is in progress, and the string is an optional message.
+     * The photo picked for cropping, once loadBitmap has decoded it.
      */
-    val loadingState by lazy { MutableLiveData<Pair<Boolean, String?>>() }
+    val loadingState by lazy { MutableLiveData<Bitmap>() }
+
+    /**
+     * The path of the saved crop, once saveCutPhoto has written it.
+     */
     val errorState by lazy { MutableLiveData<String>() }
 
 }

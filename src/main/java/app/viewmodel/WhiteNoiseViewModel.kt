@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.model.PhotoList
+import livedata.PhotoList
 import config.AppState
 import com.blankj.utilcode.util.FileUtils
 import com.dravabex.shizhong.entity.WhiteNoise

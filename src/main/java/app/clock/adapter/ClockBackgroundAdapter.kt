@@ -7,21 +7,22 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.ClockBackground
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.clock.UserSession
 
 /**
  * Each item must be a ClockBackground. Type 1 shows a thumbnail and type 0 a colour swatch; any
  * other type starts no preview load.
  */
-class ClockBackgroundAdapter : c_2(R.layout.item_clock_background) {
+class ClockBackgroundAdapter : BaseQuickAdapter<ClockBackground, BaseViewHolder>(R.layout.item_clock_background) {
 
     /**
      * -1 means nothing is selected. It is compared with each row's adapter position on bind.
      */
+    @JvmField
     var selectedPosition = -1
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ClockBackground) {
         val clockBackground = item as ClockBackground
 
         val imagePreview: ImageView = holder.getView(R.id.iv_preview)
@@ -30,9 +31,9 @@ class ClockBackgroundAdapter : c_2(R.layout.item_clock_background) {
         if (clockBackground.type == 1) {
             clockBackground.thumbUrl?.let {
                 Glide.with(imagePreview)
-                    .b()
-                    .B(it)
-                    .i(R.drawable.img_placeholder)
+                    .asBitmap()
+                    .load(it)
+                    .placeholder(R.drawable.img_placeholder)
                     .into(imagePreview)
             }
         }

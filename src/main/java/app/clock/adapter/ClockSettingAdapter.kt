@@ -3,16 +3,16 @@ package app.clock.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.ClockSetting
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Each item must be a ClockSetting, and its title comes from the setting type's name.
+ * Each item must be a ClockSetting, and its title comes from the setting type's label.
  */
-class ClockSettingAdapter : c_2(R.layout.item_clock_setting) {
-    override fun d(holder: BaseViewHolder, item: Any) {
+class ClockSettingAdapter : BaseQuickAdapter<ClockSetting, BaseViewHolder>(R.layout.item_clock_setting) {
+    override fun convert(holder: BaseViewHolder, item: ClockSetting) {
         val clockSetting = item as ClockSetting
 
-        holder.setText(R.id.tv_item_title, clockSetting.settingType.settingName)
+        holder.setText(R.id.tv_item_title, clockSetting.settingType.label)
 
         // The selected look comes from the item's own settingState, so toggling means changing the
         // item and rebinding that row.

@@ -3,25 +3,26 @@ package app.clock.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.ClockText
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ClockTextAdapter : c_2(R.layout.item_clock_text) {
+class ClockTextAdapter : BaseQuickAdapter<ClockText, BaseViewHolder>(R.layout.item_clock_text) {
 
+    @JvmField
     var selectedPosition = -1
 
     // 展示类型 0: 按选中状态显示背景，其他: 非系统文本显示删除按钮
     var displayMode = 0
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ClockText) {
         val clockText = item as ClockText
         holder.setText(R.id.item_tv_clock_text, clockText.clockTextString)
 
-        // In mode 0 the highlight follows the item's isSelected flag rather than any position, and
+        // In mode 0 the highlight follows the item's isSelect flag rather than any position, and
         // the delete button is always hidden.
         if (displayMode == 0) {
             holder.setVisible(R.id.bt_delete, false)
             holder.adapterPosition
-            if (clockText.isSelected) {
+            if (clockText.isSelect) {
                 holder.setBackgroundResource(R.id.item_tv_clock_text, R.drawable.bg_clock_custom_text_border2)
             } else {
                 holder.setBackgroundResource(R.id.item_tv_clock_text, R.drawable.bg_clock_custom_text_border)

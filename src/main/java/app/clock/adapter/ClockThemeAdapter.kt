@@ -5,17 +5,18 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.clock.UserSession
 
 /**
  * 时钟主题adapter
  */
-class ClockThemeAdapter : c_2(R.layout.item_clock_theme) {
+class ClockThemeAdapter : BaseQuickAdapter<ClockTheme, BaseViewHolder>(R.layout.item_clock_theme) {
 
+    @JvmField
     var selectedPosition = -1
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ClockTheme) {
         val clockTheme = item as ClockTheme
 
         val ivPreview: ImageView = holder.getView(R.id.iv_theme_preview)

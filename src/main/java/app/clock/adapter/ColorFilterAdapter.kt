@@ -4,17 +4,18 @@ import android.graphics.Color
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each item is a colour string that tints the preview image. Selection compares selectedPosition
  * with the row's adapter position.
  */
-class ColorFilterAdapter : c_2(R.layout.item_clock_background_color_filter) {
+class ColorFilterAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_clock_background_color_filter) {
 
+    @JvmField
     var selectedPosition = -1
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         val color = item as String
         holder.getView<ImageView>(R.id.iv_background_color_filter)
             .setColorFilter(Color.parseColor(color))

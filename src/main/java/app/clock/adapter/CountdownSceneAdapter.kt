@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.CountdownScene
 import com.dravabex.shizhong.ui.view.CountDownTimeView
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CountdownSceneAdapter : c_2(R.layout.item_countdown_scene) {
-    override fun d(holder: BaseViewHolder, item: Any) {
+class CountdownSceneAdapter : BaseQuickAdapter<CountdownScene, BaseViewHolder>(R.layout.item_countdown_scene) {
+    override fun convert(holder: BaseViewHolder, item: CountdownScene) {
         val countDownSnsScene = item as CountdownScene
         val countDownTimeView: CountDownTimeView = holder.getView(R.id.countDownView)
         // countdownSecond is converted to Int before it is passed to the view.

@@ -3,16 +3,17 @@ package app.clock.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.ui.view.DigitalTextView2
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import model.DigitalItem
 
-class DigitalTextAdapter : c_2(
+class DigitalTextAdapter : BaseQuickAdapter<DigitalItem, BaseViewHolder>(
     R.layout.item_clock_digital_text
 ) {
 
+    @JvmField
     var selectedPosition = -1
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: DigitalItem) {
         val digitalItem = item as DigitalItem
         val text: DigitalTextView2 = holder.getView(R.id.item_text)
         text.setTypeface("theme_pixel_font")

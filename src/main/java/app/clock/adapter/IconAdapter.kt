@@ -2,14 +2,15 @@ package app.clock.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import model.IconItem
 
-class IconAdapter : c_2(R.layout.item_clock_times_count_icon) {
+class IconAdapter : BaseQuickAdapter<IconItem, BaseViewHolder>(R.layout.item_clock_times_count_icon) {
 
+    @JvmField
     var selectedPosition = -1
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: IconItem) {
         val iconItem = item as IconItem
         // iconRes is used directly as a drawable resource id.
         holder.setImageResource(R.id.iv_times_count_icon, iconItem.iconRes)

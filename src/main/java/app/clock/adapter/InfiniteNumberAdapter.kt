@@ -3,10 +3,10 @@ package app.clock.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.ui.view.DigitalTextView2
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class InfiniteNumberAdapter : c_2(R.layout.item_clock_infinite_number) {
-    override fun d(holder: BaseViewHolder, item: Any) {
+class InfiniteNumberAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_clock_infinite_number) {
+    override fun convert(holder: BaseViewHolder, item: Int) {
         val number = item as Int
 
         val digitalTextView: DigitalTextView2 = holder.getView(R.id.tv_number)
@@ -19,16 +19,16 @@ class InfiniteNumberAdapter : c_2(R.layout.item_clock_infinite_number) {
      * Positions wrap onto the list by modulo. For example, with 10 numbers, position 23 returns
      * index 3.
      */
-    override fun getItem(position: Int): Any {
-        val ourList = a
+    override fun getItem(position: Int): Int {
+        val ourList = data
         return ourList[position % ourList.size]
     }
 
     override fun getItemViewType(position: Int): Int {
         // 有头布局时多算一项
-        val headerCount = if (this@InfiniteNumberAdapter.g()) 1 else 0
+        val headerCount = if (this@InfiniteNumberAdapter.hasHeaderLayout()) 1 else 0
         // A total of zero is treated as 1, so the modulo never divides by zero.
-        val realCount = (a.size + headerCount).let { if (it <= 0) 1 else it }
+        val realCount = (data.size + headerCount).let { if (it <= 0) 1 else it }
         return super.getItemViewType(position % realCount)
     }
 

@@ -2,13 +2,14 @@ package app.clock.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MultiplierAdapter : c_2(R.layout.item_clock_settings_timing_multipliers) {
+class MultiplierAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_clock_settings_timing_multipliers) {
 
+    @JvmField
     var selectedPosition = -1
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Int) {
         val multiplier = item as Int
         // The label is the number followed by "X", e.g. 2 shows "2X".
         holder.setText(R.id.btn_multiplier, "${multiplier}X")

@@ -6,14 +6,15 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.RingTone
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.clock.UserSession
 
-class RingToneAdapter : c_2(R.layout.item_clock_ring_tone) {
+class RingToneAdapter : BaseQuickAdapter<RingTone, BaseViewHolder>(R.layout.item_clock_ring_tone) {
 
+    @JvmField
     var selectedPosition = -1
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: RingTone) {
         val ringTone = item as RingTone
         val ringToneName: TextView = holder.getView(R.id.tv_ring_name)
         val vipTag: ImageView = holder.getView(R.id.iv_vip_ring)

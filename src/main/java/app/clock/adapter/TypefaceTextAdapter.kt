@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 自定义字体样式的TextAdapter
  */
-class TypefaceTextAdapter(val typeface: Typeface) : c_2(0) {
+class TypefaceTextAdapter(val typeface: Typeface) : BaseQuickAdapter<String, BaseViewHolder>(0) {
 
     val textColor = "#FFFFFF"
 
@@ -31,14 +31,14 @@ class TypefaceTextAdapter(val typeface: Typeface) : c_2(0) {
     /**
      * itemView is always the TextView built below, so this cast holds.
      */
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         (holder.itemView as TextView).text = item as String
     }
 
     /**
      * Each item is a full-size TextView built in code, which is why the layout id passed up is 0.
      */
-    override fun j(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val textView: TextView = AppCompatTextView(parent.context)
         textView.typeface = typeface
         textView.setTextColor(Color.parseColor(textColor))
@@ -67,6 +67,6 @@ class TypefaceTextAdapter(val typeface: Typeface) : c_2(0) {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        return e(textView)
+        return createBaseViewHolder(textView)
     }
 }

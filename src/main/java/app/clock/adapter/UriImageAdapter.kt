@@ -5,16 +5,16 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * image adapter
  */
-class UriImageAdapter : c_2(R.layout.item_uri_image) {
-    override fun d(holder: BaseViewHolder, item: Any) {
+class UriImageAdapter : BaseQuickAdapter<Uri, BaseViewHolder>(R.layout.item_uri_image) {
+    override fun convert(holder: BaseViewHolder, item: Uri) {
         // Each item must be a Uri. Glide loads it into the row's image.
         val uri = item as Uri
         val imageView = holder.getView<ImageView>(R.id.item_image)
-        Glide.with(imageView).b().B(uri).into(imageView)
+        Glide.with(imageView).asBitmap().load(uri).into(imageView)
     }
 }

@@ -12,14 +12,15 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.WhiteNoise
-import e2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.clock.UserSession
 
-class WhiteNoiseAdapter : c_2(R.layout.item_white_noise) {
+class WhiteNoiseAdapter : BaseQuickAdapter<WhiteNoise, BaseViewHolder>(R.layout.item_white_noise) {
 
+    @JvmField
     var selectedPosition = -1  // 记录当前选中项
 
-    override fun d(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: WhiteNoise) {
         val whiteNoise = item as WhiteNoise
         val ivThumb: ImageView = holder.getView(R.id.iv_thumb)
         val ivSelected: ImageView = holder.getView(R.id.iv_background_stroke)
@@ -31,7 +32,7 @@ class WhiteNoiseAdapter : c_2(R.layout.item_white_noise) {
 
         // mutate() gives this row its own drawable state, so the yellow tint does not spread to
         // other users of the same resource.
-        val drawable = f().resources.getDrawable(R.drawable.icon_noise_download, null).mutate()
+        val drawable = context.resources.getDrawable(R.drawable.icon_noise_download, null).mutate()
         drawable.colorFilter = PorterDuffColorFilter(Color.parseColor("#F6C955"), PorterDuff.Mode.SRC_ATOP)
         status.setImageDrawable(drawable)
 
@@ -40,12 +41,12 @@ class WhiteNoiseAdapter : c_2(R.layout.item_white_noise) {
         if(whiteNoise.thumbUrl == null || whiteNoise.thumbUrl.isEmpty()) {
             // 加载适配版本的应用图标
             Glide.with(ivThumb)
-                .b()
+                .asBitmap()
                 .load(R.drawable.img_app_background) //加载资源
                 .into(ivThumb)
         }else{
             Glide.with(ivThumb).load(whiteNoise.thumbUrl)
-                .i(R.drawable.icon_network_image_placeholder)
+                .placeholder(R.drawable.icon_network_image_placeholder)
                 .into(ivThumb)
         }
 
@@ -53,7 +54,7 @@ class WhiteNoiseAdapter : c_2(R.layout.item_white_noise) {
 
         // The placeholder row is recognised only by its name matching the localised "no white
         // noise" string. For that row, the no-downloads text replaces the title.
-        if (name.text == f().resources.getString(R.string.no_white_noise)) {
+        if (name.text == context.resources.getString(R.string.no_white_noise)) {
             noDownloads.visibility = View.VISIBLE
             name.visibility = View.GONE
         } else {
@@ -103,9 +104,9 @@ class WhiteNoiseAdapter : c_2(R.layout.item_white_noise) {
             selectedPosition = 0
             notifyItemChanged(oldPosition)
             notifyItemChanged(0)
-            a
+            data
         } else {
-            a
+            data
         }
 
         var player = -1

@@ -16,12 +16,16 @@ import com.dravabex.shizhong.R;
 public final class FragmentClockSizeBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
+    /** The same list as recyclerView, under the name some pages use. */
+    @NonNull
+    public final RecyclerView recyclerDisplay;
     @NonNull
     public final ConstraintLayout rootView;
 
     public FragmentClockSizeBinding(@NonNull ConstraintLayout rootView2, @NonNull RecyclerView recyclerView2) {
         this.rootView = rootView2;
         this.recyclerView = recyclerView2;
+        this.recyclerDisplay = recyclerView2;
     }
 
     @Override // androidx.viewbinding.ViewBinding

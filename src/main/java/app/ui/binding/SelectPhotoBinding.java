@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dravabex.shizhong.R;
 
 public final class SelectPhotoBinding implements ViewBinding {
     @NonNull
@@ -27,6 +31,19 @@ public final class SelectPhotoBinding implements ViewBinding {
     public final TextView summaryView;
     @NonNull
     public final ConstraintLayout rootView;
+    /** The album list (secondaryList), under the names its click handlers use. */
+    @NonNull
+    public final RecyclerView albumList;
+    @NonNull
+    public final RecyclerView panel;
+    /** The arrow beside the album title (imageView), under the names its click handlers use. */
+    @NonNull
+    public final ImageView arrowIcon;
+    @NonNull
+    public final ImageView arrow;
+    /** The album title (titleView). */
+    @NonNull
+    public final TextView albumTitle;
 
     public SelectPhotoBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout2, @NonNull ImageView imageView2, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = rootView2;
@@ -37,11 +54,61 @@ public final class SelectPhotoBinding implements ViewBinding {
         this.secondaryList = recyclerView2;
         this.titleView = textView;
         this.summaryView = textView2;
+        this.albumList = recyclerView2;
+        this.panel = recyclerView2;
+        this.arrowIcon = imageView2;
+        this.arrow = imageView2;
+        this.albumTitle = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static SelectPhotoBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.select_photo, null, false);
+        int id;
+        missingId: {
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(root, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(root, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.primaryList;
+            RecyclerView primaryList = ViewBindings.findChildViewById(root, id);
+            if (primaryList == null) {
+                break missingId;
+            }
+            id = R.id.secondaryList;
+            RecyclerView secondaryList = ViewBindings.findChildViewById(root, id);
+            if (secondaryList == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(root, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.summaryView;
+            TextView summaryView = ViewBindings.findChildViewById(root, id);
+            if (summaryView == null) {
+                break missingId;
+            }
+            return new SelectPhotoBinding((ConstraintLayout) root, contentLayout, frameLayout, imageView, primaryList, secondaryList, titleView, summaryView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }
