@@ -26,7 +26,7 @@ import app.util.NullChecks;
 import lang.UnitValue;
 import config.AppConfig2;
 import config.AppState;
-import state.Resource;
+import app.model.Resource;
 import text.StringExtensions;
 import app.ui.LoadingDialog;
 import app.ui.UpdateDialogFragment;

@@ -18,7 +18,7 @@ import app.clock.WeatherRepository
 import config.AppConfig2
 import config.AppState
 import app.config.DateLocales
-import app.livedata.PhotoList
+import livedata.PhotoList
 import app.livedata.ThemeDownloadState
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
