@@ -24,7 +24,7 @@ import com.dravabex.shizhong.ui.view.CenterLayoutManager
  */
 class ClockSizeFragment : Fragment() {
 
-    private val viewModel: ClockViewModel by activityViewModels()
+    val viewModel: ClockViewModel by activityViewModels()
     private lateinit var binding: FragmentClockSizeBinding
     /**
      * Lazy so one adapter instance serves every getAdapter() call; the recycler view, child clicks
@@ -50,7 +50,7 @@ class ClockSizeFragment : Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = getAdapter()
         getAdapter().addChildClickViewIds(R.id.tv_item_icon)
-        getAdapter().onItemChildClickListener = ClickDispatcher(this)
+        getAdapter().setOnItemChildClickListener(ClickDispatcher(this))
         // The recycler view sits in a ConstraintLayout; WRAP_CONTENT lets a short row keep its own
         // width instead of filling the parent.
         val layoutParams = binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
@@ -74,12 +74,12 @@ class ClockSizeFragment : Fragment() {
         if (find != -1) {
             // Move the selection to the stored size and redraw both items
             with(getAdapter()) {
-                val previous = selectedIndex
-                selectedIndex = find
+                val previous = selectedPosition
+                selectedPosition = find
                 // Both the old and new index are redrawn so the old highlight clears and the new
                 // one appears.
                 notifyItemChanged(previous)
-                notifyItemChanged(selectedIndex)
+                notifyItemChanged(selectedPosition)
             }
         }
         return binding.root
