@@ -4,6 +4,7 @@
 // bgVideo.json and ring.json catalogues and the files they list). One small program on 127.0.0.1,
 // JDK only (com.sun.net.httpserver). The app reaches it through config.ServerHost: system property
 // "shizhong.server" = host:port replaces the scheme, host and port of every url, the path kept.
+// The same port number answers SNTP over UDP, the network time that TrueTime asks for.
 //
 // Backend requests are checked the way api.SignedRequestInterceptor signs them: every query
 // parameter but "sign", sorted by name, joined as k=v&k=v, HmacSHA1 keyed by the lower-case hex
@@ -22,6 +23,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -113,6 +116,10 @@ public final class StubServer {
     private volatile Map<String, Object> update;
     private volatile boolean original = true;
 
+    /** SNTP on the same port number over UDP, for TrueTime; answers this machine's time plus an offset. */
+    private final DatagramSocket ntp;
+    private volatile long timeOffsetMs;
+
     private StubServer(int port) throws IOException {
         signKey = sha1Hex(SIGNING_CERTIFICATE);
         files = Paths.get(System.getProperty("shizhong.server.files", "stubs/server/files"));
@@ -125,6 +132,46 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        ntp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()));
+        executor.execute(this::serveNtp);
+    }
+
+    /** Answers each SNTP request (RFC 4330, mode 3) with a server reply (mode 4) stamped with the time. */
+    private void serveNtp() {
+        byte[] buffer = new byte[48];
+        while (!ntp.isClosed()) {
+            try {
+                DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                ntp.receive(request);
+                byte[] reply = new byte[48];
+                reply[0] = (byte) (4 << 3 | 4); // version 4, mode 4 (server)
+                reply[1] = 1; // stratum 1
+                System.arraycopy(buffer, 40, reply, 24, 8); // originate = the client's transmit time
+                long now = System.currentTimeMillis() + timeOffsetMs;
+                writeNtpTime(reply, 16, now); // reference
+                writeNtpTime(reply, 32, now); // receive
+                writeNtpTime(reply, 40, now); // transmit
+                ntp.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+            } catch (IOException e) {
+                // closed by stop(), or a bad packet: go on until closed
+            }
+        }
+    }
+
+    private static void writeNtpTime(byte[] buffer, int offset, long millis) {
+        long seconds = millis / 1000 + 2_208_988_800L; // 1900 to 1970
+        long fraction = (millis % 1000) * 0x100000000L / 1000;
+        for (int i = 3; i >= 0; i--) {
+            buffer[offset + i] = (byte) seconds;
+            buffer[offset + 4 + i] = (byte) fraction;
+            seconds >>= 8;
+            fraction >>= 8;
+        }
+    }
+
+    /** Makes the SNTP answers run ahead of (or behind) this machine's clock. */
+    public void setTimeOffset(long millis) {
+        timeOffsetMs = millis;
     }
 
     /** Starts a server on 127.0.0.1 at the port (0: any free port). */
@@ -155,6 +202,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        ntp.close();
         http.stop(0);
         executor.shutdownNow();
     }
@@ -167,6 +215,7 @@ public final class StubServer {
         orders.clear();
         update = null;
         original = true;
+        timeOffsetMs = 0;
     }
 
     /** The update config/get offers from now on (null: none). */
