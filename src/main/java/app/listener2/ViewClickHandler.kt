@@ -25,7 +25,7 @@ import app.ui.PrivacyDialog
 import app.ui.PrivacyPolicyDialog
 import app.ui.RewardAdDialog
 import app.ui.ThemePickerDialog
-import ui.ThemeUnlockAction
+import app.ui.SaveThemeAction as ThemeUnlockAction
 import app.ui.UpdateDialogFragment
 import app.ui.VipAgreementDialogFragment
 import com.blankj.utilcode.util.ClipboardUtils

@@ -29,11 +29,11 @@ import java.util.Calendar
  * Shows a clock theme with optional video, cover image and battery level; with a null theme only
  * the clock text observers and preview time run.
  */
-class ClockFragment(private val theme: ClockTheme? = null) : Fragment() {
+class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
     private val viewModel: ClockViewModel by viewModels()
     private val themeViewModel: ClockThemePreviewViewModel by viewModels()
 
-    private lateinit var binding: MusicThemeBinding
+    lateinit var binding: MusicThemeBinding
 
     private var musicPlayer: LoadingDialog? = null
 
@@ -134,7 +134,7 @@ class ClockFragment(private val theme: ClockTheme? = null) : Fragment() {
     override fun onResume() {
         super.onResume()
         theme?.run {
-            binding.themeView.showTheme(this, "0")
+            binding.themeView.setTheme(this, "0")
         }
         theme?.run {
             themeViewModel.needsDownload(this)
@@ -153,7 +153,7 @@ class ClockFragment(private val theme: ClockTheme? = null) : Fragment() {
             } else {
                 updateBatteryLevel(this@run)
             }
-            videoFile?.run {
+            startAnimationVideo?.run {
                 // Video file names are resolved under the app's external files "theme" folder; a
                 // missing file hides the player.
                 val theme = "${PathUtils.getExternalAppFilesPath()}/theme/$this"
@@ -168,7 +168,7 @@ class ClockFragment(private val theme: ClockTheme? = null) : Fragment() {
             }
         }
         // A new observer is added on every resume, bound to the view lifecycle.
-        themeViewModel.getDownloadState().observe(viewLifecycleOwner, ClockValueObserver(this, 0))
+        themeViewModel.getThemeLiveData().observe(viewLifecycleOwner, ClockValueObserver(this, 0))
         with(getViewModel()) {
             loadSettings()
             loadStyle()

@@ -50,4 +50,8 @@ class ExitTipDialogFragment : BaseDialogFragment() {
         val dialog = dialog ?: return
         dialog.setCancelable(false)
     }
+
+    companion object {
+        const val ZERO = 0
+    }
 }

@@ -84,4 +84,8 @@ class MicPermissionDialog(private val theme: ClockTheme? = null, private val onG
             }
         }).request()
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

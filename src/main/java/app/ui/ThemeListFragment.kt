@@ -24,7 +24,7 @@ import app.base.BaseDialogFragment
 class ThemeListFragment(val onSelectTheme: (ClockTheme) -> Unit = {}) : BaseDialogFragment() {
 
     private lateinit var binding: ThemeListBinding
-    private val themeAdapter by lazy { ClockThemeAdapter() }
+    val themeAdapter by lazy { ClockThemeAdapter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ThemeListBinding.inflate(layoutInflater)
@@ -33,7 +33,7 @@ class ThemeListFragment(val onSelectTheme: (ClockTheme) -> Unit = {}) : BaseDial
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = themeAdapter
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        themeAdapter.itemClickListener = ClickDispatcher(this)
+        themeAdapter.setOnItemClickListener(ClickDispatcher(this))
         return binding.root
     }
 
@@ -41,7 +41,7 @@ class ThemeListFragment(val onSelectTheme: (ClockTheme) -> Unit = {}) : BaseDial
         super.onResume()
         // Data is reloaded on every resume, so the list reflects repository changes made while the
         // dialog was hidden.
-        themeAdapter.setData(ThemeRepository.getThemes())
+        themeAdapter.setList(ThemeRepository.getThemes())
         if (SPUtils.getInstance().getBoolean("current_is_theme")) {
             BaseApplication.getInstance().loadClockTheme()?.let {
                 // Themes are matched by name, so two themes sharing a name resolve to the first
@@ -59,5 +59,9 @@ class ThemeListFragment(val onSelectTheme: (ClockTheme) -> Unit = {}) : BaseDial
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -18,7 +18,7 @@ import app.base.BaseDialogFragment
 /**
  * Swipeable theme picker that, once the user is logged in, unlocks the selected theme and closes.
  */
-class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: Boolean = false, val onClosed: () -> Unit = DefaultClosedAction, val onUnLock: (ClockTheme) -> Unit = DefaultUnlockAction) : BaseDialogFragment() {
+class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: Boolean = false, @JvmField val onClosed: () -> Unit = EmptyDismissAction, val onUnLock: (ClockTheme) -> Unit = NoOpThemeAction) : BaseDialogFragment() {
 
     private lateinit var binding: ThemePickerBinding
     private val pages = ArrayList<Fragment>()
@@ -28,9 +28,9 @@ class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: B
         binding = ThemePickerBinding.inflate(layoutInflater)
         // The flag stays true while this dialog is up; both dismiss paths reset it to false.
         BaseApplication.initialized = true
-        binding.primaryIcon.setOnClickListener(PickerClickListener(this, 0))
+        binding.primaryIcon.setOnClickListener(WechatLoginClickListener(this, 0))
         binding.secondaryIcon.setOnClickListener(ViewClickHandler(this))
-        binding.actionText.setOnClickListener(PickerClickListener(this, 1))
+        binding.actionText.setOnClickListener(WechatLoginClickListener(this, 1))
         val themes = ThemeRepository.themeList
         themes.forEach {
             val page = ClockFragment(it)
@@ -87,6 +87,6 @@ class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: B
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -28,20 +28,20 @@ public final class WechatLoginClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ThemePickerDialog themePickerDialog = this.owner;
-                int i = ThemePickerDialog.DEFAULT_POSITION;
+                int i = ThemePickerDialog.DEFAULT_INDEX;
                 NullChecks.checkParameter(themePickerDialog, "this$0");
                 themePickerDialog.onClosed.invoke();
                 themePickerDialog.dismiss();
                 return;
             default:
                 ThemePickerDialog themePickerDialog2 = this.owner;
-                int i2 = ThemePickerDialog.DEFAULT_POSITION;
+                int i2 = ThemePickerDialog.DEFAULT_INDEX;
                 NullChecks.checkParameter(themePickerDialog2, "this$0");
                 UserSession userSession = UserSession.INSTANCE;
                 if (UserSession.getCurrentUser() == null) {
                     // The login dialog is a child of the picker, so it is tied to the picker's
                     // lifecycle.
-                    BaseDialogFragment loginDialog = new LoginDialog(DefaultLoginCallback.INSTANCE);
+                    BaseDialogFragment loginDialog = new LoginDialog(EmptyAction.INSTANCE);
                     FragmentManager childFragmentManager = themePickerDialog2.getChildFragmentManager();
                     NullChecks.checkExpression(childFragmentManager, "childFragmentManager");
                     loginDialog.show(childFragmentManager, "LoginDialog");

@@ -1,11 +1,15 @@
 package app.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import app.livedata.StateLiveData
+import androidx.lifecycle.lifecycleScope
+import livedata.PhotoList as StateLiveData
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme
 import com.dravabex.shizhong.entity.clockTheme.ClockThemeType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
 /**
  * Exposes theme download state and decides whether a theme still has files missing on disk.
@@ -17,6 +21,16 @@ class ClockThemePreviewViewModel : ViewModel() {
     private val themeLiveData = lazy(ThemeLiveDataFactory)
 
     fun getThemeLiveData(): StateLiveData<ClockTheme> = themeLiveData.value
+
+    /**
+     * Fetches the theme's missing files while owner is alive; the state goes to getThemeLiveData()
+     * (loading, then success with the theme or an error).
+     */
+    fun downloadTheme(owner: LifecycleOwner, theme: ClockTheme) {
+        owner.lifecycleScope.launch(ThemeDownloadExceptionHandler(CoroutineExceptionHandler, this)) {
+            downloadThemeResource(theme, this@ClockThemePreviewViewModel)
+        }
+    }
 
     @Suppress("MoveVariableDeclarationIntoWhen")
     fun needsDownload(theme: ClockTheme): Boolean = when (theme.type) {

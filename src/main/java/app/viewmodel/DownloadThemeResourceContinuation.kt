@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun downloadThemeResource(
+suspend fun downloadThemeResource(
     clockTheme: ClockTheme,
     viewModel: ClockThemePreviewViewModel
 ) = withContext(Dispatchers.IO) {
@@ -45,7 +45,7 @@ private suspend fun downloadThemeResource(
             val fontUrl = "https://assets.example/newclock/font/$fontFamily"
             val fontDir = PathUtils.getExternalAppFilesPath() + "/font/" + fontFamily
             if (!FileUtils.isFileExists(fontDir)) {
-                viewModel.getThemeLiveData().postLoading()
+                viewModel.getThemeLiveData().startLoading()
                 FileDownloader.downloadFile(fontUrl, fontDir, downloadListener)
             }
         }
@@ -54,7 +54,7 @@ private suspend fun downloadThemeResource(
             val backgroundUrl = "https://assets.example/newclock/theme/qiankun/$backgroundImage"
             val backgroundDir = PathUtils.getExternalAppFilesPath() + "/theme/" + backgroundImage
             if (!FileUtils.isFileExists(backgroundDir)) {
-                viewModel.getThemeLiveData().postLoading()
+                viewModel.getThemeLiveData().startLoading()
                 FileDownloader.downloadFile(backgroundUrl, backgroundDir, downloadListener)
             }
         }
@@ -63,7 +63,7 @@ private suspend fun downloadThemeResource(
             val animationBgUrl = "https://assets.example/newclock/theme/qiankun/$animationBackground"
             val animationBgDir = PathUtils.getExternalAppFilesPath() + "/theme/" + animationBackground
             if (!FileUtils.isFileExists(animationBgDir)) {
-                viewModel.getThemeLiveData().postLoading()
+                viewModel.getThemeLiveData().startLoading()
                 FileDownloader.downloadFile(animationBgUrl, animationBgDir, downloadListener)
             }
         }
@@ -75,7 +75,7 @@ private suspend fun downloadThemeResource(
             val videoUrl = "https://assets.example/newclock/theme/visualization/$startAnimationVideo"
             val videoDir = PathUtils.getExternalAppFilesPath() + "/theme/" + startAnimationVideo
             if (!FileUtils.isFileExists(videoDir)) {
-                viewModel.getThemeLiveData().postLoading()
+                viewModel.getThemeLiveData().startLoading()
                 FileDownloader.downloadFile(videoUrl, videoDir, downloadListener)
             }
         }

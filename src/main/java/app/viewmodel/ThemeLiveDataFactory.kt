@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.livedata.StateLiveData
+import livedata.PhotoList as StateLiveData
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme
 
 /**

@@ -37,7 +37,7 @@ public final class DialPlateTimeTask implements Runnable {
         int h = hour;
         int m = minute;
         int s = second;
-        AnalogClockView clock = view.binding.analogClock;
+        AnalogClockView clock = view.binding.analogClockView;
         int shownHour = clock.hour;
         // The hour and minute hands are only re-animated when the shown hour or minute changed;
         // the second hand moves on every run.
@@ -57,7 +57,7 @@ public final class DialPlateTimeTask implements Runnable {
             hourAnimation.setFillAfter(true);
             hourAnimation.setDuration(20L);
             hourAnimation.setInterpolator(new LinearInterpolator());
-            clock.binding.hourHand.post(new StartAnimationTask(clock, hourAnimation, 0));
+            clock.binding.hourImage.post(new StartAnimationTask(clock, hourAnimation, 0));
             // The stored target becomes the start of the next animation, so it must match what was
             // just animated.
             clock.hourDegree = hourTarget;
@@ -71,9 +71,9 @@ public final class DialPlateTimeTask implements Runnable {
             minuteAnimation.setFillAfter(true);
             minuteAnimation.setDuration(20L);
             minuteAnimation.setInterpolator(new LinearInterpolator());
-            clock.binding.minuteHand.post(new StartAnimationTask(clock, minuteAnimation, 1));
+            clock.binding.minuteImage.post(new StartAnimationTask(clock, minuteAnimation, 1));
             clock.minuteDegree = minuteTarget;
-            clock.binding.minuteMarker.post(new ArcDegreeTask(clock, minuteFraction * 360.0F, 1));
+            clock.binding.minuteMark.post(new ArcDegreeTask(clock, minuteFraction * 360.0F, 1));
         }
         float secondDegree = clock.secondDegree;
         // Seconds wrap the same way as minutes: from 354 at second 0 the target is 360.
@@ -83,7 +83,7 @@ public final class DialPlateTimeTask implements Runnable {
         secondAnimation.setFillAfter(true);
         secondAnimation.setDuration(20L);
         secondAnimation.setInterpolator(new LinearInterpolator());
-        clock.binding.secondHand.startAnimation(secondAnimation);
+        clock.binding.secondImage.startAnimation(secondAnimation);
         clock.secondDegree = secondTarget;
         // Records the time now shown so the next run can tell whether the hour and minute hands
         // need to move.

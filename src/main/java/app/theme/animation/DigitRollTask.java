@@ -32,7 +32,7 @@ public final class DigitRollTask implements Runnable {
         int minute = this.minute;
         int second = this.second;
         ThemePixelView view = this.view;
-        Handler handler = ThemePixelView.handler;
+        Handler handler = ThemePixelView.frameHandler;
 
         // Only the last digit of second is checked; second 29 counts as 9.
         final int secondUnit = second % 10;
@@ -44,7 +44,7 @@ public final class DigitRollTask implements Runnable {
             ViewPager2 viewPager2 = view.binding.viewPagerHourDecade;
             NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerHourDecade");
             // Advances the pager by one page from where it currently is.
-            ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerHourDecade.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+            view.rollPager(viewPager2, view.binding.viewPagerHourDecade.getCurrentItem() + 1, view.rollDuration);
             view.binding.viewPagerHourUnit.postDelayed(new PixelFlipTask(view, 2), view.frameDelay);
             view.binding.viewPagerMinuteDecade.postDelayed(new PixelShiftTask(view, 2), view.frameDelay * 2);
             view.binding.viewPagerMinuteUnit.postDelayed(new PixelFlipTask(view, 3), view.frameDelay * 3);
@@ -57,7 +57,7 @@ public final class DigitRollTask implements Runnable {
                 && secondUnit != 9) {
             ViewPager2 viewPager2 = view.binding.viewPagerHourUnit;
             NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerHourUnit");
-            ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerHourUnit.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+            view.rollPager(viewPager2, view.binding.viewPagerHourUnit.getCurrentItem() + 1, view.rollDuration);
             view.binding.viewPagerMinuteDecade.postDelayed(new PixelFlipTask(view, 1), view.frameDelay);
             view.binding.viewPagerMinuteUnit.postDelayed(new PixelShiftTask(view, 1), view.frameDelay * 2);
             return;
@@ -69,7 +69,7 @@ public final class DigitRollTask implements Runnable {
                  && minute != 59) {
             ViewPager2 viewPager2 = view.binding.viewPagerMinuteDecade;
             NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerMinuteDecade");
-            ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerMinuteDecade.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+            view.rollPager(viewPager2, view.binding.viewPagerMinuteDecade.getCurrentItem() + 1, view.rollDuration);
             view.binding.viewPagerMinuteUnit.postDelayed(new PixelShiftTask(view, 0), view.frameDelay);
             return;
         }
@@ -77,7 +77,7 @@ public final class DigitRollTask implements Runnable {
         // In every other case only the minute unit rolls.
         ViewPager2 viewPager2 = view.binding.viewPagerMinuteUnit;
         NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerMinuteUnit");
-        ThemePixelView.rollPager(view, viewPager2, view.binding.viewPagerMinuteUnit.getCurrentItem() + 1, view.rollDuration, null, 0, 12);
+        view.rollPager(viewPager2, view.binding.viewPagerMinuteUnit.getCurrentItem() + 1, view.rollDuration);
         return;
     }
 

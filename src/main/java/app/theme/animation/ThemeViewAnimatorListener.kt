@@ -29,16 +29,16 @@ class ThemeViewAnimatorListener private constructor(
                 val floatValue = valueAnimator.animatedValue as Float
                 // Values up to 1 show the target; any value past 1 hides it.
                 if (floatValue <= 1.0f) {
-                    view.binding.swingTarget.visibility = View.VISIBLE
+                    view.binding.view7.visibility = View.VISIBLE
                 } else {
-                    view.binding.swingTarget.visibility = View.GONE
+                    view.binding.view7.visibility = View.GONE
                 }
                 // At exactly 1 the previous frame's scale and alpha stay. E.g. 0.25 gives scale
                 // 0.25 and alpha 0.75.
                 if (floatValue < 1.0f) {
-                    view.binding.swingTarget.scaleX = floatValue
-                    view.binding.swingTarget.scaleY = floatValue
-                    view.binding.swingTarget.alpha = 1 - floatValue
+                    view.binding.view7.scaleX = floatValue
+                    view.binding.view7.scaleY = floatValue
+                    view.binding.view7.alpha = 1 - floatValue
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.dravabex.shizhong.ui.view.DigitalTextView2;
  */
 public final class ClockFaceBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout clockFaceRoot;
 
   @NonNull
   public final BatteryView batteryView;
@@ -27,10 +27,16 @@ public final class ClockFaceBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView dbTextNumBg;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ConstraintLayout clockFaceRoot2;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimationView3;
+
+  @NonNull
+  public final ProgressBar progressBar2;
 
   @NonNull
   public final DigitalTextView2 digitalText1;
@@ -60,32 +66,33 @@ public final class ClockFaceBinding implements ViewBinding {
   public final DigitalTextView2 digitalText9;
 
   @NonNull
-  public final View divider1;
+  public final View view6;
 
   @NonNull
-  public final View divider2;
+  public final View view7;
 
   /**
-   * The layout, container and animationView arguments share slots with stored fields but are only
-   * partly kept: the second ConstraintLayout becomes container, the first is dropped, and
-   * animationView is never stored.
+   * clockFaceRoot and clockFaceRoot2 are both the layout's root (the face's background is set on
+   * the second); container is the face area inside it that is sized to the screen.
    */
-  public ClockFaceBinding(@NonNull ConstraintLayout rootView, @NonNull BatteryView batteryView,
-      @NonNull ConstraintLayout layout, @NonNull ImageView imageView,
-      @NonNull ConstraintLayout container, @NonNull LottieAnimationView animationView,
-      @NonNull ProgressBar progressBar, @NonNull DigitalTextView2 digitalText1,
+  public ClockFaceBinding(@NonNull ConstraintLayout clockFaceRoot, @NonNull BatteryView batteryView,
+      @NonNull ConstraintLayout container, @NonNull ImageView dbTextNumBg,
+      @NonNull ConstraintLayout clockFaceRoot2, @NonNull LottieAnimationView lottieAnimationView3,
+      @NonNull ProgressBar progressBar2, @NonNull DigitalTextView2 digitalText1,
       @NonNull DigitalTextView2 digitalText2, @NonNull DigitalTextView2 digitalText3,
       @NonNull DigitalTextView2 digitalText4, @NonNull DigitalTextView2 digitalText5,
       @NonNull DigitalTextView2 digitalText6, @NonNull DigitalTextView2 digitalText7,
       @NonNull DigitalTextView2 digitalText8, @NonNull DigitalTextView2 digitalText9,
-      @NonNull View divider1, @NonNull View divider2) {
+      @NonNull View view6, @NonNull View view7) {
     // Assignments follow parameter names, not positions, so swapping two same-typed arguments at a
     // call site still compiles but binds the wrong views.
-    this.rootView = rootView;
+    this.clockFaceRoot = clockFaceRoot;
     this.batteryView = batteryView;
     this.container = container;
-    this.imageView = imageView;
-    this.progressBar = progressBar;
+    this.dbTextNumBg = dbTextNumBg;
+    this.clockFaceRoot2 = clockFaceRoot2;
+    this.lottieAnimationView3 = lottieAnimationView3;
+    this.progressBar2 = progressBar2;
     this.digitalText1 = digitalText1;
     this.digitalText2 = digitalText2;
     this.digitalText3 = digitalText3;
@@ -95,8 +102,8 @@ public final class ClockFaceBinding implements ViewBinding {
     this.digitalText7 = digitalText7;
     this.digitalText8 = digitalText8;
     this.digitalText9 = digitalText9;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
+    this.view6 = view6;
+    this.view7 = view7;
   }
 
   /**
@@ -105,7 +112,7 @@ public final class ClockFaceBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return clockFaceRoot;
   }
 
 }

@@ -1,24 +1,34 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.view.DigitalTextView2;
 
 /**
- * Keeps six of eleven views passed in; the others exist only as constructor slots.
+ * The microphone permission panel (layout counter_panel): the panel laid over the theme, its dB
+ * sample value and the allow, deny and close buttons. Keeps eight of eleven views passed in; the
+ * others exist only as constructor slots.
  */
 public final class CounterPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout panelLayout;
+
+  @NonNull
+  public final ImageView closeButton;
 
   @NonNull
   public final ImageView imageView1;
@@ -27,26 +37,31 @@ public final class CounterPanelBinding implements ViewBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final TextView textView;
+  public final TextView allowButton;
 
   @NonNull
-  public final DigitalTextView2 digitalText;
+  public final DigitalTextView2 tvDbValue;
+
+  @NonNull
+  public final TextView denyButton;
 
   /**
    * imageView1 is the 5th argument and imageView2 the 7th, with imageView3 in between unstored, so
    * positions must match.
    */
   public CounterPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull ConstraintLayout container,
-      @NonNull ImageView imageView, @NonNull ImageView imageView1, @NonNull ImageView imageView3,
-      @NonNull ImageView imageView2, @NonNull TextView textView,
-      @NonNull TextView unitText, @NonNull DigitalTextView2 digitalText, @NonNull TextView textView1) {
+      @NonNull ConstraintLayout panelLayout, @NonNull ConstraintLayout container,
+      @NonNull ImageView closeButton, @NonNull ImageView imageView1, @NonNull ImageView imageView3,
+      @NonNull ImageView imageView2, @NonNull TextView allowButton,
+      @NonNull TextView unitText, @NonNull DigitalTextView2 tvDbValue, @NonNull TextView denyButton) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.panelLayout = panelLayout;
+    this.closeButton = closeButton;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
-    this.textView = textView;
-    this.digitalText = digitalText;
+    this.allowButton = allowButton;
+    this.tvDbValue = tvDbValue;
+    this.denyButton = denyButton;
   }
 
   @Override
@@ -55,4 +70,67 @@ public final class CounterPanelBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static CounterPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CounterPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.counter_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CounterPanelBinding bind(@NonNull View rootView) {
+    int id = R.id.cons_panel;
+    ConstraintLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
+    if (panelLayout != null) {
+      id = R.id.cons_container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container != null) {
+        id = R.id.iv_close;
+        ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+        if (closeButton != null) {
+          id = R.id.iv_db;
+          ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+          if (imageView1 != null) {
+            id = R.id.iv_db_line;
+            ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView3 != null) {
+              id = R.id.iv_db_hint;
+              ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+              if (imageView2 != null) {
+                id = R.id.tv_allow;
+                TextView allowButton = ViewBindings.findChildViewById(rootView, id);
+                if (allowButton != null) {
+                  id = R.id.tv_db_unit;
+                  TextView unitText = ViewBindings.findChildViewById(rootView, id);
+                  if (unitText != null) {
+                    id = R.id.tv_db_value;
+                    DigitalTextView2 tvDbValue = ViewBindings.findChildViewById(rootView, id);
+                    if (tvDbValue != null) {
+                      id = R.id.tv_deny;
+                      TextView denyButton = ViewBindings.findChildViewById(rootView, id);
+                      if (denyButton != null) {
+                        return new CounterPanelBinding((ConstraintLayout) rootView, panelLayout,
+                            container, closeButton, imageView1, imageView3, imageView2,
+                            allowButton, unitText, tvDbValue, denyButton);
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.view.DigitalTextView2;
 
 /**
- * Five digits, two images and two dividers; the container, guideline and layout1 arguments are not
- * stored.
+ * Five digit texts, three images and two dividers of the digital theme (layout theme_digital); the
+ * container and layout1 arguments are not stored.
  */
 public final class DigitalGridBinding implements ViewBinding {
   @NonNull
@@ -24,22 +26,25 @@ public final class DigitalGridBinding implements ViewBinding {
   public final ImageView imageView2;
 
   @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
-  public final DigitalTextView2 digitalText1;
+  public final DigitalTextView2 tvDate;
 
   @NonNull
-  public final DigitalTextView2 digitalText2;
+  public final DigitalTextView2 tvHour;
 
   @NonNull
-  public final DigitalTextView2 digitalText3;
+  public final DigitalTextView2 tvMinute;
 
   @NonNull
-  public final DigitalTextView2 digitalText4;
+  public final DigitalTextView2 tvTemperature;
 
   @NonNull
-  public final DigitalTextView2 digitalText5;
+  public final DigitalTextView2 tvWeek;
 
   @NonNull
   public final View divider1;
@@ -48,25 +53,26 @@ public final class DigitalGridBinding implements ViewBinding {
   public final View divider2;
 
   /**
-   * guideline is typed as an ImageView here; it and the unnamed layouts fill slots that must stay
-   * in this order to keep the 4th and 5th arguments as imageView1 and imageView2.
+   * The unnamed layouts fill slots that must stay in this order to keep the 4th and 5th arguments
+   * as imageView1 and imageView2.
    */
   public DigitalGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull ImageView guideline,
+      @NonNull ConstraintLayout container, @NonNull ImageView imageView3,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2,
       @NonNull ConstraintLayout layout, @NonNull ConstraintLayout layout1,
-      @NonNull DigitalTextView2 digitalText1, @NonNull DigitalTextView2 digitalText2,
-      @NonNull DigitalTextView2 digitalText3, @NonNull DigitalTextView2 digitalText4,
-      @NonNull DigitalTextView2 digitalText5, @NonNull View divider1, @NonNull View divider2) {
+      @NonNull DigitalTextView2 tvDate, @NonNull DigitalTextView2 tvHour,
+      @NonNull DigitalTextView2 tvMinute, @NonNull DigitalTextView2 tvTemperature,
+      @NonNull DigitalTextView2 tvWeek, @NonNull View divider1, @NonNull View divider2) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
     this.layout = layout;
-    this.digitalText1 = digitalText1;
-    this.digitalText2 = digitalText2;
-    this.digitalText3 = digitalText3;
-    this.digitalText4 = digitalText4;
-    this.digitalText5 = digitalText5;
+    this.tvDate = tvDate;
+    this.tvHour = tvHour;
+    this.tvMinute = tvMinute;
+    this.tvTemperature = tvTemperature;
+    this.tvWeek = tvWeek;
     this.divider1 = divider1;
     this.divider2 = divider2;
   }
@@ -77,4 +83,68 @@ public final class DigitalGridBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Finds every view under rootView; a missing one fails with its resource name, as generated
+   * view binding code does.
+   */
+  @NonNull
+  public static DigitalGridBinding bind(@NonNull View rootView) {
+    int id = R.id.container_clock;
+    ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+    if (container != null) {
+      id = R.id.iv_clock_point;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 != null) {
+        id = R.id.iv_clock_bg;
+        ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+        if (imageView1 != null) {
+          id = R.id.iv_clock_frame;
+          ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+          if (imageView2 != null) {
+            id = R.id.layout_clock;
+            ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+            if (layout != null) {
+              id = R.id.constraint_clock_frame;
+              ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+              if (layout1 != null) {
+                id = R.id.tv_date;
+                DigitalTextView2 tvDate = ViewBindings.findChildViewById(rootView, id);
+                if (tvDate != null) {
+                  id = R.id.tv_hour;
+                  DigitalTextView2 tvHour = ViewBindings.findChildViewById(rootView, id);
+                  if (tvHour != null) {
+                    id = R.id.tv_minute;
+                    DigitalTextView2 tvMinute = ViewBindings.findChildViewById(rootView, id);
+                    if (tvMinute != null) {
+                      id = R.id.tv_temperature;
+                      DigitalTextView2 tvTemperature = ViewBindings.findChildViewById(rootView, id);
+                      if (tvTemperature != null) {
+                        id = R.id.tv_week;
+                        DigitalTextView2 tvWeek = ViewBindings.findChildViewById(rootView, id);
+                        if (tvWeek != null) {
+                          id = R.id.divider1;
+                          View divider1 = ViewBindings.findChildViewById(rootView, id);
+                          if (divider1 != null) {
+                            id = R.id.divider2;
+                            View divider2 = ViewBindings.findChildViewById(rootView, id);
+                            if (divider2 != null) {
+                              return new DigitalGridBinding((ConstraintLayout) rootView, container,
+                                  imageView3, imageView1, imageView2, layout, layout1, tvDate,
+                                  tvHour, tvMinute, tvTemperature, tvWeek, divider1, divider2);
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -19,25 +19,25 @@ public final class MusicThemeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PlayMusicVideoView playMusicVideoView;
+  public final PlayMusicVideoView videoPlayer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView themeCover;
 
   @NonNull
-  public final ThemeManageView themeManageView;
+  public final ThemeManageView themeView;
 
   /**
-   * Callers must pass views in this exact order, since playMusicVideoView and themeManageView are
+   * Callers must pass views in this exact order, since videoPlayer and themeView are
    * different types but nothing else checks the order.
    */
   public MusicThemeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PlayMusicVideoView playMusicVideoView, @NonNull ImageView imageView,
-      @NonNull ThemeManageView themeManageView) {
+      @NonNull PlayMusicVideoView videoPlayer, @NonNull ImageView themeCover,
+      @NonNull ThemeManageView themeView) {
     this.rootView = rootView;
-    this.playMusicVideoView = playMusicVideoView;
-    this.imageView = imageView;
-    this.themeManageView = themeManageView;
+    this.videoPlayer = videoPlayer;
+    this.themeCover = themeCover;
+    this.themeView = themeView;
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.dravabex.shizhong.ui.view.AnalogClockView;
 
 /**
  * Fades one clock element in from transparent to opaque over three seconds; variant 0 targets the
- * hour circle, any other value the minute circle.
+ * hour arc, any other value the minute marks.
  */
 public final class AlphaFadeTask implements Runnable {
 
@@ -20,7 +20,7 @@ public final class AlphaFadeTask implements Runnable {
         switch (this.variant) {
             case 0: {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(
-                        clockView.binding.hourCircleView, "alpha", new float[]{0.0f, 1.0f});
+                        clockView.binding.hourArc, "alpha", new float[]{0.0f, 1.0f});
                 // A repeat count of 0 runs the fade once.
                 animator.setRepeatCount(0);
                 animator.setDuration(3000L);
@@ -29,7 +29,7 @@ public final class AlphaFadeTask implements Runnable {
             }
             default: {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(
-                        clockView.binding.minuteCircleView, "alpha", new float[]{0.0f, 1.0f});
+                        clockView.binding.minuteMark, "alpha", new float[]{0.0f, 1.0f});
                 animator.setRepeatCount(0);
                 animator.setDuration(3000L);
                 animator.start();

@@ -18,10 +18,10 @@ public final class ArcDegreeTask implements Runnable {
 
         switch (this.variant) {
             case 0:
-                clockView.binding.hourArcView.setArcDegree(this.arcDegree);
+                clockView.binding.hourArc.setArcDegree(this.arcDegree);
                 break;
             default:
-                clockView.binding.minuteArcView.setArcDegree(this.arcDegree);
+                clockView.binding.minuteMark.setArcDegree(this.arcDegree);
         }
     }
 

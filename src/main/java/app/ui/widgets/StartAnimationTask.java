@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import com.dravabex.shizhong.ui.view.AnalogClockView;
 
 /**
- * Starts the given animation; variant 0 runs it on the hour circle, any other value on the minute
- * hand rather than a minute circle.
+ * Starts the given animation; variant 0 runs it on the hour hand, any other value on the minute
+ * hand.
  */
 public final class StartAnimationTask implements Runnable {
 
@@ -20,10 +20,10 @@ public final class StartAnimationTask implements Runnable {
 
         switch (this.variant) {
             case 0:
-                clockView.binding.hourCircleView.startAnimation(this.animation);
+                clockView.binding.hourImage.startAnimation(this.animation);
                 break;
             default:
-                clockView.binding.minuteHandView.startAnimation(this.animation);
+                clockView.binding.minuteImage.startAnimation(this.animation);
         }
     }
 

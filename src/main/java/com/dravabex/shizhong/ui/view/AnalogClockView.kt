@@ -14,15 +14,25 @@ import androidx.viewbinding.ViewBindings
 import binding.AnalogClockBinding
 import com.bumptech.glide.Glide
 import com.dravabex.shizhong.R
-import app.listener.DelayedStartRunnable
+import task.DigitalHideTask
 import app.ui.widgets.AlphaFadeTask
 
 class AnalogClockView : FrameLayout {
     var clockWidth = 0
     var clockHeight = 0
-    var hourRotation = 0f
-    var minuteRotation = 0f
-    var secondRotation = 0f
+    // The hands' current angles (they only grow, see DialPlateTimeTask) and the hour and minute
+    // they show.
+    @JvmField
+    var hourDegree = 0f
+    @JvmField
+    var minuteDegree = 0f
+    @JvmField
+    var secondDegree = 0f
+    @JvmField
+    var hour = 0
+    @JvmField
+    var minute = 0
+    @JvmField
     val binding: AnalogClockBinding
     var paint: Paint
 
@@ -86,7 +96,7 @@ class AnalogClockView : FrameLayout {
                                     // Follow-up steps run at 1200, 1500 and 1800 ms, 300 ms apart,
                                     // so they happen in that order after the 1000 ms fade-in.
                                     postDelayed(AlphaFadeTask(this, 0), 1200L)
-                                    postDelayed(DelayedStartRunnable(this), 1500L)
+                                    postDelayed(DigitalHideTask(this), 1500L)
                                     postDelayed(AlphaFadeTask(this, 1), 1800L)
                                     return
                                 }
@@ -107,23 +117,23 @@ class AnalogClockView : FrameLayout {
      * call replaces whatever that view showed before.
      */
     fun setDialCenterImage(dialCenterImage: String) {
-        Glide.with(this).b().load(dialCenterImage).into(this.binding.dialCenterImage)
+        Glide.with(this).asBitmap().load(dialCenterImage).into(this.binding.dialCenterImage)
     }
 
     fun setDialImage(dialImage: String) {
-        Glide.with(this).b().load(dialImage).into(this.binding.dialImage)
+        Glide.with(this).asBitmap().load(dialImage).into(this.binding.dialImage)
     }
 
     fun setHourImage(hourImage: String) {
-        Glide.with(this).b().load(hourImage).into(this.binding.hourImage)
+        Glide.with(this).asBitmap().load(hourImage).into(this.binding.hourImage)
     }
 
     fun setMinuteImage(minuteImage: String) {
-        Glide.with(this).b().load(minuteImage).into(this.binding.minuteImage)
+        Glide.with(this).asBitmap().load(minuteImage).into(this.binding.minuteImage)
     }
 
     fun setSecondImage(secondImage: String) {
-        Glide.with(this).b().load(secondImage).into(this.binding.secondImage)
+        Glide.with(this).asBitmap().load(secondImage).into(this.binding.secondImage)
     }
 
     companion object {

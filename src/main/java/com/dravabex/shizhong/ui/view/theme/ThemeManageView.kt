@@ -24,6 +24,10 @@ class ThemeManageView : FrameLayout {
     private var themeResources: AppConfig2? = null
     var themeType: ClockThemeType = ClockThemeType.THEME_VISUALIZATION
         private set
+
+    /** The theme view now shown, or null before the first setTheme call. */
+    val currentThemeView: BaseThemeView?
+        get() = themeView
     private var layoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
     constructor(context: Context) : this(context, null)
@@ -41,7 +45,7 @@ class ThemeManageView : FrameLayout {
         // The config is built once, on the first call; the shared preferences and resources must
         // be assigned before the constructor runs.
         if (themeResources == null) {
-            AppConfig2.preferences = SPUtils.getInstance("com.blankj.utilcode")
+            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
             AppConfig2.resources = BaseApplication.instance().resources
             themeResources = AppConfig2()
         }

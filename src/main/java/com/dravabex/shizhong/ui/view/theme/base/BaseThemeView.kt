@@ -25,4 +25,5 @@ open class BaseThemeView : FrameLayout {
     open fun setBatteryLevel(batteryLevel: Int) {}
     open fun setDbValue(dbValue: Int) {}
     open fun reset() {}
+    open fun pause() {}
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AlphaAnimation
-import clock.DialPlateTimeTask
+import app.theme.animation.DialPlateTimeTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -20,7 +20,7 @@ import java.util.Calendar
  * 描述：表盘时钟主题
  */
 class ThemeDialPlateView : BaseThemeView {
-    private lateinit var binding: ThemeDialPlateBinding
+    lateinit var binding: ThemeDialPlateBinding
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

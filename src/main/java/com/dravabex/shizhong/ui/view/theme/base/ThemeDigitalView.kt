@@ -12,13 +12,13 @@ import com.bumptech.glide.request.transition.Transition
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme
 import app.ui.binding.DigitalGridBinding
-import app.listener.DelayedStartRunnable
+import task.DigitalHideTask
 
 /**
  * 描述：数字时钟主题
  */
 class ThemeDigitalView : BaseThemeView {
-    private lateinit var binding : DigitalGridBinding
+    lateinit var binding : DigitalGridBinding
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -28,9 +28,9 @@ class ThemeDigitalView : BaseThemeView {
         binding = DigitalGridBinding.bind(view)
         binding.run {
             // 加载背景图片等图片
-            Glide.with(imageView1).b().load("file:///android_asset/themes/theme_digital/images/bg.png").into(imageView1)
-            Glide.with(imageView2).b().load("file:///android_asset/themes/theme_digital/images/clock_frame.png").into(imageView2)
-            Glide.with(imageView3).b().load("file:///android_asset/themes/theme_digital/images/point.png").into(imageView3)
+            Glide.with(imageView1).asBitmap().load("file:///android_asset/themes/theme_digital/images/bg.png").into(imageView1)
+            Glide.with(imageView2).asBitmap().load("file:///android_asset/themes/theme_digital/images/clock_frame.png").into(imageView2)
+            Glide.with(imageView3).asBitmap().load("file:///android_asset/themes/theme_digital/images/point.png").into(imageView3)
             tvHour.setTypeface("theme_digital_font.ttf")
             tvMinute.setTypeface("theme_digital_font.ttf")
             tvTemperature.setTypeface("Digital-7Mono.ttf")
@@ -41,8 +41,8 @@ class ThemeDigitalView : BaseThemeView {
             tvTemperature.setTextColor(Color.parseColor("#3F4045"))
             tvWeek.setTextColor(Color.parseColor("#3F4045"))
             tvDate.setTextColor(Color.parseColor("#3F4045"))
-            // The DelayedStartRunnable is scheduled 500 ms after construction.
-            this@ThemeDigitalView.postDelayed(DelayedStartRunnable(this@ThemeDigitalView), 500L)
+            // The DigitalHideTask is scheduled 500 ms after construction.
+            this@ThemeDigitalView.postDelayed(DigitalHideTask(this@ThemeDigitalView), 500L)
         }
     }
 

@@ -65,13 +65,13 @@ class ThemeLightTubeView @JvmOverloads constructor(
         binding.tvColonSecond.setTypeface("theme_light_tube_font.ttf")
         // Both colons show the same dot. tvColonSecond ends at alpha 0, so the two dots start out
         // of phase, which matches the blink animation.
-        binding.tvColonFirst.text = "\u00b7"
+        binding.tvColonFirst.setText("\u00b7")
         binding.tvColonSecond.alpha = 1f
-        binding.tvColonSecond.text = "\u00b7"
+        binding.tvColonSecond.setText("\u00b7")
         binding.tvColonSecond.alpha = 0f
     }
 
-    override fun setTheme(theme: ClockTheme, themeName: String) {
+    override fun setTheme(theme: ClockTheme, themeName: String?) {
         // Posting with a short delay starts the blink after the pending layout pass. Each call to
         // setTheme starts a fresh AnimatorSet.
         binding.tvColonFirst.postDelayed({ startColonBlink(this) }, 10)
@@ -119,31 +119,31 @@ class ThemeLightTubeView @JvmOverloads constructor(
             // so the value must be 10..99. A value of 100 or more would drop its extra digits, and
             // a negative value falls into this branch.
             if (this < 10) {
-                binding.tvHourDecade.text = "0"
-                binding.tvHourUnit.text = "$this"
+                binding.tvHourDecade.setText("0")
+                binding.tvHourUnit.setText("$this")
             } else {
-                binding.tvHourDecade.text = "${toString()[0]}"
-                binding.tvHourUnit.text = "${toString()[1]}"
+                binding.tvHourDecade.setText("${toString()[0]}")
+                binding.tvHourUnit.setText("${toString()[1]}")
             }
         }
 
         minuteValue.run {
             if (this < 10) {
-                binding.tvMinuteDecade.text = "0"
-                binding.tvMinuteUnit.text = "$this"
+                binding.tvMinuteDecade.setText("0")
+                binding.tvMinuteUnit.setText("$this")
             } else {
-                binding.tvMinuteDecade.text = "${toString()[0]}"
-                binding.tvMinuteUnit.text = "${toString()[1]}"
+                binding.tvMinuteDecade.setText("${toString()[0]}")
+                binding.tvMinuteUnit.setText("${toString()[1]}")
             }
         }
 
         secondValue.run {
             if (this < 10) {
-                binding.tvSecondDecade.text = "0"
-                binding.tvSecondUnit.text = "$this"
+                binding.tvSecondDecade.setText("0")
+                binding.tvSecondUnit.setText("$this")
             } else {
-                binding.tvSecondDecade.text = "${toString()[0]}"
-                binding.tvSecondUnit.text = "${toString()[1]}"
+                binding.tvSecondDecade.setText("${toString()[0]}")
+                binding.tvSecondUnit.setText("${toString()[1]}")
             }
         }
 

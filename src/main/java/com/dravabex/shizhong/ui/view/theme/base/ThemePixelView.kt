@@ -23,10 +23,10 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.clock.adapter.DigitalTextAdapter
 import app.clock.adapter.InfiniteNumberAdapter
-import anim.DigitRollRunnable
-import anim.JumpUpdateListener
-import anim.SwingAnimatorListener
-import anim.SwingUpdateListener
+import app.theme.animation.DigitRollTask as DigitRollRunnable
+import app.theme.animation.PixelViewTranslationYListener as JumpUpdateListener
+import app.theme.animation.ThemePixelAnimatorListener as SwingAnimatorListener
+import app.theme.animation.ThemeViewAnimatorListener as SwingUpdateListener
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.SizeUtils
@@ -37,8 +37,8 @@ import com.dravabex.shizhong.ui.view.DigitalTextView2
 import app.clock.OptionLists
 import databinding.ThemePixelViewBinding
 import util.DigitExtractor
-import y1.g_2
-import z1.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.util.Locale
 
 class ThemePixelView @JvmOverloads constructor(
@@ -46,11 +46,14 @@ class ThemePixelView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseThemeView(context, attrs, defStyleAttr) {
-    private val binding: ThemePixelViewBinding
+    @JvmField
+    val binding: ThemePixelViewBinding
     private val themeThreeWeekAdapter: DigitalTextAdapter by lazy { DigitalTextAdapter() }
-    private val frameDelay = 100L
+    @JvmField
+    val frameDelay = 100L
     private val swingDuration = 1000L
-    private val rollDuration = 500L
+    @JvmField
+    val rollDuration = 500L
 
     private var shiftSmall = 0f
     private var shiftMedium = 0f
@@ -146,11 +149,11 @@ class ThemePixelView @JvmOverloads constructor(
         binding.tvDot.setTypeface("theme_pixel_font")
         binding.tvTimes.setTypeface("theme_pixel_font")
         binding.tvSecond.setTypeface("theme_pixel_second_font")
-        binding.tvDot.text = ":"
-        binding.tvTimes.text = "x"
+        binding.tvDot.setText(":")
+        binding.tvTimes.setText("x")
 
         Glide.with(context)
-            .b()
+            .asBitmap()
             .load("file:///android_asset/themes/theme_pixel/image_1.png")
             .into(binding.iv)
 
@@ -158,13 +161,13 @@ class ThemePixelView @JvmOverloads constructor(
         binding.lav.setAnimation("themes/theme_pixel/coin/data.json")
         binding.lav.setRepeatCount(LottieDrawable.INFINITE)
         binding.lav.setRepeatMode(LottieDrawable.RESTART)
-        binding.lav.f()
+        binding.lav.playAnimation()
 
         binding.lav2.setImageAssetsFolder("themes/theme_pixel/person/images")
         binding.lav2.setAnimation("themes/theme_pixel/person/data.json")
         binding.lav2.setRepeatCount(LottieDrawable.INFINITE)
         binding.lav2.setRepeatMode(LottieDrawable.RESTART)
-        binding.lav2.f()
+        binding.lav2.playAnimation()
 
         // The 2 ms animation moves the person view 1000 px to the side almost at once. The first
         // setTime call brings it back to 0 over 2000 ms.
@@ -183,18 +186,18 @@ class ThemePixelView @JvmOverloads constructor(
         // Each time pager gets its own adapter, fed with the index list whose name matches that
         // digit's range.
         binding.viewPagerMinuteUnit.adapter = InfiniteNumberAdapter()
-        (binding.viewPagerMinuteUnit.adapter as InfiniteNumberAdapter).setData(OptionLists.tenIndexes.value)
+        (binding.viewPagerMinuteUnit.adapter as InfiniteNumberAdapter).setList(OptionLists.tenIndexes)
 
         binding.viewPagerMinuteDecade.adapter = InfiniteNumberAdapter()
-        (binding.viewPagerMinuteDecade.adapter as InfiniteNumberAdapter).setData(OptionLists.sixIndexes.value)
+        (binding.viewPagerMinuteDecade.adapter as InfiniteNumberAdapter).setList(OptionLists.sixIndexes)
 
         binding.viewPagerHourDecade.adapter = InfiniteNumberAdapter()
-        (binding.viewPagerHourDecade.adapter as InfiniteNumberAdapter).setData(OptionLists.tripleIndexes.value)
+        (binding.viewPagerHourDecade.adapter as InfiniteNumberAdapter).setList(OptionLists.tripleIndexes)
 
         binding.viewPagerHourUnit.adapter = InfiniteNumberAdapter()
-        (binding.viewPagerHourUnit.adapter as InfiniteNumberAdapter).setData(OptionLists.tenIndexes.value)
+        (binding.viewPagerHourUnit.adapter as InfiniteNumberAdapter).setList(OptionLists.tenIndexes)
 
-        themeThreeWeekAdapter.setData(OptionLists.weekdays.value)
+        themeThreeWeekAdapter.setList(OptionLists.weekdays)
 
         // The ticker starts during construction, before any setWeekDay call. A later setWeekDay
         // only changes where the third pass stops.
@@ -222,15 +225,18 @@ class ThemePixelView @JvmOverloads constructor(
         themeThreeWeekAdapter.notifyItemChanged(themeThreeWeekAdapter.selectedPosition)
     }
 
-    override fun setTheme(theme: ClockTheme, hourText: String) {
+    override fun setTheme(theme: ClockTheme, hourText: String?) {
         // A background image takes precedence over a colour. Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
         if (!theme.backgroundImage.isNullOrEmpty()) {
             val imageUrl = "file:///android_asset/themes/theme_pixel/" + theme.backgroundImage
             val requestBuilder = Glide.with(this).load(imageUrl)
-            requestBuilder.into(object : g_2<Drawable>() {
-                override fun f(resource: Drawable, transition: b_2<in Drawable>?) {
+            requestBuilder.into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     binding.rootView1.background = resource
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         } else if (!theme.backgroundColor.isNullOrEmpty()) {
@@ -240,7 +246,7 @@ class ThemePixelView @JvmOverloads constructor(
 
     private var hourValue = -1
     private var minuteValue = -1
-    private var animationStarted = false
+    var animationStarted = false
 
 
     override fun setTime(hour: Int, minute: Int, second: Int) {
@@ -360,7 +366,7 @@ class ThemePixelView @JvmOverloads constructor(
      * previous value. With duplicate texts, the first one wins.
      */
     override fun setWeekDay(weekDay: String) {
-        for (i in themeThreeWeekAdapter.items.withIndex()) {
+        for (i in themeThreeWeekAdapter.data.withIndex()) {
             val text = i.value.text
             if (text == weekDay.lowercase(Locale.ROOT)) {
                 stopIndex = i.index
@@ -409,7 +415,8 @@ class ThemePixelView @JvmOverloads constructor(
     }
 
     // Scrolls the pager to the given item by fake-dragging it over the given duration.
-    private fun rollPager(pager: ViewPager2, nextItem: Int, duration: Long, interpolator: TimeInterpolator? = AccelerateDecelerateInterpolator(), offset: Int = pager.height) {
+    @JvmOverloads
+    fun rollPager(pager: ViewPager2, nextItem: Int, duration: Long, interpolator: TimeInterpolator? = AccelerateDecelerateInterpolator(), offset: Int = pager.height) {
         val currentItem = pager.currentItem
         var previousValue = 0
         // With nextItem equal to currentItem the range is 0..0, so no drag distance is applied.
@@ -448,7 +455,8 @@ class ThemePixelView @JvmOverloads constructor(
          * This Handler is shared by every instance, so frameTicker callbacks from all views are
          * queued on one Handler.
          */
-        private val frameHandler = Handler()
+        @JvmField
+        val frameHandler = Handler()
 
         @JvmStatic
         fun endIntro(view: ThemePixelView) {

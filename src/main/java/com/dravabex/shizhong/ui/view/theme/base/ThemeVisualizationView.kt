@@ -37,6 +37,7 @@ class ThemeVisualizationView @JvmOverloads constructor(
      * The layout is inflated with attachToRoot false and then added by hand, so the binding root
      * is the inflated ConstraintLayout itself, not this view.
      */
+    @JvmField
     val binding: ClockFaceBinding  = run {
         val parentView = LayoutInflater.from(context).inflate(R.layout.view_theme_visualization, this, false).also {
             this.addView(it)
@@ -50,24 +51,24 @@ class ThemeVisualizationView @JvmOverloads constructor(
                 )
             )
         ClockFaceBinding(
-            clockFaceRoot = parentView as ConstraintLayout,
-            batteryView = requireChild<BatteryView>(parentView, R.id.batteryView),
-            container = requireChild(parentView, R.id.container),
-            dbTextNumBg = requireChild(parentView, R.id.dbTextNumBg),
-            clockFaceRoot2 = parentView,
-            lottieAnimationView3 = requireChild(parentView, R.id.lottieAnimationView3),
-            progressBar2 = requireChild(parentView, R.id.progressBar2),
-            digitalText1 = requireChild(parentView, R.id.digitalText1),
-            digitalText2 = requireChild(parentView, R.id.digitalText2),
-            digitalText3 = requireChild(parentView, R.id.digitalText3),
-            digitalText4 = requireChild(parentView, R.id.digitalText4),
-            digitalText5 = requireChild(parentView, R.id.digitalText5),
-            digitalText6 = requireChild(parentView, R.id.digitalText6),
-            digitalText7 = requireChild(parentView,R. id.digitalText7),
-            digitalText8 = requireChild(parentView, R.id.digitalText8),
-            digitalText9 = requireChild(parentView, R.id.digitalText9),
-            view6 = requireChild<View>(parentView, R.id.view6),
-            view7 = requireChild(parentView, R.id.view7),
+            /* clockFaceRoot = */ parentView as ConstraintLayout,
+            /* batteryView = */ requireChild<BatteryView>(parentView, R.id.batteryView),
+            /* container = */ requireChild(parentView, R.id.container),
+            /* dbTextNumBg = */ requireChild(parentView, R.id.dbTextNumBg),
+            /* clockFaceRoot2 = */ parentView,
+            /* lottieAnimationView3 = */ requireChild(parentView, R.id.lottieAnimationView3),
+            /* progressBar2 = */ requireChild(parentView, R.id.progressBar2),
+            /* digitalText1 = */ requireChild(parentView, R.id.digitalText1),
+            /* digitalText2 = */ requireChild(parentView, R.id.digitalText2),
+            /* digitalText3 = */ requireChild(parentView, R.id.digitalText3),
+            /* digitalText4 = */ requireChild(parentView, R.id.digitalText4),
+            /* digitalText5 = */ requireChild(parentView, R.id.digitalText5),
+            /* digitalText6 = */ requireChild(parentView, R.id.digitalText6),
+            /* digitalText7 = */ requireChild(parentView,R. id.digitalText7),
+            /* digitalText8 = */ requireChild(parentView, R.id.digitalText8),
+            /* digitalText9 = */ requireChild(parentView, R.id.digitalText9),
+            /* view6 = */ requireChild<View>(parentView, R.id.view6),
+            /* view7 = */ requireChild(parentView, R.id.view7),
         )
     }
 
@@ -84,7 +85,7 @@ class ThemeVisualizationView @JvmOverloads constructor(
         binding.lottieAnimationView3.apply {
             imageAssetsFolder = "themes/theme_visualization/images"
             setAnimation("themes/theme_visualization/data.json")
-            f()
+            playAnimation()
         }
         binding.digitalText7.setTypeface("Digital-7Mono.ttf")
         binding.digitalText4.setTypeface("Digital-7Mono.ttf")
@@ -108,7 +109,7 @@ class ThemeVisualizationView @JvmOverloads constructor(
         binding.digitalText3.setTypeface("Digital-7Mono.ttf")
         binding.digitalText3.setTextColor(Color.parseColor("#001014"))
         // The label text is fixed; only the number next to it changes with the sound level.
-        binding.digitalText3.text = "db"
+        binding.digitalText3.setText("db")
         binding.digitalText2.setTypeface("Digital-7Mono.ttf")
         binding.digitalText2.setTextColor(Color.parseColor("#001014"))
 
@@ -116,7 +117,7 @@ class ThemeVisualizationView @JvmOverloads constructor(
         binding.batteryView.setColor(Color.parseColor("#58FFFF"))
     }
 
-    override fun setTheme(clockTheme: ClockTheme, temperature: String) {
+    override fun setTheme(clockTheme: ClockTheme, temperature: String?) {
         // Scale is the shorter screen side over the theme's design screen height, so design
         // coordinates map onto the real screen; with no height given the divisor is 1 and design
         // values are used as pixels.
@@ -187,15 +188,15 @@ class ThemeVisualizationView @JvmOverloads constructor(
         binding.digitalText7.setText(second)
         // The separator is set again on each tick, so it stays visible even if something else hid
         // or changed it.
-        binding.digitalText5.text = ":"
+        binding.digitalText5.setText(":")
     }
 
     override fun setDate(date: String) {
-        binding.digitalText1.text = date
+        binding.digitalText1.setText(date)
     }
 
     override fun setWeekDay(weekDay: String) {
-        binding.digitalText9.text = weekDay
+        binding.digitalText9.setText(weekDay)
     }
 
     override fun setDbValue(dbValue: Int) {
