@@ -46,7 +46,7 @@ class ThemeManageView : FrameLayout {
         // be assigned before the constructor runs.
         if (themeResources == null) {
             AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.instance().resources
+            AppConfig2.resources = BaseApplication.getInstance().resources
             themeResources = AppConfig2()
         }
         when (themeType) {
