@@ -20,7 +20,7 @@ import app.permission.PermissionOpener
 import app.permission.Qihoo360PermissionOpener
 import app.permission.VivoPermissionOpener
 import app.permission.XiaomiPermissionOpener
-import task.DigitalHideTask
+import app.task.DigitalHideTask
 import app.ui.binding.SeekBarPanelBinding
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SPUtils

@@ -41,7 +41,7 @@ import com.dravabex.shizhong.entity.skin.Skin
 import com.dravabex.shizhong.ui.activity.ClockActivity
 import com.dravabex.shizhong.ui.view.floatclock.BaseFloatClockView
 import config.AppConfig2
-import util.DigitExtractor
+import w4.DigitExtractor
 import w4.DragTouchListener
 import java.util.Calendar
 import java.util.Locale
