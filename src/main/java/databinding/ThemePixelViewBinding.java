@@ -15,7 +15,7 @@ import com.dravabex.shizhong.ui.view.DigitalTextView2;
 /**
  * The pixel theme (layout theme_pixel_view), bound by ThemePixelView itself: the scene layouts, the
  * coin and runner animations, the weekday row, the seconds and the four digit pagers. content is
- * the moving scene (the layout root) that the runner's swing and jump shift.
+ * the runner's box, which the swing and the jump move under the digit that rolls.
  */
 public final class ThemePixelViewBinding implements ViewBinding {
   @NonNull

@@ -30,16 +30,12 @@ import java.util.Calendar
  * the clock text observers and preview time run.
  */
 class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
-    private val viewModel: ClockViewModel by viewModels()
-    private val themeViewModel: ClockThemePreviewViewModel by viewModels()
+    val viewModel: ClockViewModel by viewModels()
+    val themeViewModel: ClockThemePreviewViewModel by viewModels()
 
     lateinit var binding: MusicThemeBinding
 
     private var musicPlayer: LoadingDialog? = null
-
-    fun getViewModel() = viewModel
-
-    fun getThemeViewModel() = themeViewModel
 
     /**
      * Only the visualization theme starts voice recording and reads the battery percentage; other
@@ -47,7 +43,7 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
      */
     fun updateBatteryLevel(theme: ClockTheme) {
         if (theme.type == ClockThemeType.THEME_VISUALIZATION) {
-            getViewModel().startVoiceRecord()
+            viewModel.startVoiceRecord()
             context?.run {
                 // The class-based getSystemService overload needs API 23; older versions use the
                 // string service name and a cast.
@@ -110,9 +106,9 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
         // stopVoiceRecord is also called unconditionally just below, so the visualization case
         // stops recording twice.
         if (theme?.type == ClockThemeType.THEME_VISUALIZATION) {
-            getViewModel().stopVoiceRecord()
+            viewModel.stopVoiceRecord()
         }
-        with(getViewModel()) {
+        with(viewModel) {
             handler.removeCallbacks(sensorRunnable)
             stopVoiceRecord()
         }
@@ -121,9 +117,9 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
     override fun onPause() {
         super.onPause()
         if (theme?.type == ClockThemeType.THEME_VISUALIZATION) {
-            getViewModel().stopVoiceRecord()
+            viewModel.stopVoiceRecord()
         }
-        with(getViewModel()) {
+        with(viewModel) {
             handler.removeCallbacks(sensorRunnable)
             stopVoiceRecord()
         }
@@ -169,7 +165,7 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
         }
         // A new observer is added on every resume, bound to the view lifecycle.
         themeViewModel.getThemeLiveData().observe(viewLifecycleOwner, ClockValueObserver(this, 0))
-        with(getViewModel()) {
+        with(viewModel) {
             loadSettings()
             loadStyle()
             // The preview clock is fixed at 22:16:00 today; ca and currentPreview are the same

@@ -96,6 +96,9 @@ class ThemePixelView @JvmOverloads constructor(
             .findChildViewById<ImageView>(rootView, R.id.iv)
             ?: missingView(rootView, R.id.iv)
         val rootView_ = rootView as ConstraintLayout
+        val content_: ConstraintLayout = ViewBindings
+            .findChildViewById<ConstraintLayout>(rootView, R.id.content)
+            ?: missingView(rootView, R.id.content)
         val lav: LottieAnimationView = ViewBindings
             .findChildViewById<LottieAnimationView>(rootView, R.id.lav)
             ?: missingView(rootView, R.id.lav)
@@ -132,7 +135,7 @@ class ThemePixelView @JvmOverloads constructor(
             rootView2_,
             rootView1_,
             iv_,
-            rootView_,
+            content_,
             lav,
             lav2,
             rvWeek,
