@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.base.BaseDialogFragment;
 import config.AppState;
-import dialog.AddClockTextFragment;
+import app.ui.ClockListFragment;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
 import app.util.NullChecks;
@@ -46,7 +46,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     int i = ClockActivity.DEFAULT_FLAG;
                     NullChecks.checkNotNullParameter(clockActivity, "this$0");
                     ClockTextUpdater updateClockTextListener = new ClockTextUpdater(clockActivity);
-                    BaseDialogFragment addClockTextFragment = new AddClockTextFragment(updateClockTextListener);
+                    BaseDialogFragment addClockTextFragment = new ClockListFragment(updateClockTextListener);
                     FragmentManager supportFragmentManager = clockActivity.getSupportFragmentManager();
                     NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     addClockTextFragment.show(supportFragmentManager, "UpdateClockTextDialog");
@@ -89,8 +89,8 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     }
                     WhiteNoiseScene scene = WhiteNoiseScene.HOME_WHITE_NOISE;
                     WhiteNoiseSelectAction selectWhiteNoiseListener = new WhiteNoiseSelectAction(clockActivity4);
-                    // The trailing null and 8 are passed through unchanged to WhiteNoiseDialog.
-                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, null, 8);
+                    // Dismissing the dialog does nothing more (the dialog's default action).
+                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, WhiteNoiseDialog.EmptyDismissAction3.INSTANCE);
                     FragmentManager supportFragmentManager3 = clockActivity4.getSupportFragmentManager();
                     whiteNoiseDialog.show(supportFragmentManager3, "HomePageSelectWhiteNoiseDialog");
                     // The hint view is hidden only after the dialog has been shown.
@@ -100,7 +100,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     ClockActivity clockActivity2 = this.clockActivity;
                     int i2 = ClockActivity.DEFAULT_FLAG;
                     NullChecks.checkNotNullParameter(clockActivity2, "this$0");
-                    ThemeSelectAction selectThemeListener = new ThemeSelectAction(clockActivity2);
+                    ClockThemeSelectedAction selectThemeListener = new ClockThemeSelectedAction(clockActivity2);
                     ThemeListFragment themeListFragment = new ThemeListFragment(selectThemeListener);
                     FragmentManager supportFragmentManager2 = clockActivity2.getSupportFragmentManager();
                     NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");

@@ -87,6 +87,7 @@ class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: B
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_POSITION = 0
     }
 }

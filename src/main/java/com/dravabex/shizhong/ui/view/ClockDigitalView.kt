@@ -162,7 +162,7 @@ class ClockDigitalView : BaseClockView {
 		if (skin.isShowSecond == true) {
 			secondText.visibility = VISIBLE
 			secondDivision.visibility = VISIBLE
-			secondDivision.text = ":"
+			secondDivision.setText(":")
 		} else {
 			secondText.visibility = GONE
 			secondDivision.visibility = GONE
