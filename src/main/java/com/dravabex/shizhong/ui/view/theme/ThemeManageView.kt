@@ -24,6 +24,10 @@ class ThemeManageView : FrameLayout {
     private var themeResources: AppConfig2? = null
     var themeType: ClockThemeType = ClockThemeType.THEME_VISUALIZATION
         private set
+
+    /** The theme view now shown, or null before the first setTheme call. */
+    val currentThemeView: BaseThemeView?
+        get() = themeView
     private var layoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
     constructor(context: Context) : this(context, null)
@@ -42,7 +46,7 @@ class ThemeManageView : FrameLayout {
         // be assigned before the constructor runs.
         if (themeResources == null) {
             AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.instance().resources
+            AppConfig2.resources = BaseApplication.getInstance().resources
             themeResources = AppConfig2()
         }
         when (themeType) {
