@@ -18,8 +18,8 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Build step run by Maven (exec-maven-plugin) before compiling: unpacks the AARs that
- * maven-dependency-plugin copied to target/aars (classes into target/classes, resources into
- * target/aar), makes the small rewrites that Debian's aapt (aapt1) needs, pins the resource ids
+ * maven-dependency-plugin copied to target/aars (classes into target/aar-classes, which each build
+ * links into a fresh target/classes; resources into target/aar), makes the small rewrites that Debian's aapt (aapt1) needs, pins the resource ids
  * recorded in src/main/java/com/dravabex/shizhong/R.java and R$string.java with a generated
  * public.xml, and runs aapt to make R.java and the resource package Robolectric loads.
  *
@@ -42,6 +42,7 @@ public class AndroidResources {
         Path aars = target.resolve("aars");
         Path unpacked = target.resolve("aar");
         Path classes = target.resolve("classes");
+        Path aarClasses = target.resolve("aar-classes");
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
         try (Stream<Path> list = Files.list(aars)) {
@@ -53,9 +54,9 @@ public class AndroidResources {
                     rewriteResources(dir.resolve("res"));
                     Files.writeString(dir.resolve(".done"), "");
                 }
-                Path done = classes.resolve(".aar-" + name);
+                Path done = aarClasses.resolve(".aar-" + name);
                 if (!Files.exists(done)) {
-                    Files.createDirectories(classes);
+                    Files.createDirectories(aarClasses);
                     List<Path> jars = new ArrayList<>();
                     if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
                     if (Files.isDirectory(dir.resolve("libs"))) {
@@ -63,7 +64,7 @@ public class AndroidResources {
                             libs.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add);
                         }
                     }
-                    for (Path jar : jars) unzip(Files.newInputStream(jar), classes);
+                    for (Path jar : jars) unzip(Files.newInputStream(jar), aarClasses);
                     Files.writeString(done, "");
                 }
                 if (Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res"));
@@ -72,6 +73,12 @@ public class AndroidResources {
                 if (m.find()) packages.add(m.group(1));
             }
         }
+        // The app's classes from an earlier build must not stand in for sources now left out, so
+        // target/classes starts each build with the AAR classes alone (hard links).
+        deleteTree(target.resolve("kotlin-classes"));
+        deleteTree(classes);
+        link(aarClasses, classes);
+
         Path appRes = base.resolve("src/main/res");
         Path generated = target.resolve("generated-res");
         List<Path> all = new ArrayList<>();
@@ -125,6 +132,26 @@ public class AndroidResources {
             try (Stream<Path> files = Files.walk(to)) {
                 for (Path f : files.filter(Files::isRegularFile).toList()) {
                     if (!kept.contains(to.relativize(f))) Files.delete(f);
+                }
+            }
+        }
+    }
+
+    static void deleteTree(Path dir) throws IOException {
+        if (!Files.exists(dir)) return;
+        try (Stream<Path> walk = Files.walk(dir)) {
+            for (Path p : walk.sorted(java.util.Comparator.reverseOrder()).toList()) Files.delete(p);
+        }
+    }
+
+    static void link(Path from, Path to) throws IOException {
+        try (Stream<Path> walk = Files.walk(from)) {
+            for (Path p : walk.toList()) {
+                Path out = to.resolve(from.relativize(p));
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(out);
+                } else if (!p.getFileName().toString().startsWith(".aar-")) {
+                    Files.createLink(out, p);
                 }
             }
         }
