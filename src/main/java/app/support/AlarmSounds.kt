@@ -3,7 +3,7 @@ package app.support
 import android.media.MediaPlayer
 
 object AlarmSounds {
-    val hourly24Sounds: List<String> by lazy {
+    val defaultAudioPaths: List<String> by lazy {
         listOf(
             *arrayOf(
                 "hourly_alarm/24hours/0.mp3",
@@ -34,7 +34,7 @@ object AlarmSounds {
         )
     }
 
-    val hourly12Sounds: List<String> by lazy {
+    val alternateAudioPaths: List<String> by lazy {
         listOf(
             *arrayOf(
                 "hourly_alarm/12hours/am/0.mp3",
@@ -65,5 +65,5 @@ object AlarmSounds {
         )
     }
 
-    var player: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 }

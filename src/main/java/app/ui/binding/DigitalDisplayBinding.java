@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.view.DigitalTextView2;
 
 /**
@@ -55,6 +60,62 @@ public final class DigitalDisplayBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * The hour, minute and second digits are digitalText1, digitalText3 and digitalText4; the two
+   * colons are digitalText2 and digitalText5.
+   */
+  @NonNull
+  public static DigitalDisplayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.float_digital_clock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      id = R.id.iv_background;
+      ImageView imageView = ViewBindings.findChildViewById(root, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hour;
+      DigitalTextView2 digitalText1 = ViewBindings.findChildViewById(root, id);
+      if (digitalText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_colon_one;
+      DigitalTextView2 digitalText2 = ViewBindings.findChildViewById(root, id);
+      if (digitalText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_minute;
+      DigitalTextView2 digitalText3 = ViewBindings.findChildViewById(root, id);
+      if (digitalText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_second;
+      DigitalTextView2 digitalText4 = ViewBindings.findChildViewById(root, id);
+      if (digitalText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_colon_two;
+      DigitalTextView2 digitalText5 = ViewBindings.findChildViewById(root, id);
+      if (digitalText5 == null) {
+        break missingId;
+      }
+
+      return new DigitalDisplayBinding((ConstraintLayout) root, imageView, digitalText1,
+          digitalText2, digitalText3, digitalText4, digitalText5);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

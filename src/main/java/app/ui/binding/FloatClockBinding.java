@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.view.floatclock.FloatDigitalClockView;
 import com.dravabex.shizhong.ui.view.floatclock.FloatPageTurningClockView;
 
@@ -37,6 +42,33 @@ public final class FloatClockBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FloatClockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.float_clock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      id = R.id.float_digital_clock_view;
+      FloatDigitalClockView digitalClockView = ViewBindings.findChildViewById(root, id);
+      if (digitalClockView == null) {
+        break missingId;
+      }
+
+      id = R.id.float_page_turning_clock_view;
+      FloatPageTurningClockView pageTurningClockView = ViewBindings.findChildViewById(root, id);
+      if (pageTurningClockView == null) {
+        break missingId;
+      }
+
+      return new FloatClockBinding((FrameLayout) root, digitalClockView, pageTurningClockView);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

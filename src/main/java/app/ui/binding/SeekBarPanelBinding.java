@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dravabex.shizhong.R;
 
 /**
  * Two seek bars with their labels, grouped so one Group can toggle several views' visibility
@@ -63,6 +66,87 @@ public final class SeekBarPanelBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up the panel's views under rootView; the first id with no view is named in the
+   * exception.
+   */
+  @NonNull
+  public static SeekBarPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.constraint_root;
+      ConstraintLayout nested = ViewBindings.findChildViewById(rootView, id);
+      if (nested == null) {
+        break missingId;
+      }
+
+      id = R.id.cons_container;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.group_floating_clock_alpha;
+      Group group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_float_window;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_bg_alpha;
+      AppCompatSeekBar seekBar1 = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar_text_alpha;
+      AppCompatSeekBar seekBar2 = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bg_alpha;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_floating_clock_desc;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_floating_clock_switch;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text_alpha;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      return new SeekBarPanelBinding((ConstraintLayout) rootView, nested, contentLayout, group,
+          imageView, seekBar1, seekBar2, textView, textView1, textView2, textView3, textView4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

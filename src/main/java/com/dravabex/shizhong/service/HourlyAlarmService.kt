@@ -147,7 +147,7 @@ class HourlyAlarmService : Service() {
                 AlarmSounds.mediaPlayer?.prepareAsync()
                 AlarmSounds.mediaPlayer?.setOnPreparedListener(AudioPreparedListener)
                 AlarmSounds.mediaPlayer?.setOnCompletionListener(AudioEndListener(onAudioEnd))
-                AlarmSounds.mediaPlayer?.setOnErrorListener(VideoErrorListener)
+                AlarmSounds.mediaPlayer?.setOnErrorListener(VideoErrorListener.PASS_THROUGH)
             } catch (e: IllegalStateException) {
             } catch (e: IOException) {
             }

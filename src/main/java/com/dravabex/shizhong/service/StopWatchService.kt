@@ -35,16 +35,22 @@ import java.util.Locale
  */
 class StopWatchService : Service() {
 
-    private var notificationManager: NotificationManager? = null
-    private var countDownTimer: CountDownTimer? = null
-    private var state = 4
+    @JvmField
+    var notificationManager: NotificationManager? = null
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var state = 4
     private var mediaPlayer: MediaPlayer? = null
     private var mode: String? = null
     private var initialSeconds = 0
-    private var elapsedSeconds = 0
+    @JvmField
+    var elapsedSeconds = 0
     private var stopwatchSeconds = 0
     private var receiver: StopWatchBroadcastReceiver? = null
-    private var handler: Handler? = null
+    @JvmField
+    var handler: Handler? = null
+    @JvmField
     var listener: StopWatchListener? = null
 
     private val mainHandler = Handler()
@@ -58,7 +64,10 @@ class StopWatchService : Service() {
             mainHandler.postDelayed(this, 1000)
         }
     }
+    @JvmField
     var ringtoneName: String? = null
+    @JvmField
+    var whiteNoiseName: String? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return LocalBinder()
@@ -92,10 +101,26 @@ class StopWatchService : Service() {
     override fun onCreate() {
         super.onCreate()
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // The running-timer notification (id 1) posts on this channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager?.createNotificationChannel(
+                NotificationChannel(
+                    "channel_stopwatch_countdown",
+                    getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_LOW
+                )
+            )
+        }
         receiver = StopWatchBroadcastReceiver()
         // Receives the broadcast from the tap and delete intents of the finished-countdown
         // notification.
-        registerReceiver(receiver, IntentFilter("stop_watch_bell_click"))
+        // From Android 14 a receiver registered at run time must say whether other apps may reach
+        // it; the bell broadcast comes from this app's own PendingIntent.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, IntentFilter("stop_watch_bell_click"), RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, IntentFilter("stop_watch_bell_click"))
+        }
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
         }
@@ -304,8 +329,7 @@ class StopWatchService : Service() {
             this, 0, Intent(this, StopWatchActivity::class.java),
             if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
         )
-        // "channel_stopwatch_countdown" is never created in this class, so on API 26 and later it
-        // must already exist elsewhere for the notification to show.
+        // "channel_stopwatch_countdown" is created in onCreate.
         return NotificationCompat.Builder(this, "channel_stopwatch_countdown")
             .setContentTitle(
                 getString(
@@ -324,7 +348,7 @@ class StopWatchService : Service() {
             .build()
     }
 
-    fun setState(state: Int) {
+    fun changeState(state: Int) {
         this.state = state
         listener?.onStateChanged(state)
     }
@@ -341,7 +365,10 @@ class StopWatchService : Service() {
         stopSelf()
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val service: StopWatchService
+            get() = this@StopWatchService
+    }
 
     inner class StopWatchBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
