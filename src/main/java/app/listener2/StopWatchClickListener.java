@@ -15,8 +15,6 @@ import app.base.BaseDialogFragment;
 import app.clock.CountDownReport;
 import app.clock.ReportUseTimingCoroutine;
 import app.clock.UserBehaviorReporter;
-import app.coroutine.CoroutineLauncher;
-import app.lang.UnitValue;
 import app.support.ToastShower;
 import app.ui.RingtoneDialog;
 import app.ui.WhiteNoiseDialog;
@@ -34,6 +32,11 @@ import com.dravabex.shizhong.ui.view.LooperLayoutManager;
 import com.dravabex.shizhong.ui.view.StopWatchRecycleView;
 
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener class serves all stopwatch controls; caseIndex 0 is start, pause or resume, 1
@@ -68,7 +71,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                             timekeepingService.startStopwatch(stopWatchActivity.mode, null);
                         }
                         UserBehaviorReporter reporter = UserBehaviorReporter.INSTANCE;
-                        CoroutineLauncher.launch(UserBehaviorReporter.scope, null, 0, new ReportUseTimingCoroutine(null), 3, null);
+                        BuildersKt.launch(UserBehaviorReporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUseTimingCoroutine());
                     } else {
                         if (stopWatchActivity.isCustomCountdown) {
                             View widgetsView = stopWatchActivity.customTimeView;
@@ -135,13 +138,13 @@ public final class StopWatchClickListener implements View.OnClickListener {
                             }
                         } else {
                             // Position -1 means no scene was picked. Otherwise the adapter item is
-                            // read one slot lower, so selectedScenePosition is offset by one from
-                            // the adapter index.
-                            if (stopWatchActivity.selectedScenePosition == -1) {
+                            // read one slot lower, since currentPage counts the custom time page
+                            // in front of the scenes.
+                            if (stopWatchActivity.currentPage == -1) {
                                 ToastUtils.showShort("您还没有选择倒计时", new Object[0]);
                                 return;
                             }
-                            CountdownScene countDownSceneInfo = (CountdownScene) stopWatchActivity.getSceneAdapter().getItem(stopWatchActivity.selectedScenePosition - 1);
+                            CountdownScene countDownSceneInfo = (CountdownScene) stopWatchActivity.getSceneAdapter().getItem(stopWatchActivity.currentPage - 1);
                             StopWatchService countdownService = stopWatchActivity.stopWatchService;
                             if (countdownService != null) {
                                 stopWatchActivity.isTimekeeping = false;
@@ -149,7 +152,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                                 countdownService.startStopwatch("countdown", (int) countDownSceneInfo.countdownSecond);
                             }
                             StopWatchService sceneService = stopWatchActivity.stopWatchService;
-                            UnitValue unit;
+                            Unit unit;
                             if (sceneService == null) {
                                 unit = null;
                             } else {
@@ -157,7 +160,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                                 countDownSceneInfo.whiteNoise = whiteNoiseName == null ? "无" : whiteNoiseName;
                                 String ringtoneName = sceneService.ringtoneName;
                                 countDownSceneInfo.ringTongName = ringtoneName == null ? "震动" : ringtoneName;
-                                unit = UnitValue.INSTANCE;
+                                unit = Unit.INSTANCE;
                             }
                             // A null unit means no service was bound, so default noise and
                             // ringtone names are recorded before the scene is reported.
@@ -172,7 +175,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                         StopWatchBinding sceneListBinding = stopWatchActivity.binding;
                         sceneListBinding.recyclerCountDownScene.setVisibility(8);
                         UserBehaviorReporter reporter = UserBehaviorReporter.INSTANCE;
-                        CoroutineLauncher.launch(UserBehaviorReporter.scope, null, 0, new CountDownReport(null), 3, null);
+                        BuildersKt.launch(UserBehaviorReporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, CountDownReport.INSTANCE);
                     }
                     // In every mode that gets this far, the activity is marked running even if no
                     // service started a timer.
@@ -197,7 +200,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                             notificationManager.cancelAll();
                         }
                         pausingService.state = 3;
-                        StopWatchService.StateListener stateListener = pausingService.stateListener;
+                        StopWatchService.StopWatchListener stateListener = pausingService.listener;
                         if (stateListener != null) {
                             stateListener.onStateChanged(3);
                         }
@@ -222,7 +225,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                             // on an exception the error is swallowed, yet the UI below still shows
                             // running.
                             resumingService.state = 1;
-                            StopWatchService.StateListener stateListener = resumingService.stateListener;
+                            StopWatchService.StopWatchListener stateListener = resumingService.listener;
                             if (stateListener != null) {
                                 stateListener.onStateChanged(1);
                             }
@@ -284,7 +287,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 if (noiseName == null) {
                     noiseName = noiseActivity.getString(2131820714);
                 }
-                BaseDialogFragment newInstance = new WhiteNoiseDialog(WhiteNoiseScene.STOPWATCH_WHITE_NOISE, noiseName, new a1_2(noiseActivity), new b1_2(noiseActivity));
+                BaseDialogFragment newInstance = new WhiteNoiseDialog(WhiteNoiseScene.STOPWATCH_WHITE_NOISE, noiseName, new StopWatchWhiteNoiseSelectAction(noiseActivity), new StopWatchRefreshAction(noiseActivity));
                 FragmentManager supportFragmentManager = noiseActivity.getSupportFragmentManager();
                 newInstance.show(supportFragmentManager, "HomePageSelectWhiteNoiseDialog");
                 noiseActivity.setControlsVisible(false);
@@ -299,7 +302,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                         str = ringtoneName;
                     }
                 }
-                BaseDialogFragment newInstance2 = new RingtoneDialog(str, new v0_2(ringtoneActivity), new w0_2(ringtoneActivity), new x0_2(ringtoneActivity));
+                BaseDialogFragment newInstance2 = new RingtoneDialog(str, new StopWatchRingToneSelectedAction(ringtoneActivity), new StopWatchRingPreviewAction(ringtoneActivity), new StopWatchRefreshAction(ringtoneActivity));
                 FragmentManager supportFragmentManager2 = ringtoneActivity.getSupportFragmentManager();
                 newInstance2.show(supportFragmentManager2, "SelectRingtoneDialog");
                 ringtoneActivity.setControlsVisible(false);

@@ -32,35 +32,35 @@ public final class StopWatchClickListener2
             case 0: {
 
                 // Switch the screen to the timekeeping tab
-                if (!"timekeeping".equals(activity.currentMode)) {
-                    activity.currentMode = "timekeeping";
+                if (!"timekeeping".equals(activity.mode)) {
+                    activity.mode = "timekeeping";
                     activity.binding.countdownPanel.setVisibility(View.GONE);
                     activity.binding.countdownIndicator.setVisibility(View.GONE);
                     activity.binding.timekeepingTab.setTextColor(Color.parseColor("#F0F0F0"));
                     activity.binding.timekeepingIndicator.setVisibility(View.VISIBLE);
                     activity.binding.countdownTab.setTextColor(Color.parseColor("#30F0F0F0"));
-                    activity.binding.countdownTimeView.setVisibility(View.GONE);
-                    activity.binding.timeView.setVisibility(View.VISIBLE);
-                    activity.binding.timePicker.setVisibility(View.GONE);
+                    activity.binding.countdownView.setVisibility(View.GONE);
+                    activity.binding.clockView.setVisibility(View.VISIBLE);
+                    activity.binding.recyclerCountDownScene.setVisibility(View.GONE);
                     // A running countdown is told to change state before the stopwatch state is
                     // applied. With both flags set, the service gets state 4 and then state 3.
-                    if (activity.countdownStarted) {
-                        StopWatchService service = activity.service;
+                    if (activity.isCountingDown) {
+                        StopWatchService service = activity.stopWatchService;
                         if (service != null) {
                             service.changeState(4);
                         }
                     }
-                    if (activity.timekeepingStarted) {
-                        StopWatchService service = activity.service;
+                    if (activity.isTimekeeping) {
+                        StopWatchService service = activity.stopWatchService;
                         if (service != null) {
                             service.changeState(3);
                         }
-                        activity.binding.resetButton.setVisibility(View.VISIBLE);
+                        activity.binding.resetView.setVisibility(View.VISIBLE);
                     } else {
                         // When the stopwatch was never started, the display is cleared and reset
                         // stays hidden, since there is nothing to reset.
-                        activity.binding.timeView.setText(0);
-                        activity.binding.resetButton.setVisibility(View.GONE);
+                        activity.binding.clockView.setText(0);
+                        activity.binding.resetView.setVisibility(View.GONE);
                     }
                 }
 
@@ -70,20 +70,20 @@ public final class StopWatchClickListener2
             case 1: {
 
                 // Stop and reset whichever timer is shown
-                if ("timekeeping".equals(activity.currentMode)) {
+                if ("timekeeping".equals(activity.mode)) {
                     // The reset clears the visible screen first. The flags and service teardown
                     // below apply in both tabs, so both timers end up stopped.
                     activity.updateTimeText(0, 0);
-                    activity.binding.resetButton.setVisibility(View.GONE);
+                    activity.binding.resetView.setVisibility(View.GONE);
                 } else {
                     activity.resetCountdown();
                 }
-                activity.timekeepingStarted = false;
-                activity.countdownStarted = false;
-                activity.paused = false;
+                activity.isTimekeeping = false;
+                activity.isCountingDown = false;
+                activity.isRunning = false;
                 // Each service member is checked for null on its own, because any of them may be
                 // missing. Without a bound service, only the UI is reset.
-                StopWatchService service = activity.service;
+                StopWatchService service = activity.stopWatchService;
                 if (service != null) {
                     CountDownTimer countDownTimer = service.countDownTimer;
                     if (countDownTimer != null) {
@@ -99,16 +99,16 @@ public final class StopWatchClickListener2
                     if (notificationManager != null) {
                         notificationManager.cancelAll();
                     }
-                    service.elapsed = 0;
+                    service.elapsedSeconds = 0;
                     // The state field is set before the listener is notified, so the listener sees
                     // state 4 if it reads the service back.
                     service.state = 4;
-                    StopWatchService.StateListener stateListener = service.stateListener;
+                    StopWatchService.StopWatchListener stateListener = service.listener;
                     if (stateListener != null) {
                         stateListener.onStateChanged(4);
                     }
                 }
-                activity.binding.clockView.reset();
+                activity.binding.clockView.setText(0);
                 // This runs after the flags are cleared, so the controls show the stopped state.
                 activity.updateControls();
 

@@ -17,8 +17,8 @@ class StopWatchPageScrollListener(
             if (view != null) {
                 val position = recyclerView.getChildAdapterPosition(view)
                 activity.currentPage = position
-                // isFirstPage is true only when the snapped adapter position is 0.
-                activity.isFirstPage = (position == 0)
+                // Position 0 is the custom time page, in front of the scenes.
+                activity.isCustomCountdown = (position == 0)
             }
         }
     }

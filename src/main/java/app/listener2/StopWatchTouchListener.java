@@ -42,10 +42,10 @@ public final class StopWatchTouchListener
                     // cancel were not handled, the picker could stay locked after an interrupted
                     // gesture.
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                        stopwatchActivity.binding.timePicker.setCanScroll(false);
+                        stopwatchActivity.binding.recyclerCountDownScene.setCanScroll(false);
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
                             || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                        stopwatchActivity.binding.timePicker.setCanScroll(true);
+                        stopwatchActivity.binding.recyclerCountDownScene.setCanScroll(true);
                     }
                 }
                 return false;

@@ -11,7 +11,6 @@ import android.widget.SeekBar
 import app.base.BaseDialogFragment
 import app.clock.OpenFloatClockReport
 import app.clock.UserBehaviorReporter
-import app.listener2.MultiClickListener
 import app.permission.FloatPermissionChecker
 import app.permission.HuaweiPermissionOpener
 import app.permission.MeizuPermissionOpener
@@ -20,13 +19,14 @@ import app.permission.PermissionOpener
 import app.permission.Qihoo360PermissionOpener
 import app.permission.VivoPermissionOpener
 import app.permission.XiaomiPermissionOpener
-import app.task.DigitalHideTask
 import app.ui.binding.SeekBarPanelBinding
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.service.FloatClockService
 import kotlinx.coroutines.launch
+import task.DigitalHideTask
 
 /**
  * Full-screen panel that toggles the floating clock and sets its background and text opacity,
@@ -34,9 +34,13 @@ import kotlinx.coroutines.launch
  */
 class FloatClockFragment : BaseDialogFragment() {
 
-    private lateinit var binding: SeekBarPanelBinding
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var binding: SeekBarPanelBinding
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private val spUtils: SPUtils by lazy { SPUtils.getInstance("com.blankj.utilcode") }
+    val spUtils: SPUtils by lazy { SPUtils.getInstance("com.blankj.utilcode") }
     /**
      * Posted on the main handler while the clock is shown; removed in onDestroy so it cannot
      * outlive the fragment.
@@ -48,7 +52,7 @@ class FloatClockFragment : BaseDialogFragment() {
      * First run is delayed 200 ms; onResume calls this each time, so every resume with the clock
      * on posts the task again and sends another open report.
      */
-    private fun startUpdates() {
+    fun startUpdates() {
         handler.postDelayed(clockTask, 200)
         UserBehaviorReporter.scope.launch {
             OpenFloatClockReport()
@@ -69,10 +73,10 @@ class FloatClockFragment : BaseDialogFragment() {
         binding = SeekBarPanelBinding.bind(inflate)
         // A multi-click on the panel root resets both opacities to fully opaque; taps closer than
         // 300 ms apart are ignored.
-        binding.root.setOnClickListener(MultiClickListener(clickAction = {
+        ClickUtils.applySingleDebouncing(binding.root, 300) {
             spUtils.put("key_floating_clock_text", 1f)
             spUtils.put("key_floating_clock_background", 1f)
-        }, ignoreTime = 300))
+        }
         binding.textView2.setOnClickListener {
             // A disabled stored flag is always switched on first, without checking overlay
             // permission; onResume then asks for permission if it is missing.
@@ -176,15 +180,15 @@ class FloatClockFragment : BaseDialogFragment() {
         dialog?.setCancelable(true)
     }
 
-    private fun showNoticeDialog() {
+    fun showNoticeDialog() {
         val noticeDialog = NoticeDialog(
-            message = getString(R.string.floating_view_permission),
-            proTxt = getString(R.string.keep_closing),
-            successTxt = getString(R.string.go_open),
-            onCancelClick = {
+            title = getString(R.string.floating_view_permission),
+            cancelText = getString(R.string.keep_closing),
+            confirmText = getString(R.string.go_open),
+            onCancel = {
                 SPUtils.getInstance().put("IS_OPEN_FLOATING", false)
             },
-            onOkClick = {
+            onConfirm = {
                 context?.let {
                     // Pick the ROM-specific opener once and cache it
                     if (FloatPermissionChecker.instance == null) {

@@ -15,8 +15,13 @@ class NoticeDialog(
     private val confirmText: String? = null,
     private val cancelText: String? = null,
     private val onCancel: () -> Unit = DefaultCancelAction,
-    private val onConfirm: () -> Unit = DefaultConfirmAction
+    @JvmField val onConfirm: () -> Unit = DefaultConfirmAction
 ) : BaseDialogFragment() {
+
+    companion object {
+        const val CODE = 0
+    }
+
     private lateinit var binding: DialogNoticeBinding
 
 

@@ -14,10 +14,15 @@ import com.dravabex.shizhong.entity.CountDownPromptType
  */
 class ResultDialog(
     private val type: CountDownPromptType = CountDownPromptType.TYPE_KNOWN,
-    private val onClosed: () -> Unit = {},
-    private val onAgain: () -> Unit = {},
-    private val onConfirm: () -> Unit = {},
+    @JvmField val onClosed: () -> Unit = {},
+    @JvmField val onAgain: () -> Unit = {},
+    @JvmField val onConfirm: () -> Unit = {},
 ) : BaseDialogFragment() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private lateinit var binding: ResultDialogBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ResultDialogBinding.inflate(layoutInflater, null, false)

@@ -27,8 +27,8 @@ import com.dravabex.shizhong.ui.view.CenterLayoutManager
  */
 class RingtoneDialog(
     val selectedRingtoneName: String = "",
-    val onSelectRingtone: (RingTone) -> Unit = {},
-    val onPlayRing: () -> Unit = {},
+    @JvmField val onSelectRingtone: (RingTone) -> Unit = {},
+    @JvmField val onPlayRing: () -> Unit = {},
     val onDismiss: () -> Unit = {}
 ) : BaseDialogFragment() {
     val viewModel: SelectRingToneViewModel by viewModels()
@@ -39,7 +39,9 @@ class RingtoneDialog(
     }
 
     val adapter: RingToneAdapter by lazy { RingToneAdapter() }
+    @JvmField
     var selectedRingtone: RingTone? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
     var loadingDialog: LoadingDialog? = null
@@ -88,9 +90,9 @@ class RingtoneDialog(
 
         context?.let {
             val linearLayoutManager = CenterLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
-            binding.recyclerView.layoutManager = linearLayoutManager
-            binding.recyclerView.adapter = adapter
-            adapter.listener = ActionDispatcher(linearLayoutManager, this)
+            binding.rvRingtone.layoutManager = linearLayoutManager
+            binding.rvRingtone.adapter = adapter
+            adapter.setOnItemClickListener(ActionDispatcher(linearLayoutManager, this))
         }
 
 
@@ -115,7 +117,7 @@ class RingtoneDialog(
         // Every resume refreshes the list from RingToneHolder, so the shown tones track the
         // holder.
         val list = RingToneHolder.ringTones
-        adapter.setData(list)
+        adapter.setList(list)
         // Select the first tone whose name matches; with no list, select the first position.
         if (list != null) {
             // The labelled run lets the return stop at the first match. If nothing matches, no

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.state.PhotoList
+import livedata.PhotoList
 import com.dravabex.shizhong.entity.RingTone
 
 class SelectRingToneViewModel : ViewModel() {

@@ -41,7 +41,7 @@ import com.dravabex.shizhong.entity.skin.Skin
 import com.dravabex.shizhong.ui.activity.ClockActivity
 import com.dravabex.shizhong.ui.view.floatclock.BaseFloatClockView
 import config.AppConfig2
-import w4.DigitExtractor
+import util.DigitExtractor
 import w4.DragTouchListener
 import java.util.Calendar
 import java.util.Locale
@@ -111,12 +111,12 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
                 val hour = calendar[Calendar.HOUR_OF_DAY]
             
             // 检查时间格式设置，12小时制需要转换小时值
-            AppConfig2.spUtils = SPUtils.getInstance("com.blankj.utilcode")
+            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
             AppConfig2.resources = BaseApplication.getInstance().resources
             val timeFormatKey = AppConfig2.resources?.getString(R.string.key_time_format_12)
             // If the key string resolves to null, this is null rather than false, and the hour is
             // shown unconverted.
-            val use24HourFormat = timeFormatKey?.let { AppConfig2.spUtils?.getBoolean(it, true) }
+            val use24HourFormat = timeFormatKey?.let { AppConfig2.prefs?.getBoolean(it, true) }
             // The hour is reduced only when the stored flag is false and the hour is above 12,
             // e.g. 15 becomes 3. Hours 0 to 12 pass through unchanged.
             val displayHour = if (use24HourFormat == false && hour > 12) {
@@ -127,32 +127,32 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
             }
 
             floatClockView?.apply {
-                clockBinding.digitalClock.let {
+                clockBinding.digitalClockView.let {
                     // The last* fields hold the value last written, so text is set only when the
                     // hour, minute or second actually changes.
                     if (displayHour >= 0 && it.lastSkinType != displayHour) {
                         it.lastSkinType = displayHour
-                        it.digitalClockBinding.hourView.text = String.format(
+                        it.digitalClockBinding.digitalText1.setText(String.format(
                             Locale.ENGLISH,
                             "%02d",
                             displayHour
-                        )
+                        ))
                     }
                     if (minutes >= 0 && it.lastTextColor != minutes) {
                         it.lastTextColor = minutes
-                        it.digitalClockBinding.minuteView.text = String.format(
+                        it.digitalClockBinding.digitalText3.setText(String.format(
                             Locale.ENGLISH,
                             "%02d",
                             minutes
-                        )
+                        ))
                     }
                     if (seconds >= 0 && it.lastSeparatorColor != seconds) {
                         it.lastSeparatorColor = seconds
-                        it.digitalClockBinding.secondView.text = String.format(
+                        it.digitalClockBinding.digitalText4.setText(String.format(
                             Locale.ENGLISH,
                             "%02d",
                             seconds
-                        )
+                        ))
                     }
                 }
             }
@@ -192,58 +192,58 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
 
             // 翻页时钟：首次直接显示，变化时从前一个数字翻页
             floatClockView?.apply {
-                clockBinding.pageTurningClock.let {
+                clockBinding.pageTurningClockView.let {
                     // The value -1 marks a view that has never been shown, so it gets the digit
                     // directly with no animation.
                     if (it.lastHourTens == -1) {
                         it.lastHourTens = hourTens
-                        it.pageTurningBinding.hourTensView.setDigit(hourTens, true)
+                        it.pageTurningBinding.flipLayout1.setHourNumber(hourTens, true)
                     } else if (it.lastHourTens != hourTens) {
                         it.lastHourTens = hourTens
                         // The view is set to one below the new digit and then turned one page, so
                         // the flip animates into the new value.
-                        it.pageTurningBinding.hourTensView.setDigit(hourTens - 1, true)
-                        it.pageTurningBinding.hourTensView.turnPage(1, true, false, true)
+                        it.pageTurningBinding.flipLayout1.setHourNumber(hourTens - 1, true)
+                        it.pageTurningBinding.flipLayout1.turnPage(1, true, false, true)
                     }
                     if (it.lastHourOnes == -1) {
                         it.lastHourOnes = hourOnes
-                        it.pageTurningBinding.hourOnesView.setDigit(hourOnes, true)
+                        it.pageTurningBinding.flipLayout2.setHourNumber(hourOnes, true)
                     } else if (it.lastHourOnes != hourOnes) {
                         it.lastHourOnes = hourOnes
-                        it.pageTurningBinding.hourOnesView.setDigit(hourOnes - 1, true)
-                        it.pageTurningBinding.hourOnesView.turnPage(1, true, false, true)
+                        it.pageTurningBinding.flipLayout2.setHourNumber(hourOnes - 1, true)
+                        it.pageTurningBinding.flipLayout2.turnPage(1, true, false, true)
                     }
                     if (it.lastMinuteTens == -1) {
                         it.lastMinuteTens = minuteTens
-                        it.pageTurningBinding.minuteTensView.showDigit(minuteTens)
+                        it.pageTurningBinding.flipLayout3.setNumber(minuteTens)
                     } else if (it.lastMinuteTens != minuteTens) {
                         it.lastMinuteTens = minuteTens
-                        it.pageTurningBinding.minuteTensView.showDigit(minuteTens - 1)
-                        it.pageTurningBinding.minuteTensView.turnPage(1, true, false, true)
+                        it.pageTurningBinding.flipLayout3.setNumber(minuteTens - 1)
+                        it.pageTurningBinding.flipLayout3.turnPage(1, true, false, true)
                     }
                     if (it.lastMinuteOnes == -1) {
                         it.lastMinuteOnes = minuteOnes
-                        it.pageTurningBinding.minuteOnesView.showDigit(minuteOnes)
+                        it.pageTurningBinding.flipLayout4.setNumber(minuteOnes)
                     } else if (it.lastMinuteOnes != minuteOnes) {
                         it.lastMinuteOnes = minuteOnes
-                        it.pageTurningBinding.minuteOnesView.showDigit(minuteOnes - 1)
-                        it.pageTurningBinding.minuteOnesView.turnPage(1, true, false, true)
+                        it.pageTurningBinding.flipLayout4.setNumber(minuteOnes - 1)
+                        it.pageTurningBinding.flipLayout4.turnPage(1, true, false, true)
                     }
                     // The seconds digits are always shown directly. Only the hour and minute
                     // digits flip.
                     if (it.lastSecondTens == -1) {
                         it.lastSecondTens = secondTens
-                        it.pageTurningBinding.secondTensView.showDigit(secondTens)
+                        it.pageTurningBinding.flipLayout5.setNumber(secondTens)
                     } else if (it.lastSecondTens != secondTens) {
                         it.lastSecondTens = secondTens
-                        it.pageTurningBinding.secondTensView.showDigit(secondTens)
+                        it.pageTurningBinding.flipLayout5.setNumber(secondTens)
                     }
                     if (it.lastSecondOnes == -1) {
                         it.lastSecondOnes = secondOnes
-                        it.pageTurningBinding.secondOnesView.showDigit(secondOnes)
+                        it.pageTurningBinding.flipLayout6.setNumber(secondOnes)
                     } else if (it.lastSecondOnes != secondOnes) {
                         it.lastSecondOnes = secondOnes
-                        it.pageTurningBinding.secondOnesView.showDigit(secondOnes)
+                        it.pageTurningBinding.flipLayout6.setNumber(secondOnes)
                     }
                 }
             }

@@ -82,11 +82,11 @@ class HourlyAlarmService : Service() {
         }
         // AppConfig2 reads from these static fields, so they must be set before the instance is
         // built.
-        AppConfig2.sp = SPUtils.getInstance("com.blankj.utilcode")
-        AppConfig2.res = BaseApplication.instance.resources
+        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        AppConfig2.resources = BaseApplication.instance.resources
         val appConfig = AppConfig2()
-        val isEnable = appConfig.isEnabled
-        val qhb = appConfig.isQuietHours
+        val isEnable = appConfig.isNowTimeEnabled()
+        val qhb = appConfig.isDoNotDisturb()
         if (!isEnable) {
             stopSelf()
             return START_NOT_STICKY
@@ -108,11 +108,11 @@ class HourlyAlarmService : Service() {
         // play nothing.
         if (hour in 0..23) {
             try {
-                AppConfig2.sp = SPUtils.getInstance("com.blankj.utilcode")
-                AppConfig2.res = BaseApplication.instance.resources
-                val key = AppConfig2.res?.getString(R.string.sp_key_hourly_audio)
+                AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
+                AppConfig2.resources = BaseApplication.instance.resources
+                val key = AppConfig2.resources?.getString(R.string.sp_key_hourly_audio)
                 // A missing key string counts as "use default", the same as a stored true.
-                val useDefault = if (key != null) AppConfig2.sp?.getBoolean(key, true) else null
+                val useDefault = if (key != null) AppConfig2.prefs?.getBoolean(key, true) else null
                 val audioPath = if (useDefault ?: true) {
                     AlarmSounds.defaultAudioPaths[hour]
                 } else {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravabex.shizhong.R
-import app.listener.DelayedStartRunnable
+import listener.DividerLayoutTask
 import listener.HourVisibilityTask
 
 /**
@@ -44,11 +44,11 @@ class ClockStopWatchView : FrameLayout {
 
         // The typeface is passed by asset file name, which DigitalTextView2 accepts directly.
         val typeface = "Liberator.ttf"
-        hourText.typeface = typeface
-        minuteText.typeface = typeface
-        secondText.typeface = typeface
-        hourMinuteDivider.typeface = typeface
-        secondDivider.typeface = typeface
+        hourText.setTypeface(typeface)
+        minuteText.setTypeface(typeface)
+        secondText.setTypeface(typeface)
+        hourMinuteDivider.setTypeface(typeface)
+        secondDivider.setTypeface(typeface)
 
         hourText.setTextColor(Color.parseColor("#FFFFFF"))
         minuteText.setTextColor(Color.parseColor("#FFFFFF"))
@@ -56,15 +56,15 @@ class ClockStopWatchView : FrameLayout {
         hourMinuteDivider.setTextColor(Color.parseColor("#FFFFFF"))
         secondDivider.setTextColor(Color.parseColor("#FFFFFF"))
 
-        hourText.text = "00"
-        minuteText.text = "00"
-        secondText.text = "00"
+        hourText.setText("00")
+        minuteText.setText("00")
+        secondText.setText("00")
 
-        hourMinuteDivider.text = ":"
-        secondDivider.text = ":"
+        hourMinuteDivider.setText(":")
+        secondDivider.setText(":")
 
         // Runs only after the first layout pass, so the task sees measured child sizes.
-        secondText.post(DelayedStartRunnable(this))
+        secondText.post(DividerLayoutTask(this))
     }
 
     fun layoutDividers(w: Int, h: Int) {

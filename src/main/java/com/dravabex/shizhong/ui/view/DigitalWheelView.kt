@@ -51,7 +51,7 @@ class DigitalWheelView @JvmOverloads constructor(
      * otherwise this call does nothing.
      */
     fun setWheelData(data: List<String>) {
-        adapter?.setItems(data)
+        adapter?.setList(data)
     }
 
     fun setCurrentPosition(position: Int) {
@@ -62,7 +62,7 @@ class DigitalWheelView @JvmOverloads constructor(
      * Returns null when there are no items or the current page lies past the end of the list.
      */
     fun getSelectedData(): String? {
-        val source = adapter?.items ?: emptyList()
+        val source = adapter?.data ?: emptyList()
         if (source.isEmpty()) return null
         val position = viewPager.currentItem
         if (position < source.size) {

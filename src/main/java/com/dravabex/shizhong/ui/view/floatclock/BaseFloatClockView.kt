@@ -15,7 +15,7 @@ class BaseFloatClockView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, style: Int = 0
 ) : FrameLayout(context, attributeSet, style) {
 
-    private lateinit var clockBinding: FloatClockBinding
+    lateinit var clockBinding: FloatClockBinding
 
     init {
         clockBinding = FloatClockBinding.inflate(LayoutInflater.from(context), this, false)

@@ -16,11 +16,11 @@ class FloatDigitalClockView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, style: Int = 0,
 ) : FrameLayout(context, attributeSet, style) {
 
-    private lateinit var digitalClockBinding: DigitalDisplayBinding
+    lateinit var digitalClockBinding: DigitalDisplayBinding
 
-    private var lastSkinType = -1
-    private var lastTextColor = -1
-    private var lastSeparatorColor = -1
+    var lastSkinType = -1
+    var lastTextColor = -1
+    var lastSeparatorColor = -1
 
     init {
         digitalClockBinding = DigitalDisplayBinding.inflate(LayoutInflater.from(context), this, false)
@@ -86,8 +86,8 @@ class FloatDigitalClockView @JvmOverloads constructor(
         }
         // The separators are reset to ":" on every skin change, after the font and color are
         // applied.
-        digitalClockBinding.digitalText2.text = ":"
-        digitalClockBinding.digitalText5.text = ":"
+        digitalClockBinding.digitalText2.setText(":")
+        digitalClockBinding.digitalText5.setText(":")
     }
 
     /**

@@ -26,14 +26,14 @@ class FloatPageTurningClockView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, style: Int = 0,
 ) : FrameLayout(context, attributeSet, style) {
 
-    private var hourOnesDigit = -1
-    private var hourTensDigit = -1
-    private var minuteOnesDigit = -1
-    private var minuteTensDigit = -1
-    private var secondOnesDigit = -1
-    private var secondTensDigit = -1
+    var lastHourOnes = -1
+    var lastHourTens = -1
+    var lastMinuteOnes = -1
+    var lastMinuteTens = -1
+    var lastSecondOnes = -1
+    var lastSecondTens = -1
 
-    private lateinit var pageTurningBinding: PageTurningClockBinding
+    lateinit var pageTurningBinding: PageTurningClockBinding
 
     init {
         pageTurningBinding =
