@@ -108,7 +108,9 @@ class StopWatchActivity : BaseActivity(), StopWatchService.StopWatchListener {
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            val service = (binder as StopWatchService.LocalBinder).service
+            // A host that answers the bind without this service's binder leaves the screen
+            // without timing.
+            val service = (binder as? StopWatchService.LocalBinder)?.service ?: return
             stopWatchService = service
             service.listener = this@StopWatchActivity
             refreshState()

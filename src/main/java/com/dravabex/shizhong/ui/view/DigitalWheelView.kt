@@ -24,7 +24,7 @@ class DigitalWheelView @JvmOverloads constructor(
         const val defaultIndex = 0
     }
 
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     private lateinit var tipView: TextView
     private var adapter: TypefaceTextAdapter? = null
 
