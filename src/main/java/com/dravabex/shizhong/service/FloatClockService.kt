@@ -292,16 +292,8 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {
-        // When started via startForegroundService, the service must call startForeground even when
-        // it is about to stop itself, or the system raises an error.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.canDrawOverlays(this)) {
-                startForeground(4, createNotification())
-                stopSelf()
-                return
-            }
-        }
-        // The channel id must match the one used in createNotification.
+        // The channel id must match the one used in createNotification; it is created first, since
+        // the notification may be posted just below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = getSystemService(Context.NOTIFICATION_SERVICE)
             if (manager is NotificationManager) {
@@ -312,6 +304,15 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
                     NotificationManager.IMPORTANCE_LOW
                 )
                 manager.createNotificationChannel(channel)
+            }
+        }
+        // When started via startForegroundService, the service must call startForeground even when
+        // it is about to stop itself, or the system raises an error.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!Settings.canDrawOverlays(this)) {
+                startForeground(4, createNotification())
+                stopSelf()
+                return
             }
         }
 
