@@ -21,17 +21,17 @@ class ClockThemeSelectedAction(
         when {
             // 【第1步】直接设置主题
             UserSession.isVip() -> {
-                activity.getViewModel().selectTheme(theme)
+                activity.viewModel.selectTheme(theme)
             }
 
             // 【第2步】VIP主题
             theme.isVip -> {
-                activity.handleVipTheme(theme, false)
+                activity.showThemePreview(theme, false)
             }
 
             // 【第3步】普通主题，直接设置
             else -> {
-                activity.getViewModel().selectTheme(theme)
+                activity.viewModel.selectTheme(theme)
             }
         }
     }

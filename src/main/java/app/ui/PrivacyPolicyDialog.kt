@@ -18,8 +18,13 @@ import com.dravabex.shizhong.R
  */
 class PrivacyPolicyDialog(
     val onAgree: () -> Unit = {},
-    private val onNoAgree: () -> Unit = {},
+    @JvmField val onNoAgree: () -> Unit = {},
 ) : BaseDialogFragment() {
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
+    }
+
     // Full-screen, untitled style must be set in onCreate, before the dialog window is created.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,6 +14,11 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.dravabex.shizhong.R
 
 class PrivacyPolicyFragment : BaseDialogFragment() {
+    companion object {
+        @JvmField
+        val ZERO = 0
+    }
+
     lateinit var binding: ScrollPanelBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
