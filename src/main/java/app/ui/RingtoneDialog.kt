@@ -90,8 +90,8 @@ class RingtoneDialog(
 
         context?.let {
             val linearLayoutManager = CenterLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
-            binding.rvRingtone.layoutManager = linearLayoutManager
-            binding.rvRingtone.adapter = adapter
+            binding.recyclerView.layoutManager = linearLayoutManager
+            binding.recyclerView.adapter = adapter
             adapter.setOnItemClickListener(ActionDispatcher(linearLayoutManager, this))
         }
 

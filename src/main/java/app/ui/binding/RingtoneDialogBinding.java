@@ -16,14 +16,14 @@ public final class RingtoneDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final RecyclerView rvRingtone;
+    public final RecyclerView recyclerView;
     @NonNull
     public final ConstraintLayout rootView;
 
     public RingtoneDialogBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout contentLayout2, @NonNull RecyclerView recyclerView2, @NonNull TextView textView) {
         this.rootView = rootView2;
         this.contentLayout = contentLayout2;
-        this.rvRingtone = recyclerView2;
+        this.recyclerView = recyclerView2;
     }
 
     @Override // androidx.viewbinding.ViewBinding
