@@ -24,7 +24,7 @@ class DigitalWheelView @JvmOverloads constructor(
         const val defaultIndex = 0
     }
 
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     private lateinit var tipView: TextView
     private var adapter: TypefaceTextAdapter? = null
 
@@ -51,7 +51,7 @@ class DigitalWheelView @JvmOverloads constructor(
      * otherwise this call does nothing.
      */
     fun setWheelData(data: List<String>) {
-        adapter?.setItems(data)
+        adapter?.setList(data)
     }
 
     fun setCurrentPosition(position: Int) {
@@ -62,7 +62,7 @@ class DigitalWheelView @JvmOverloads constructor(
      * Returns null when there are no items or the current page lies past the end of the list.
      */
     fun getSelectedData(): String? {
-        val source = adapter?.items ?: emptyList()
+        val source = adapter?.data ?: emptyList()
         if (source.isEmpty()) return null
         val position = viewPager.currentItem
         if (position < source.size) {
