@@ -270,7 +270,7 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
         DownloadRingCoroutineKt.downloadRing(selectRingToneViewModel, ringTone);
         // Non-VIP users tapping a VIP tone get the unlock dialog and nothing is reported.
         if (ringTone.isVip && !UserSession.isVip()) {
-            BaseDialogFragment vipUnlockDialog = new RewardAdDialog(1, null, 2);
+            BaseDialogFragment vipUnlockDialog = new RewardAdDialog(1);
             FragmentManager childFragmentManager = ringtoneDialog.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             vipUnlockDialog.show(childFragmentManager, "VipUnlockDialog");
@@ -281,7 +281,7 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
         }
         // Reports the dialog's selectedRingtone, which may be a different tone from the one just
         // tapped; if nothing is selected yet, nothing is reported.
-        RingTone selectedRingtone = ringtoneDialog.getSelectedRingtone();
+        RingTone selectedRingtone = ringtoneDialog.selectedRingtone;
         if (selectedRingtone != null) {
             UserBehaviorReporter userBehaviorReporter = UserBehaviorReporter.INSTANCE;
             String ringName = selectedRingtone.name;

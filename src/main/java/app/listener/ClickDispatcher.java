@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
@@ -66,7 +65,7 @@ import app.viewmodel.ClockViewModel;
 import app.viewmodel.SelectPhotoViewModel;
 
 // Shared callback; kind selects which captured owner a call works on.
-public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent, BinarySearchSeeker.SeekTimestampConverter,
+public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent,
         OnItemClickListener, OnItemChildClickListener {
     /**
      * Selects the branch each callback runs; every constructor fixes it. Kinds 11 to 13 are child
@@ -110,7 +109,7 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     // the current background unchanged; the selection highlight has already moved.
                     if (clockBackground.isVip && !UserSession.isVip()) {
                         SaveBackgroundAction saveBackgroundAction = new SaveBackgroundAction(clockBackground, homeBackgroundFragment);
-                        BaseDialogFragment vipUnlockDialog2 = new RewardAdDialog(0, saveBackgroundAction, 1);
+                        BaseDialogFragment vipUnlockDialog2 = new RewardAdDialog(0, saveBackgroundAction);
                         FragmentManager childFragmentManager2 = homeBackgroundFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                         vipUnlockDialog2.show(childFragmentManager2, "VipUnlockDialog");
@@ -159,9 +158,9 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     // The settings statics are set again on every tap, so the write below never
                     // works on a stale SPUtils or Resources instance; the put is skipped if
                     // preferences is null.
-                    AppConfig2.spUtils = SPUtils.getInstance("com.blankj.utilcode");
+                    AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode");
                     AppConfig2.resources = BaseApplication.Companion.getInstance().getResources();
-                    SPUtils sPUtils = AppConfig2.spUtils;
+                    SPUtils sPUtils = AppConfig2.prefs;
                     if (sPUtils != null) {
                         sPUtils.put("setting_clock_size_key", intValue);
                     }
@@ -288,7 +287,7 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     // A locked white noise opens the unlock dialog with a select action; it is
                     // only applied once unlocked.
                     if (whiteNoise.isVip && !UserSession.isVip()) {
-                        BaseDialogFragment vipUnlockDialog = new RewardAdDialog(0, new WhiteNoiseSelectAction(whiteNoise, whiteNoiseDialog), 1);
+                        BaseDialogFragment vipUnlockDialog = new RewardAdDialog(0, new WhiteNoiseSelectAction(whiteNoise, whiteNoiseDialog));
                         FragmentManager childFragmentManager = whiteNoiseDialog.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         vipUnlockDialog.show(childFragmentManager, "VipUnlockDialog");
@@ -297,7 +296,7 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     if (whiteNoise.isVip) {
                         EventTracker.INSTANCE.track(WhiteNoiseDialog.class.getSimpleName(), "vip");
                     }
-                    whiteNoiseDialog.getViewModel().selectWhiteNoise(whiteNoise);
+                    whiteNoiseDialog.getViewModel().downloadWhiteNoiseAudio(whiteNoise);
                     return;
                 }
             default:
@@ -401,7 +400,7 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
         this.owner = owner;
     }
 
-    @Override
+    // ExoPlayer's BinarySearchSeeker.SeekTimestampConverter, which is protected, has this shape.
     public long timeUsToTargetTime(long timeUs) {
         // Kind 2: turns a time in microseconds into a sample index using the stream metadata.
         return ((FlacStreamMetadata) owner).getSampleNumber(timeUs);

@@ -27,7 +27,7 @@ import kotlin.math.max
  * fragment.
  */
 class ImagePreviewDialogFragment(
-    var bitmap: Bitmap? = null,
+    @JvmField var bitmap: Bitmap? = null,
     val cutCallback: (Bitmap) -> Unit = EmptyBitmapConsumer
 ) :
     BaseDialogFragment() {

@@ -71,7 +71,7 @@ public final class ResultObserver implements Observer {
                 NullChecks.checkParameter(clockListFragment, "this$0");
                 // Writes into the first adapter item, so the adapter must hold at least one item
                 // before this observer fires or get(0) throws.
-                clockListFragment.getAdapter().data.get(0).value = l;
+                clockListFragment.getAdapter().getData().get(0).id = l;
                 return;
             default:
                 HomeBackgroundFragment homeBackgroundFragment = (HomeBackgroundFragment) this.target;

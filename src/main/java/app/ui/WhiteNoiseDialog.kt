@@ -37,6 +37,11 @@ class WhiteNoiseDialog @JvmOverloads constructor(
   private val onDismiss: () -> Unit = EmptyDismissAction3
 ) : BaseDialogFragment() {
 
+  companion object {
+    @JvmField
+    val CODE = 0
+  }
+
   object DefaultWhiteNoiseSelect : (WhiteNoise) -> Unit {
     override fun invoke(p1: WhiteNoise) {}
   }
