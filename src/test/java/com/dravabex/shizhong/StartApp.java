@@ -2,6 +2,7 @@ package com.dravabex.shizhong;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,13 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -29,10 +28,8 @@ import java.util.List;
  * manifest's launcher activity as the launcher would, and writes a picture and a text dump of each
  * screen under target/start/: the consent on a first run, then, after the user agrees, the clock.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class StartApp {
+public class StartApp extends HostedTest {
     private final File out = new File("target/start");
 
     @Test
@@ -44,14 +41,25 @@ public class StartApp {
                 .queryIntentActivities(launch, 0);
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name)
                 .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = splash.get();
         settle();
         save(activity, "1-first-run");
 
-        List<View> windows = windows();
-        findText(windows.get(windows.size() - 1), "同意").performClick();
+        View agree = null;
+        for (View window : windows()) {
+            agree = agree != null ? agree : findText(window, "同意");
+        }
+        agree.performClick();
         settle();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        int orientation = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(next.getComponent(), 0).screenOrientation;
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            RuntimeEnvironment.setQualifiers("+land"); // the phone turns as the activity asks
+        }
         Activity clock = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
@@ -63,14 +71,24 @@ public class StartApp {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
-    /** The root view of every window on screen, bottom first (the activity, then its dialogs). */
+    /** The root view of every window on screen: the activities' first, then the dialogs'. */
     @SuppressWarnings("unchecked")
     private static List<View> windows() throws ReflectiveOperationException {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         java.lang.reflect.Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        return new java.util.ArrayList<>((List<View>) views.get(instance));
+        List<View> roots = new java.util.ArrayList<>((List<View>) views.get(instance));
+        roots.sort(java.util.Comparator.comparing(root -> !(root.getParent() != null
+                && root.getParent().getClass().getSimpleName().equals("ViewRootImpl")
+                && isActivityWindow(root))));
+        return roots;
+    }
+
+    private static boolean isActivityWindow(View root) {
+        return root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type
+                == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
     }
 
     private static View findText(View view, String text) {
@@ -95,9 +113,13 @@ public class StartApp {
         Canvas canvas = new Canvas(bitmap);
         try (PrintWriter dump = new PrintWriter(new File(out, name + ".txt"), "UTF-8")) {
             for (View root : windows()) {
-                if (root.getWidth() > 0 && root.getHeight() > 0) {
-                    root.draw(canvas);
+                if (root.getWidth() == 0) {
+                    // A dialog's window as the window manager lays it out: over the whole screen.
+                    root.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+                    root.layout(0, 0, screen.getWidth(), screen.getHeight());
                 }
+                root.draw(canvas);
                 dump(root, "", dump);
             }
         }
