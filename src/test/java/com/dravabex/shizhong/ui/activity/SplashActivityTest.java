@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /** The start: privacy consent on the first run, then the clock. */
@@ -55,10 +54,11 @@ public class SplashActivityTest extends HostedTest {
 
         ClockActivity clock = Robolectric.buildActivity(ClockActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Calendar now = Calendar.getInstance();
+        // The clock reads network time (TrueTime) once it has it, so allow a minute either way.
+        int minute = Calendar.getInstance().get(Calendar.MINUTE);
         View digital = clock.findViewById(R.id.clock_digital);
-        assertEquals(String.format(Locale.US, "%02d", now.get(Calendar.MINUTE)),
-                ((DigitalTextView2) digital.findViewById(R.id.tv_minute)).getText());
+        int shown = Integer.parseInt(((DigitalTextView2) digital.findViewById(R.id.tv_minute)).getText());
+        assertTrue(shown + " shown at " + minute, Math.floorMod(shown - minute + 1, 60) <= 2);
     }
 
     @Test
