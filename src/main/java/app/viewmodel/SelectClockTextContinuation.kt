@@ -11,8 +11,8 @@ suspend fun ClockViewModel.getSelectClockText() = withContext(Dispatchers.IO) {
     if (selectedText != null) {
         previewDate.postValue(selectedText.clockTextString)
     } else {
-        // Without a selection, falls back to the first provided text; an empty provider list
-        // throws here.
-        previewDate.postValue(ClockTextProvider.texts.first().clockTextString)
+        // Without a selection, falls back to the built-in text marked selected, the one the text
+        // list shows as chosen once it fills the table.
+        previewDate.postValue(ClockTextProvider.texts.first { it.isSelect }.clockTextString)
     }
 }
