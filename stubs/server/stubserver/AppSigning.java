@@ -19,9 +19,14 @@ public final class AppSigning {
 
     /** Gives the context's package the stand-in signing certificate. */
     public static void install(Context context) {
+        install(context, StubServer.SIGNING_CERTIFICATE);
+    }
+
+    /** Gives the context's package this signing certificate (another one: a repackaged app). */
+    public static void install(Context context, byte[] certificate) {
         PackageInfo info = Shadows.shadowOf(context.getPackageManager())
                 .getInternalMutablePackageInfo(context.getPackageName());
-        Signature[] signatures = {new Signature(StubServer.SIGNING_CERTIFICATE)};
+        Signature[] signatures = {new Signature(certificate)};
         SigningInfo signingInfo = Shadow.newInstanceOf(SigningInfo.class);
         Shadows.shadowOf(signingInfo).setSignatures(signatures);
         info.signingInfo = signingInfo;

@@ -433,9 +433,9 @@ public final class StubServer {
 
     private static List<Map<String, Object>> products() {
         List<Map<String, Object>> list = new ArrayList<>();
-        list.add(product(1, "clock_vip_month", "时钟会员月卡", 12.0, "月卡", 18.0));
-        list.add(product(2, "clock_vip_year", "时钟会员年卡", 68.0, "年卡", 128.0));
-        list.add(product(3, "clock_vip_forever", "时钟永久会员", 98.0, "永久", null));
+        list.add(product(1, "new_clock_vip_month", "时钟会员月卡", 12.0, "月卡", 18.0));
+        list.add(product(2, "new_clock_vip_year", "时钟会员年卡", 68.0, "年卡", 128.0));
+        list.add(product(3, "new_clock_vip_forever", "时钟永久会员", 98.0, "永久", null));
         return list;
     }
 

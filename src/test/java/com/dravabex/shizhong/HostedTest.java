@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
@@ -19,12 +20,14 @@ import stubserver.AppSigning;
 import stubserver.StubServer;
 
 /**
- * The phone around the app under test: the stand-in server is up before the application starts,
- * the package is signed, external storage is mounted. Preferences (kept by UtilCode's SPUtils
+ * The phone around the app under test: the stand-in server is up and external storage is mounted
+ * before the application starts (it is made lazily, at the first getApplication()), the package is
+ * signed. Preferences (kept by UtilCode's SPUtils
  * across tests) are cleared after each test, so each starts as a fresh install.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class HostedTest {
     protected static StubServer server;
 
@@ -35,8 +38,8 @@ public abstract class HostedTest {
 
     @Before
     public void installApp() {
-        AppSigning.install(RuntimeEnvironment.getApplication());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppSigning.install(RuntimeEnvironment.getApplication());
     }
 
     @After

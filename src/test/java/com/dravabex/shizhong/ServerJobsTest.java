@@ -1,0 +1,255 @@
+package com.dravabex.shizhong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dravabex.shizhong.entity.ClockBackground;
+import com.dravabex.shizhong.entity.RingTone;
+import com.dravabex.shizhong.entity.api.ApiMessage;
+import com.dravabex.shizhong.ui.activity.ClockActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestWatcher;
+import org.junit.runner.Description;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import api.ApiProvider;
+import app.clock.ApiErrorHandler;
+import app.clock.ClockBackgrounds;
+import app.clock.InitBackgroundData;
+import app.clock.RingToneHolder;
+import app.clock.RingToneInitData;
+import app.ui.UpdateDialogFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubserver.AppSigning;
+import stubserver.StubServer;
+
+/**
+ * The app's own server: the config, the catalogues and the update prompt at the start, the "is
+ * original" flag, usage reports, and the signature the server checks.
+ */
+public class ServerJobsTest extends HostedTest {
+    private static final String TODAY = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
+
+    /** Runs before the application starts (HostedTest's first getApplication()). */
+    @Rule
+    public final TestWatcher beforeStart = new TestWatcher() {
+        @Override
+        protected void starting(Description description) {
+            ClockBackgrounds.INSTANCE.setBackgrounds(null);
+            RingToneHolder.INSTANCE.setRingTones(null);
+            if (description.getMethodName().contains("ServerIsDown")) {
+                ApiProvider.INSTANCE.getUserApi(); // base urls are made once a process: the real server's
+                System.setProperty("shizhong.server", "127.0.0.1:" + closedPort());
+            }
+        }
+
+        @Override
+        protected void finished(Description description) {
+            System.setProperty("shizhong.server", server.hostPort());
+        }
+    };
+
+    @Test
+    public void startFetchesAndCachesTheConfig() {
+        String cached = await("config cached", () -> SPUtils.getInstance().getString("sp_key_app_config", null));
+        assertTrue(cached, cached.contains("new_clock_vip_year"));
+        assertTrue(server.hits("config/get").get(0).signValid);
+    }
+
+    @Test
+    public void startRefreshesBothCataloguesOnceADay() throws InterruptedException {
+        List<ClockBackground> backgrounds = await("backgrounds", () -> ClockBackgrounds.INSTANCE.getBackgrounds());
+        List<RingTone> ringTones = await("ringtones", () -> RingToneHolder.INSTANCE.getRingTones());
+        // The server's lists (forest, birds), not the bundled ones.
+        assertTrue(backgrounds.toString(), backgrounds.toString().contains("forest"));
+        assertTrue(names(ringTones).contains("birds"));
+        assertTrue(SPUtils.getInstance().getBoolean("update_clock_background_" + TODAY));
+        assertTrue(SPUtils.getInstance().getBoolean("update_ring_" + TODAY));
+
+        // A second refresh the same day reads the downloaded copies without asking again.
+        new InitBackgroundData().initData();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> RingToneInitData.INSTANCE.initData(c));
+        assertEquals(1, server.hits("bgVideo.json").size());
+        assertEquals(1, server.hits("ring.json").size());
+        assertTrue(names(RingToneHolder.INSTANCE.getRingTones()).contains("birds"));
+    }
+
+    @Test
+    public void catalogueFallsBackToTheBundledCopiesWhenServerIsDown() {
+        List<ClockBackground> backgrounds = await("backgrounds", () -> ClockBackgrounds.INSTANCE.getBackgrounds());
+        List<RingTone> ringTones = await("ringtones", () -> RingToneHolder.INSTANCE.getRingTones());
+        assertEquals(4, backgrounds.size());
+        assertEquals(List.of("bell", "chime"), names(ringTones));
+        // Not marked as done: the next start tries again.
+        assertFalse(SPUtils.getInstance().getBoolean("update_clock_background_" + TODAY));
+        assertFalse(SPUtils.getInstance().getBoolean("update_ring_" + TODAY));
+    }
+
+    @Test
+    public void clockOffersANewerVersionUntilItIsSkipped() {
+        server.setUpdate("9.9.9", false, "修复了一些问题");
+        UpdateDialogFragment dialog = awaitUpdateDialog(startClock());
+        assertEquals("修复了一些问题", dialog.binding.updateInfo.getText().toString());
+        assertEquals(View.VISIBLE, dialog.binding.closeButton.getVisibility());
+
+        dialog.binding.countdownText.performClick(); // "skip this version"
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isAdded());
+        assertEquals("9.9.9", SPUtils.getInstance().getString("skip_upgrade_version"));
+
+        assertNull(updateDialogAfterCheck(startClock(), 3)); // config asked at the start and by each clock
+    }
+
+    @Test
+    public void skippableUpdateClosesItselfAfterTenSeconds() {
+        server.setUpdate("1.0.1", false, "notes");
+        UpdateDialogFragment dialog = awaitUpdateDialog(startClock());
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        assertTrue(dialog.isAdded());
+        assertTrue(dialog.binding.closeButton.getText().toString().endsWith("秒后自动关闭"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void forcedUpdateIsShownEvenWhenSkippedAndCannotBeClosed() {
+        SPUtils.getInstance().put("skip_upgrade_version", "9.9.9");
+        server.setUpdate("9.9.9", true, "必须更新");
+        UpdateDialogFragment dialog = awaitUpdateDialog(startClock());
+        assertEquals(View.GONE, dialog.binding.closeButton.getVisibility());
+        assertEquals(View.GONE, dialog.binding.countdownText.getVisibility());
+        assertFalse(Shadows.shadowOf(dialog.requireDialog()).isCancelable());
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertTrue(dialog.isAdded());
+    }
+
+    @Test
+    public void noUpdateDialogWhenTheOfferedVersionIsNotNewer() {
+        server.setUpdate("1.0.0", true, "notes"); // this app is 1.0
+        assertNull(updateDialogAfterCheck(startClock(), 2));
+    }
+
+    @Test
+    public void clockStoresTheIsOriginalFlag() {
+        server.setOriginal(false);
+        startClock();
+        Boolean original = await("is_original", () -> SPUtils.getInstance().contains("is_original")
+                ? SPUtils.getInstance().getBoolean("is_original") : null);
+        assertFalse(original);
+    }
+
+    @Test
+    public void clickOnTheClockTextReportsASignedEvent() {
+        ClockActivity clock = startClock();
+        clock.viewBinding.topLeftButton.performClick();
+        StubServer.Report report = await("report", () -> report("click_clock_text"));
+        assertTrue(report.resourceConfig, report.resourceConfig.contains("\"isVip\":false"));
+        for (StubServer.Hit hit : server.hits("report/submit")) assertTrue(hit.signValid);
+    }
+
+    @Test
+    public void aRepackagedAppIsRefused() {
+        AppSigning.install(RuntimeEnvironment.getApplication(), "another key".getBytes(StandardCharsets.UTF_8));
+        ApiErrorHandler.INSTANCE.getErrorLiveData().setValue(null);
+        startClock();
+        await("is_original", () -> SPUtils.getInstance().contains("is_original") ? true : null);
+        ApiMessage error = await("error", () -> ApiErrorHandler.INSTANCE.getErrorLiveData().getValue());
+        settle();
+
+        assertEquals("签名错误", error.getMessage());
+        assertFalse(SPUtils.getInstance().getBoolean("is_original")); // the server said true
+        assertNull(SPUtils.getInstance().getString("sp_key_app_config", null));
+        assertFalse(server.hits("config/get").get(0).signValid);
+    }
+
+    // ---- helpers ----
+
+    private static ClockActivity startClock() {
+        return Robolectric.buildActivity(ClockActivity.class).setup().get();
+    }
+
+    private static UpdateDialogFragment updateDialog(ClockActivity clock) {
+        return (UpdateDialogFragment) clock.getSupportFragmentManager().findFragmentByTag("UpgradeDialog");
+    }
+
+    private static UpdateDialogFragment awaitUpdateDialog(ClockActivity clock) {
+        return await("update dialog", () -> updateDialog(clock));
+    }
+
+    /** The dialog, if any, once the server has had this many config requests and they are answered. */
+    private static UpdateDialogFragment updateDialogAfterCheck(ClockActivity clock, int configRequests) {
+        await("config asked", () -> server.hits("config/get").size() >= configRequests ? true : null);
+        settle();
+        return updateDialog(clock);
+    }
+
+    private static StubServer.Report report(String type) {
+        for (StubServer.Report r : server.reports()) if (type.equals(r.resourceType)) return r;
+        return null;
+    }
+
+    private static List<String> names(List<RingTone> ringTones) {
+        List<String> names = new ArrayList<>();
+        for (RingTone r : ringTones) names.add(r.name);
+        return names;
+    }
+
+    /** Runs the main looper until the value is there (requests and downloads run on other threads). */
+    private static <T> T await(String what, Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            T t = value.get();
+            if (t != null) return t;
+            sleep(20);
+        }
+        throw new AssertionError("no " + what);
+    }
+
+    /** Half a second of running the main looper, for what should not happen. */
+    private static void settle() {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int closedPort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
