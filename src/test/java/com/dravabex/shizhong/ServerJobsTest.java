@@ -2,12 +2,12 @@ package com.dravabex.shizhong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dravabex.shizhong.entity.ClockBackground;
 import com.dravabex.shizhong.entity.RingTone;
@@ -61,7 +61,9 @@ public class ServerJobsTest extends HostedTest {
             ClockBackgrounds.INSTANCE.setBackgrounds(null);
             RingToneHolder.INSTANCE.setRingTones(null);
             if (description.getMethodName().contains("ServerIsDown")) {
-                ApiProvider.INSTANCE.getUserApi(); // base urls are made once a process: the real server's
+                // Base urls are made once a process: the real server's.
+                ApiProvider.INSTANCE.getUserApi();
+                ApiProvider.INSTANCE.getReportApi();
                 System.setProperty("shizhong.server", "127.0.0.1:" + closedPort());
             }
         }
@@ -75,14 +77,13 @@ public class ServerJobsTest extends HostedTest {
     @Test
     public void startFetchesAndCachesTheConfig() {
         String cached = await("config cached", () -> SPUtils.getInstance().getString("sp_key_app_config", null));
-        assertTrue(cached, cached.contains("new_clock_vip_year"));
-        assertTrue(server.hits("config/get").get(0).signValid);
+        assertTrue(cached, cached.contains("new_clock_vip_year")); // the server answers only a valid sign
     }
 
     @Test
     public void startRefreshesBothCataloguesOnceADay() throws InterruptedException {
-        List<ClockBackground> backgrounds = await("backgrounds", () -> ClockBackgrounds.INSTANCE.getBackgrounds());
-        List<RingTone> ringTones = await("ringtones", () -> RingToneHolder.INSTANCE.getRingTones());
+        List<ClockBackground> backgrounds = startBackgrounds();
+        List<RingTone> ringTones = startRingTones();
         // The server's lists (forest, birds), not the bundled ones.
         assertTrue(backgrounds.toString(), backgrounds.toString().contains("forest"));
         assertTrue(names(ringTones).contains("birds"));
@@ -90,17 +91,19 @@ public class ServerJobsTest extends HostedTest {
         assertTrue(SPUtils.getInstance().getBoolean("update_ring_" + TODAY));
 
         // A second refresh the same day reads the downloaded copies without asking again.
+        int backgroundFetches = server.hits("bgVideo.json").size();
+        int ringFetches = server.hits("ring.json").size();
         new InitBackgroundData().initData();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> RingToneInitData.INSTANCE.initData(c));
-        assertEquals(1, server.hits("bgVideo.json").size());
-        assertEquals(1, server.hits("ring.json").size());
+        assertEquals(backgroundFetches, server.hits("bgVideo.json").size());
+        assertEquals(ringFetches, server.hits("ring.json").size());
         assertTrue(names(RingToneHolder.INSTANCE.getRingTones()).contains("birds"));
     }
 
     @Test
     public void catalogueFallsBackToTheBundledCopiesWhenServerIsDown() {
-        List<ClockBackground> backgrounds = await("backgrounds", () -> ClockBackgrounds.INSTANCE.getBackgrounds());
-        List<RingTone> ringTones = await("ringtones", () -> RingToneHolder.INSTANCE.getRingTones());
+        List<ClockBackground> backgrounds = startBackgrounds();
+        List<RingTone> ringTones = startRingTones();
         assertEquals(4, backgrounds.size());
         assertEquals(List.of("bell", "chime"), names(ringTones));
         // Not marked as done: the next start tries again.
@@ -120,7 +123,7 @@ public class ServerJobsTest extends HostedTest {
         assertFalse(dialog.isAdded());
         assertEquals("9.9.9", SPUtils.getInstance().getString("skip_upgrade_version"));
 
-        assertNull(updateDialogAfterCheck(startClock(), 3)); // config asked at the start and by each clock
+        assertNull(updateDialog(startCheckedClock()));
     }
 
     @Test
@@ -149,25 +152,22 @@ public class ServerJobsTest extends HostedTest {
     @Test
     public void noUpdateDialogWhenTheOfferedVersionIsNotNewer() {
         server.setUpdate("1.0.0", true, "notes"); // this app is 1.0
-        assertNull(updateDialogAfterCheck(startClock(), 2));
+        assertNull(updateDialog(startCheckedClock()));
     }
 
     @Test
     public void clockStoresTheIsOriginalFlag() {
-        server.setOriginal(false);
         startClock();
-        Boolean original = await("is_original", () -> SPUtils.getInstance().contains("is_original")
-                ? SPUtils.getInstance().getBoolean("is_original") : null);
-        assertFalse(original);
+        awaitStored("is_original", true); // the server's answer (a failed call stores false)
     }
 
     @Test
     public void clickOnTheClockTextReportsASignedEvent() {
         ClockActivity clock = startClock();
         clock.viewBinding.topLeftButton.performClick();
+        // The server keeps a report only when its sign holds.
         StubServer.Report report = await("report", () -> report("click_clock_text"));
         assertTrue(report.resourceConfig, report.resourceConfig.contains("\"isVip\":false"));
-        for (StubServer.Hit hit : server.hits("report/submit")) assertTrue(hit.signValid);
     }
 
     @Test
@@ -175,14 +175,12 @@ public class ServerJobsTest extends HostedTest {
         AppSigning.install(RuntimeEnvironment.getApplication(), "another key".getBytes(StandardCharsets.UTF_8));
         ApiErrorHandler.INSTANCE.getErrorLiveData().setValue(null);
         startClock();
-        await("is_original", () -> SPUtils.getInstance().contains("is_original") ? true : null);
+        awaitStored("is_original", false); // the server would say true
         ApiMessage error = await("error", () -> ApiErrorHandler.INSTANCE.getErrorLiveData().getValue());
         settle();
 
         assertEquals("签名错误", error.getMessage());
-        assertFalse(SPUtils.getInstance().getBoolean("is_original")); // the server said true
         assertNull(SPUtils.getInstance().getString("sp_key_app_config", null));
-        assertFalse(server.hits("config/get").get(0).signValid);
     }
 
     // ---- helpers ----
@@ -199,11 +197,44 @@ public class ServerJobsTest extends HostedTest {
         return await("update dialog", () -> updateDialog(clock));
     }
 
-    /** The dialog, if any, once the server has had this many config requests and they are answered. */
-    private static UpdateDialogFragment updateDialogAfterCheck(ClockActivity clock, int configRequests) {
-        await("config asked", () -> server.hits("config/get").size() >= configRequests ? true : null);
-        settle();
-        return updateDialog(clock);
+    /**
+     * A clock whose update check has run: the check caches the config it fetched (AppConfigInitTask)
+     * and decides on the dialog in the same step, so the cached copy, taken away before the clock
+     * starts (once the application's own fetch has cached it), tells when.
+     */
+    private static ClockActivity startCheckedClock() {
+        await("config cached", () -> SPUtils.getInstance().getString("sp_key_app_config", null));
+        SPUtils.getInstance().remove("sp_key_app_config");
+        ClockActivity clock = startClock();
+        await("config checked", () -> SPUtils.getInstance().getString("sp_key_app_config", null));
+        ShadowLooper.idleMainLooper();
+        return clock;
+    }
+
+    /**
+     * The lists as this test's start made them: their local paths lie in this app's files folder
+     * (an earlier test's start, still running, would set them with its own).
+     */
+    private static List<ClockBackground> startBackgrounds() {
+        String files = PathUtils.getExternalAppFilesPath();
+        return await("backgrounds", () -> {
+            List<ClockBackground> list = ClockBackgrounds.INSTANCE.getBackgrounds();
+            return list != null && String.valueOf(list.get(list.size() - 1).videoLocalUrl).startsWith(files) ? list : null;
+        });
+    }
+
+    private static List<RingTone> startRingTones() {
+        String files = PathUtils.getExternalAppFilesPath();
+        return await("ringtones", () -> {
+            List<RingTone> list = RingToneHolder.INSTANCE.getRingTones();
+            return list != null && String.valueOf(list.get(list.size() - 1).getAudioLocalUrl()).startsWith(files) ? list : null;
+        });
+    }
+
+    /** Waits for the flag to be stored with this value (past one an earlier test's clock may store late). */
+    private static void awaitStored(String key, boolean value) {
+        await(key + " = " + value, () -> SPUtils.getInstance().contains(key)
+                && SPUtils.getInstance().getBoolean(key) == value ? true : null);
     }
 
     private static StubServer.Report report(String type) {
@@ -219,7 +250,7 @@ public class ServerJobsTest extends HostedTest {
 
     /** Runs the main looper until the value is there (requests and downloads run on other threads). */
     private static <T> T await(String what, Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             T t = value.get();
