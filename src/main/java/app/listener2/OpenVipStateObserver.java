@@ -32,6 +32,10 @@ public final class OpenVipStateObserver implements Observer {
                     loadingDialog.dismiss();
                     vipActivity.loadingDialog = null;
                 }
+                // A reset (null, before each payment) only clears the dialog.
+                if (resource == null) {
+                    return;
+                }
                 // Status ordinal 0 shows loading, 1 shows a failure toast and 2 completes the
                 // purchase; any other ordinal only clears the dialog.
                 int ordinal = resource.status.ordinal();

@@ -1,0 +1,197 @@
+package com.dravabex.shizhong.ui.activity;
+
+import static com.dravabex.shizhong.ui.activity.AccountTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.dravabex.shizhong.HostedTest;
+import com.dravabex.shizhong.R;
+import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.api.UserInfo;
+import com.dravabex.shizhong.entity.clockTheme.ClockTheme;
+import com.dravabex.shizhong.entity.clockTheme.ClockThemeJsonAdapter;
+import com.dravabex.shizhong.entity.ThemeOrClockType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ad.RewardAdManager;
+import app.clock.ThemeRepository;
+import app.clock.UserSession;
+import app.ui.LoadingDialog;
+import app.ui.RewardAdDialog;
+import app.ui.ThemeListFragment;
+import app.ui.ThemePickerDialog;
+import config.AppState;
+import stubserver.StubServer;
+
+/**
+ * Full-screen themes: chosen from the clock's theme list (files fetched on demand), previewed
+ * instead for a non-VIP user without a recent unlock, and unlocked by a reward ad or the VIP offer.
+ */
+@Config(qualifiers = "land")
+public class ThemesTest extends HostedTest {
+    private static final long DAY = 86_400_000L;
+
+    @After
+    public void leaveTheClock() {
+        UserSession.setUserInfo(null);
+        UserSession.INSTANCE.clearSession();
+        BaseApplication.clockType = ThemeOrClockType.TYPE_CLOCK;
+        BaseApplication.initialized = false;
+    }
+
+    @Test
+    public void aFreeThemeFromTheListReplacesTheClockAndIsReported() {
+        ClockActivity clock = startClock();
+        pickFromThemeList(clock, "theme_digital");
+        await("theme shown", () -> clock.viewBinding.themeManageView.getVisibility() == View.VISIBLE ? true : null);
+
+        assertEquals(View.GONE, clock.viewBinding.clockContainer.getVisibility());
+        assertTrue(SPUtils.getInstance().getBoolean("current_is_theme"));
+        assertEquals("theme_digital", BaseApplication.getInstance().loadClockTheme().getName());
+        StubServer.Report report = await("use_theme report", () -> report("use_theme"));
+        assertTrue(report.toString(), report.resourceConfig.contains("theme_digital") || "theme_digital".equals(report.resourceId));
+    }
+
+    @Test
+    public void aVipThemeFetchesItsFontAndPicturesWhileLoadingShows() {
+        UserSession.INSTANCE.saveUserInfo(new UserInfo(7, "weixin", "vip", null, "VIP", 1, "", "", "", "",
+                (byte) 1, null, null, null, false));
+        ClockActivity clock = startClock();
+        pickFromThemeList(clock, "theme_qiankun");
+        ShadowLooper.idleMainLooper();
+        assertTrue(clock.getSupportFragmentManager().findFragmentByTag("LoadingDialog") instanceof LoadingDialog);
+        await("theme shown", () -> clock.viewBinding.themeManageView.getVisibility() == View.VISIBLE ? true : null);
+
+        String files = PathUtils.getExternalAppFilesPath();
+        assertEquals(new File("stubs/server/files/newclock/font/theme_qiankun_font.ttf").length(),
+                new File(files, "font/theme_qiankun_font.ttf").length());
+        assertTrue(new File(files, "theme/theme_qiankun_bg.png").isFile());
+        assertTrue(new File(files, "theme/theme_qiankun_animation_bg.png").isFile());
+        assertNull(clock.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+        assertEquals("theme_qiankun", BaseApplication.getInstance().loadClockTheme().getName());
+    }
+
+    @Test
+    public void aVipThemeIsOnlyPreviewedAndItsUnlockOffersTheVipScreen() {
+        ClockActivity clock = startClock();
+        pickFromThemeList(clock, "theme_pixel");
+        ThemePickerDialog picker = shown(clock.getSupportFragmentManager(), "ThemePreviewDialog", ThemePickerDialog.class);
+        assertEquals("theme_pixel", picker.getSelectedTheme().getName());
+        assertEquals(View.GONE, clock.viewBinding.themeManageView.getVisibility());
+
+        // Never unlocked before: the unlock button offers VIP.
+        click(picker.requireView().findViewById(R.id.iv_unlock));
+        RewardAdDialog offer = shown(picker.getChildFragmentManager(), "VipUnlockDialog", RewardAdDialog.class);
+        assertEquals(clock.getString(R.string.vip_tip_title), text(offer, R.id.titleText));
+        click(offer.requireView().findViewById(R.id.actionButton));
+        Intent next = Shadows.shadowOf(clock).getNextStartedActivity();
+        assertEquals(OpenVipActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SPUtils.getInstance().getBoolean("current_is_theme"));
+    }
+
+    @Test
+    public void anExpiredUnlockShowsThePreviewAtLaunchAndAWatchedAdUnlocksTheThemeForADay() throws Exception {
+        RewardAdManager.INSTANCE.init(RuntimeEnvironment.getApplication()); // as the splash does
+        ClockTheme pixel = theme("theme_pixel");
+        BaseApplication.getInstance().setCurrentTheme(pixel);
+        SPUtils.getInstance().put("current_is_theme", true);
+        pixel.setWatchAdTime(System.currentTimeMillis() - DAY - 60_000);
+        SPUtils.getInstance().put("theme_nametheme_pixel", new ClockThemeJsonAdapter(AppState.moshi()).toJson(pixel));
+
+        ClockActivity clock = startClock();
+        ThemePickerDialog picker = shown(clock.getSupportFragmentManager(), "ThemePreviewDialog", ThemePickerDialog.class);
+        click(picker.requireView().findViewById(R.id.iv_unlock));
+        RewardAdDialog ad = shown(picker.getChildFragmentManager(), "VipUnlockDialog", RewardAdDialog.class);
+        long before = System.currentTimeMillis();
+        click(ad.requireView().findViewById(R.id.actionButton));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(picker.isAdded());
+        assertFalse(BaseApplication.initialized);
+        assertEquals(View.VISIBLE, clock.viewBinding.themeManageView.getVisibility());
+        long stamped = new ClockThemeJsonAdapter(AppState.moshi())
+                .fromJson(SPUtils.getInstance().getString("theme_nametheme_pixel")).getWatchAdTime();
+        assertTrue(stamped >= before);
+
+        // Within the day the theme comes back at launch without a preview.
+        ClockActivity again = startClock();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("ThemePreviewDialog"));
+        assertEquals(View.VISIBLE, again.viewBinding.themeManageView.getVisibility());
+    }
+
+    // ---- helpers ----
+
+    private static ClockActivity startClock() {
+        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return clock;
+    }
+
+    private static ClockTheme theme(String name) {
+        ClockThemeJsonAdapter json = new ClockThemeJsonAdapter(AppState.moshi());
+        for (ClockTheme t : ThemeRepository.INSTANCE.getThemeList()) {
+            if (t.getName().equals(name)) return json.fromJsonValue(json.toJsonValue(t)); // a copy
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Opens the theme list from the clock's overlay and taps the theme's row. */
+    private static void pickFromThemeList(ClockActivity clock, String name) {
+        click(clock.viewBinding.infoBar.volumeText);
+        ThemeListFragment list = shown(clock.getSupportFragmentManager(), "ClockThemeDialog", ThemeListFragment.class);
+        List<ClockTheme> themes = ThemeRepository.INSTANCE.getThemeList();
+        int position = 0;
+        while (!themes.get(position).getName().equals(name)) position++;
+        RecyclerView rows = list.requireView().findViewById(R.id.recycler_theme);
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 4000, 600);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+        assertNotNull(name, row);
+        click(row.itemView);
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Fragment dialog, int id) {
+        return ((android.widget.TextView) dialog.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fm, String tag, Class<T> type) {
+        Fragment shown = fm.findFragmentByTag(tag);
+        assertTrue(tag + ": " + shown, type.isInstance(shown) && shown.isAdded());
+        return type.cast(shown);
+    }
+
+    private static StubServer.Report report(String type) {
+        for (StubServer.Report r : server.reports()) if (type.equals(r.resourceType)) return r;
+        return null;
+    }
+}
