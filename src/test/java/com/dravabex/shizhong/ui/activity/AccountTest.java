@@ -27,7 +27,9 @@ import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.entity.api.UserInfo;
 import com.dravabex.shizhong.ui.wxapi.WXEntryActivity;
+import com.dravabex.shizhong.ui.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -36,9 +38,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -65,6 +70,7 @@ import stubserver.StubServer;
  * guide with the VIP code.
  */
 public class AccountTest extends HostedTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** What the splash sets up for the login SDKs (SplashActivity.onCreate). */
     @Before
@@ -74,21 +80,23 @@ public class AccountTest extends HostedTest {
         UserSession.setUserInfo(null);
     }
 
+    /** Screens outlive a test unless destroyed, and would still observe the app's shared results. */
     @After
     public void signOut() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         UserSession.setUserInfo(null);
         UserSession.INSTANCE.clearSession();
     }
 
     @Test
     public void settingsSwipeSwitchIsStoredAndTheClockStopsDimmingOnADrag() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class);
         assertEquals(R.drawable.switch_on, backgroundOf(settings.binding.ivSlidingFingerSwitch));
         click(settings.binding.ivSlidingFingerSwitch);
         assertFalse(SPUtils.getInstance("com.blankj.utilcode").getBoolean("setting_sliding_finger", true));
         assertEquals(R.drawable.switch_off, backgroundOf(settings.binding.ivSlidingFingerSwitch));
 
-        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        ClockActivity clock = start(ClockActivity.class);
         ShadowLooper.idleMainLooper();
         float x = clock.viewBinding.getRoot().getWidth() / 2f;
         float y = clock.viewBinding.getRoot().getHeight() / 2f;
@@ -101,7 +109,7 @@ public class AccountTest extends HostedTest {
 
     @Test
     public void settingsRowsOpenAboutVipAndTheGestureGuide() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class);
         click(settings.binding.aboutLayout);
         assertEquals(AboutUsActivity.class.getName(), nextStarted(settings).getComponent().getClassName());
         click(settings.binding.vipLayout);
@@ -113,7 +121,7 @@ public class AccountTest extends HostedTest {
 
     @Test
     public void loginDialogSaysWeChatAndQqAreNotInstalledAndTicksTheAgreement() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class);
         click(settings.binding.userLayout);
         LoginDialog login = assertShown(settings.getSupportFragmentManager(), "LoginDialog", LoginDialog.class);
 
@@ -130,12 +138,12 @@ public class AccountTest extends HostedTest {
 
     @Test
     public void weChatReplyLogsInOnTheServerAndLogoutSignsOut() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = start(SettingActivity.class);
         click(settings.binding.userLayout);
         LoginDialog login = assertShown(settings.getSupportFragmentManager(), "LoginDialog", LoginDialog.class);
 
         // WeChat answers the auth request by starting the app's WXEntryActivity with the code.
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        WXEntryActivity entry = start(WXEntryActivity.class);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "code-1";
         entry.onResp(resp);
@@ -163,7 +171,7 @@ public class AccountTest extends HostedTest {
     @Test
     public void vipPurchaseAsksAGuestToLogInAndLeavesAnUnpaidOrderOnTheServer() {
         await("config cached", () -> SPUtils.getInstance().getString("sp_key_app_config", null));
-        OpenVipActivity vip = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+        OpenVipActivity vip = start(OpenVipActivity.class);
         assertEquals("永久", vip.binding.tvProductName.getText().toString());
         click(vip.binding.productLayout);
         assertShown(vip.getSupportFragmentManager(), "LoginDialog", LoginDialog.class).dismiss();
@@ -187,10 +195,35 @@ public class AccountTest extends HostedTest {
     }
 
     @Test
+    public void weChatPayMakesAVipOnlyOnceTheServerHasThePaidOrder() {
+        await("config cached", () -> SPUtils.getInstance().getString("sp_key_app_config", null));
+        UserInfo user = serverLogin();
+        OpenVipActivity vip = start(OpenVipActivity.class);
+        click(vip.binding.secondProductLayout);
+        PaymentDialog pay = assertShown(vip.getSupportFragmentManager(), "SelectPaymentDialog", PaymentDialog.class);
+        click(pay.requireView().findViewById(R.id.imageView3)); // WeChat Pay
+        Map<String, Object> order = await("order", () -> vip.getViewModel().lastOrder == null ? null
+                : server.orders().get(vip.getViewModel().lastOrder.getOrderId()));
+        assertEquals("new_clock_vip_year", order.get("productCode"));
+        assertEquals(user.id, ((Number) order.get("userId")).longValue());
+
+        // WeChat says paid, but the server has no payment for the order.
+        start(WXPayEntryActivity.class).onResp(new PayResp());
+        await("unpaid", () -> vip.getString(R.string.buy_fail).equals(latestToast()) ? true : null);
+        assertFalse(UserSession.isVip());
+
+        server.markPaid(((Number) order.get("orderId")).longValue()); // the payment provider's callback
+        start(WXPayEntryActivity.class).onResp(new PayResp());
+        await("paid", () -> vip.getString(R.string.buy_success).equals(latestToast()) ? true : null);
+        assertTrue(UserSession.isVip());
+        assertEquals(vip.getString(R.string.setting_vip_user), vip.binding.userText.getText().toString());
+    }
+
+    @Test
     public void aboutUsShowsTheTermsAndDeletesTheAccountOnTheServer() {
         UserInfo user = serverLogin();
         SPUtils.getInstance().put("report_received_vip", true);
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        AboutUsActivity about = start(AboutUsActivity.class);
         click(about.binding.leftContainer);
         assertShown(about.getSupportFragmentManager(), "PrivacyPolicyDialog", PrivacyPolicyFragment.class);
         click(about.binding.centerContainer);
@@ -210,7 +243,7 @@ public class AccountTest extends HostedTest {
 
     @Test
     public void weChatGuideCopiesTheVipCodeAndOpensTheChatOnceLoggedIn() {
-        WechatGuideActivity guide = Robolectric.buildActivity(WechatGuideActivity.class).setup().get();
+        WechatGuideActivity guide = start(WechatGuideActivity.class);
         ImageSaver page = (ImageSaver) guide.getSupportFragmentManager().findFragmentById(guide.binding.fragmentContainer.getId());
         click(page.binding.copyButton);
         assertShown(page.getChildFragmentManager(), "LoginDialog", LoginDialog.class).dismiss();
@@ -226,6 +259,12 @@ public class AccountTest extends HostedTest {
     }
 
     // ---- helpers ----
+
+    private <T extends Activity> T start(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        screens.add(controller);
+        return controller.get();
+    }
 
     /** A WeChat user logged in on the stand-in server and kept as the app keeps a login. */
     static UserInfo serverLogin() {

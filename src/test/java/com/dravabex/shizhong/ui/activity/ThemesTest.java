@@ -33,10 +33,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ad.RewardAdManager;
+import app.support.WeixinApi;
+import app.ui.LoginDialog;
+import com.dravabex.shizhong.ui.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import org.robolectric.android.controller.ActivityController;
 import app.clock.ThemeRepository;
 import app.clock.UserSession;
 import app.ui.LoadingDialog;
@@ -53,9 +60,12 @@ import stubserver.StubServer;
 @Config(qualifiers = "land")
 public class ThemesTest extends HostedTest {
     private static final long DAY = 86_400_000L;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /** Screens outlive a test unless destroyed, and would still observe the app's shared results. */
     @After
     public void leaveTheClock() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         UserSession.setUserInfo(null);
         UserSession.INSTANCE.clearSession();
         BaseApplication.clockType = ThemeOrClockType.TYPE_CLOCK;
@@ -142,12 +152,41 @@ public class ThemesTest extends HostedTest {
         assertEquals(View.VISIBLE, again.viewBinding.themeManageView.getVisibility());
     }
 
+    @Test
+    public void aPreviewedThemeIsUnlockedByALoginAndAVisitToTheWeChatGuide() {
+        WeixinApi.wxApi = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), SplashActivity.WX_APP_ID, true);
+        ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+        screens.add(controller);
+        ClockActivity clock = controller.get();
+        pickFromThemeList(clock, "theme_pixel");
+        ThemePickerDialog picker = shown(clock.getSupportFragmentManager(), "ThemePreviewDialog", ThemePickerDialog.class);
+        click(picker.requireView().findViewById(R.id.tv_unlock));
+        LoginDialog login = shown(picker.getChildFragmentManager(), "LoginDialog", LoginDialog.class);
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "code-2";
+        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class).setup();
+        screens.add(entry);
+        entry.get().onResp(resp);
+        await("logged in", () -> login.isAdded() ? null : true);
+        assertTrue(picker.isAdded()); // a login alone unlocks nothing
+
+        click(picker.requireView().findViewById(R.id.tv_unlock));
+        assertEquals(WechatGuideActivity.class.getName(), Shadows.shadowOf(clock).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().resume(); // back from the guide
+        ShadowLooper.idleMainLooper();
+        assertFalse(picker.isAdded());
+        assertEquals(View.VISIBLE, clock.viewBinding.themeManageView.getVisibility());
+        assertEquals("theme_pixel", BaseApplication.getInstance().loadClockTheme().getName());
+    }
+
     // ---- helpers ----
 
-    private static ClockActivity startClock() {
-        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
+    private ClockActivity startClock() {
+        ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+        screens.add(controller);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return clock;
+        return controller.get();
     }
 
     private static ClockTheme theme(String name) {
