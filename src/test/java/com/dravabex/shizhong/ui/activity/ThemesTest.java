@@ -91,8 +91,8 @@ public class ThemesTest extends HostedTest {
                 (byte) 1, null, null, null, false));
         ClockActivity clock = startClock();
         pickFromThemeList(clock, "theme_qiankun");
-        ShadowLooper.idleMainLooper();
-        assertTrue(clock.getSupportFragmentManager().findFragmentByTag("LoadingDialog") instanceof LoadingDialog);
+        // Shown from the first fetch for at least 1.5 s.
+        await("loading", () -> clock.getSupportFragmentManager().findFragmentByTag("LoadingDialog") instanceof LoadingDialog ? true : null);
         await("theme shown", () -> clock.viewBinding.themeManageView.getVisibility() == View.VISIBLE ? true : null);
 
         String files = PathUtils.getExternalAppFilesPath();
@@ -125,11 +125,7 @@ public class ThemesTest extends HostedTest {
     @Test
     public void anExpiredUnlockShowsThePreviewAtLaunchAndAWatchedAdUnlocksTheThemeForADay() throws Exception {
         RewardAdManager.INSTANCE.init(RuntimeEnvironment.getApplication()); // as the splash does
-        ClockTheme pixel = theme("theme_pixel");
-        BaseApplication.getInstance().setCurrentTheme(pixel);
-        SPUtils.getInstance().put("current_is_theme", true);
-        pixel.setWatchAdTime(System.currentTimeMillis() - DAY - 60_000);
-        SPUtils.getInstance().put("theme_nametheme_pixel", new ClockThemeJsonAdapter(AppState.moshi()).toJson(pixel));
+        storeExpiredUnlock("theme_pixel");
 
         ClockActivity clock = startClock();
         ThemePickerDialog picker = shown(clock.getSupportFragmentManager(), "ThemePreviewDialog", ThemePickerDialog.class);
@@ -150,6 +146,26 @@ public class ThemesTest extends HostedTest {
         ClockActivity again = startClock();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("ThemePreviewDialog"));
         assertEquals(View.VISIBLE, again.viewBinding.themeManageView.getVisibility());
+    }
+
+    @Test
+    public void withNoAdReadyTheUnlockSaysSoAndTheThemeStaysPreviewed() {
+        boolean loaded = RewardAdManager.INSTANCE.isLoaded();
+        RewardAdManager.INSTANCE.setLoaded(false); // no ad could be fetched
+        try {
+            storeExpiredUnlock("theme_pixel");
+            ClockActivity clock = startClock();
+            ThemePickerDialog picker = shown(clock.getSupportFragmentManager(), "ThemePreviewDialog", ThemePickerDialog.class);
+            click(picker.requireView().findViewById(R.id.iv_unlock));
+            RewardAdDialog ad = shown(picker.getChildFragmentManager(), "VipUnlockDialog", RewardAdDialog.class);
+            click(ad.requireView().findViewById(R.id.actionButton));
+
+            assertEquals(clock.getString(R.string.ad_empty), AccountTest.latestToast());
+            assertTrue(ad.isAdded() && picker.isAdded());
+            assertEquals(View.GONE, clock.viewBinding.themeManageView.getVisibility());
+        } finally {
+            RewardAdManager.INSTANCE.setLoaded(loaded);
+        }
     }
 
     @Test
@@ -195,6 +211,15 @@ public class ThemesTest extends HostedTest {
             if (t.getName().equals(name)) return json.fromJsonValue(json.toJsonValue(t)); // a copy
         }
         throw new AssertionError(name);
+    }
+
+    /** The theme is the current one, and was last unlocked by an ad a day and a minute ago. */
+    private static void storeExpiredUnlock(String name) {
+        ClockTheme theme = theme(name);
+        BaseApplication.getInstance().setCurrentTheme(theme);
+        SPUtils.getInstance().put("current_is_theme", true);
+        theme.setWatchAdTime(System.currentTimeMillis() - DAY - 60_000);
+        SPUtils.getInstance().put("theme_name" + name, new ClockThemeJsonAdapter(AppState.moshi()).toJson(theme));
     }
 
     /** Opens the theme list from the clock's overlay and taps the theme's row. */
