@@ -2,7 +2,9 @@ package com.dravabex.shizhong;
 
 import android.os.Environment;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.dravabex.shizhong.entity.RingTone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
+import java.util.List;
+
+import app.clock.RingToneHolder;
 
 import stubserver.AppSigning;
 import stubserver.StubServer;
@@ -43,9 +48,26 @@ public abstract class HostedTest {
     }
 
     @After
-    public void uninstallApp() {
+    public void uninstallApp() throws InterruptedException {
+        awaitStartWork();
         SPUtils.getInstance().clear();
         SPUtils.getInstance("com.blankj.utilcode").clear();
         server.reset();
+    }
+
+    /**
+     * The start's catalogue refresh (BaseApplication.onCreate, off the main thread) has ended, the
+     * ringtone list read last: the once-a-day flags it stores must not outlive a short test into
+     * the next test's start.
+     */
+    private static void awaitStartWork() throws InterruptedException {
+        String files = PathUtils.getExternalAppFilesPath();
+        long until = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < until) {
+            List<RingTone> list = RingToneHolder.INSTANCE.getRingTones();
+            if (list != null && !list.isEmpty()
+                    && String.valueOf(list.get(list.size() - 1).getAudioLocalUrl()).startsWith(files)) return;
+            Thread.sleep(20);
+        }
     }
 }

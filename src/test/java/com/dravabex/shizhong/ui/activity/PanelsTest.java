@@ -1,0 +1,174 @@
+package com.dravabex.shizhong.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dravabex.shizhong.HostedTest;
+import com.dravabex.shizhong.R;
+import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.WhiteNoise;
+import com.dravabex.shizhong.repo.dao.AppDatabase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import android.database.Cursor;
+
+import app.clock.WhiteNoiseStore;
+import app.ui.ClockController;
+import app.ui.ClockListFragment;
+import app.ui.ClockTextDialog;
+import app.ui.WhiteNoiseDialog;
+import app.ui.binding.ClockActivityBinding;
+
+/** The panels the clock's overlay buttons open, and what choosing in them does to the clock. */
+@Config(qualifiers = "land")
+public class PanelsTest extends HostedTest {
+    private static final SPUtils SETTINGS = SPUtils.getInstance("com.blankj.utilcode");
+
+    private static ClockActivity start() {
+        ClockActivity activity = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The tab titled so (the tab strip's title views). */
+    private static View tab(View strip, String title) {
+        if (strip instanceof TextView && title.contentEquals(((TextView) strip).getText())) return strip;
+        if (strip instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) strip;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tab(group.getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T shown(ClockActivity activity, String tag) {
+        @SuppressWarnings("unchecked")
+        T fragment = (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment;
+    }
+
+    @Test
+    public void stylePanelStoresTheSizeAndTheStyleAndTheClockFollows() {
+        SETTINGS.put("显示秒钟", false);
+        ClockActivity activity = start();
+        ClockActivityBinding views = activity.viewBinding;
+        click(views.modeButton);
+        ClockController panel = shown(activity, "ClockController");
+
+        click(tab(panel.binding.magicIndicator, "时钟大小"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView sizes = panel.getChildFragmentManager().findFragmentByTag("f3").requireView().findViewById(R.id.recyclerView);
+        click(row(sizes, 1).findViewById(R.id.tv_item_icon));
+        assertEquals(2, SETTINGS.getInt("setting_clock_size_key"));
+        int longSide = Math.max(views.getRoot().getWidth(), views.getRoot().getHeight());
+        assertEquals((int) (longSide * 0.58), views.clockContainer.getLayoutParams().width);
+
+        click(tab(panel.binding.magicIndicator, "时钟样式"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView styles = panel.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.recyclerView);
+        click(row(styles, 2).findViewById(R.id.image)); // page_turning_show_time3
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(panel.isAdded());
+        assertTrue(SPUtils.getInstance().getString("current_skin").contains("page_turning_show_time3"));
+        assertEquals(View.VISIBLE, views.pageTurningClock.getVisibility());
+        assertEquals(View.GONE, views.digitalClock.getVisibility());
+    }
+
+    @Test
+    public void clockTextListSelectsAndAddsTheLineShownOnTheClock() {
+        ClockActivity activity = start();
+        TextView line = activity.viewBinding.tvClockText;
+        SupportSQLiteDatabase db = AppDatabase.Companion.getInstance().getOpenHelper().getWritableDatabase();
+        try {
+            click(activity.viewBinding.topLeftButton);
+            ClockListFragment list = shown(activity, "UpdateClockTextDialog");
+            waitFor(() -> list.getAdapter().getData().size() >= 5);
+            ShadowLooper.idleMainLooper();
+            String second = list.getAdapter().getData().get(1).clockTextString;
+            click(row(list.binding.recyclerView, 2)); // after the add tile
+            assertEquals(second, line.getText().toString());
+
+            assertFalse(list.isAdded()); // choosing closes the list
+
+            click(activity.viewBinding.topLeftButton);
+            ClockListFragment again = shown(activity, "UpdateClockTextDialog");
+            waitFor(() -> again.getAdapter().getData().size() >= 5);
+            ShadowLooper.idleMainLooper();
+            click(((android.view.ViewGroup) row(again.binding.recyclerView, 0)).getChildAt(0)); // the add tile
+            ClockTextDialog input = shown(activity, "AddClockTextDialog");
+            input.binding.clockTextInput.setText("早睡早起");
+            click(input.binding.confirmText);
+            assertEquals("早睡早起", line.getText().toString());
+            waitFor(() -> "早睡早起".equals(selected(db)));
+        } finally {
+            db.execSQL("delete from clock_text");
+        }
+    }
+
+    private static String selected(SupportSQLiteDatabase db) {
+        try (Cursor c = db.query("select clockTextString from clock_text where isSelect = 1")) {
+            return c.getCount() == 1 && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void whiteNoiseDownloadsTheChosenSoundThenPlaysAndKeepsIt() {
+        ClockActivity activity = start();
+        WhiteNoise rain = WhiteNoiseStore.INSTANCE.getRandomList().get(1);
+        assertEquals("雨声", rain.name);
+        File sound = new File(rain.getAudioLocalUrl());
+        sound.delete();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getPath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+
+        click(activity.viewBinding.shareButton);
+        WhiteNoiseDialog dialog = shown(activity, "HomePageSelectWhiteNoiseDialog");
+        click(row(dialog.binding.recyclerWhiteNoise, 1));
+        waitFor(() -> SPUtils.getInstance().getString("home_white_noise", "").contains("雨声"));
+        assertTrue(sound.length() > 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.viewBinding.videoView.getMediaPlayer().isPlaying());
+    }
+
+    /** Runs the main looper until the condition holds (the database and downloads use other threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        long until = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
