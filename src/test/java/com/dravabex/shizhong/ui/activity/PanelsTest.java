@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.ClockBackground;
 import com.dravabex.shizhong.entity.WhiteNoise;
 import com.dravabex.shizhong.repo.dao.AppDatabase;
 
@@ -25,12 +28,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.database.Cursor;
 
+import app.clock.ClockBackgrounds;
 import app.clock.WhiteNoiseStore;
+import app.picker.HomeBackgroundFragment;
 import app.ui.ClockController;
 import app.ui.ClockListFragment;
 import app.ui.ClockTextDialog;
@@ -101,6 +107,26 @@ public class PanelsTest extends HostedTest {
         assertTrue(SPUtils.getInstance().getString("current_skin").contains("page_turning_show_time3"));
         assertEquals(View.VISIBLE, views.pageTurningClock.getVisibility());
         assertEquals(View.GONE, views.digitalClock.getVisibility());
+    }
+
+    @Test
+    public void backgroundPanelPutsTheChosenColourBehindTheClock() {
+        String files = PathUtils.getExternalAppFilesPath(); // the list as this start loaded it
+        waitFor(() -> {
+            List<ClockBackground> list = ClockBackgrounds.INSTANCE.getBackgrounds();
+            return list != null && String.valueOf(list.get(list.size() - 1).videoLocalUrl).startsWith(files);
+        });
+        ClockActivity activity = start();
+        click(activity.viewBinding.modeButton);
+        ClockController panel = shown(activity, "ClockController");
+        click(tab(panel.binding.magicIndicator, "背景样式"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        HomeBackgroundFragment backgrounds = (HomeBackgroundFragment) panel.getChildFragmentManager().findFragmentByTag("f2");
+        assertEquals("night_blue", backgrounds.getAdapter().getData().get(1).getName());
+        click(row(backgrounds.binding.recyclerDisplay, 2).findViewById(R.id.clock_background_view)); // after the photo tile
+        ShadowLooper.idleMainLooper();
+        assertTrue(SPUtils.getInstance().getString("home_clock_background").contains("night_blue"));
+        assertEquals(0xFF0B1F3A, ((ColorDrawable) activity.viewBinding.backgroundLayout.getBackground()).getColor());
     }
 
     @Test
