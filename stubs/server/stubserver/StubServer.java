@@ -4,7 +4,8 @@
 // bgVideo.json and ring.json catalogues and the files they list). One small program on 127.0.0.1,
 // JDK only (com.sun.net.httpserver). The app reaches it through config.ServerHost: system property
 // "shizhong.server" = host:port replaces the scheme, host and port of every url, the path kept.
-// The same port number answers SNTP over UDP, the network time that TrueTime asks for.
+// The same port number answers SNTP over UDP, the network time that TrueTime asks for, and /sns/
+// answers WeChat's OAuth (api.weixin.qq.com) for one WeChat user.
 //
 // Backend requests are checked the way api.SignedRequestInterceptor signs them: every query
 // parameter but "sign", sorted by name, joined as k=v&k=v, HmacSHA1 keyed by the lower-case hex
@@ -38,6 +39,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -112,6 +114,10 @@ public final class StubServer {
     private final Map<Long, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private final AtomicLong nextUserId = new AtomicLong(10001);
     private final AtomicLong nextOrderId = new AtomicLong(20240001);
+
+    /** WeChat OAuth: the access tokens handed out for sign-in codes. */
+    private final Set<String> wechatTokens = ConcurrentHashMap.newKeySet();
+    private final AtomicLong nextWechatToken = new AtomicLong(1);
 
     private volatile Map<String, Object> update;
     private volatile boolean original = true;
@@ -213,6 +219,7 @@ public final class StubServer {
         reports.clear();
         users.clear();
         orders.clear();
+        wechatTokens.clear();
         update = null;
         original = true;
         timeOffsetMs = 0;
@@ -310,6 +317,9 @@ public final class StubServer {
                     return;
                 }
                 backend(exchange, path.substring("/app/".length()), query, body);
+            } else if (path.startsWith("/sns/")) {
+                hits.add(new Hit(exchange.getRequestMethod(), path, query, false));
+                wechat(exchange, path, query);
             } else {
                 hits.add(new Hit(exchange.getRequestMethod(), path, query, false));
                 file(exchange, path);
@@ -372,6 +382,43 @@ public final class StubServer {
                 reply(exchange, 404, "application/json", Json.write(envelope(false, 404, "not found", null)));
         }
     }
+
+    /**
+     * WeChat OAuth (api.weixin.qq.com): a sign-in code buys an access token, the token the profile
+     * of the phone's one WeChat user; an empty code or an unknown token is refused.
+     */
+    private void wechat(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String code = query.get("code");
+        if (path.equals("/sns/oauth2/access_token") && code != null && !code.isEmpty()) {
+            String token = "wx-token-" + nextWechatToken.getAndIncrement();
+            wechatTokens.add(token);
+            answer.put("access_token", token);
+            answer.put("expires_in", 7200);
+            answer.put("refresh_token", "wx-refresh-" + token);
+            answer.put("openid", WECHAT_OPENID);
+            answer.put("scope", "snsapi_userinfo");
+            answer.put("unionid", WECHAT_UNIONID);
+        } else if (path.equals("/sns/userinfo") && wechatTokens.contains(query.get("access_token"))
+                && WECHAT_OPENID.equals(query.get("openid"))) {
+            answer.put("openid", WECHAT_OPENID);
+            answer.put("nickname", "微信用户");
+            answer.put("sex", 1);
+            answer.put("province", "广东");
+            answer.put("city", "深圳");
+            answer.put("country", "中国");
+            answer.put("headimgurl", "https://files.example/head.png");
+            answer.put("privilege", new ArrayList<>());
+            answer.put("unionid", WECHAT_UNIONID);
+        } else {
+            answer.put("errcode", code != null ? 40029 : 40001);
+            answer.put("errmsg", code != null ? "invalid code" : "invalid credential");
+        }
+        reply(exchange, 200, "application/json;charset=utf-8", Json.write(answer));
+    }
+
+    private static final String WECHAT_OPENID = "stub-openid";
+    private static final String WECHAT_UNIONID = "stub-unionid";
 
     private Map<String, Object> login(Map<String, Object> info) {
         Map<String, Object> user = null;
