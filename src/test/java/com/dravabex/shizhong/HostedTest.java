@@ -15,9 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import app.clock.RingToneHolder;
 
@@ -69,5 +72,26 @@ public abstract class HostedTest {
                     && String.valueOf(list.get(list.size() - 1).getAudioLocalUrl()).startsWith(files)) return;
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper until the value is there (requests, downloads and the database use other threads). */
+    protected static <T> T await(String what, Supplier<T> value) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            T t = value.get();
+            if (t != null) return t;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no " + what);
+    }
+
+    /** Runs the main looper until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        await("change in time", () -> condition.getAsBoolean() ? true : null);
     }
 }

@@ -32,7 +32,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import api.ApiProvider;
 import app.clock.ApiErrorHandler;
@@ -246,18 +245,6 @@ public class ServerJobsTest extends HostedTest {
         List<String> names = new ArrayList<>();
         for (RingTone r : ringTones) names.add(r.name);
         return names;
-    }
-
-    /** Runs the main looper until the value is there (requests and downloads run on other threads). */
-    private static <T> T await(String what, Supplier<T> value) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            T t = value.get();
-            if (t != null) return t;
-            sleep(20);
-        }
-        throw new AssertionError("no " + what);
     }
 
     /** Half a second of running the main looper, for what should not happen. */

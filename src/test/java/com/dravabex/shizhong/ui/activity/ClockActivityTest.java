@@ -317,16 +317,4 @@ public class ClockActivityTest extends HostedTest {
         activity.dispatchTouchEvent(event);
         event.recycle();
     }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

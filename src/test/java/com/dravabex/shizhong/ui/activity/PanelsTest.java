@@ -30,7 +30,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import android.database.Cursor;
 
@@ -182,19 +181,5 @@ public class PanelsTest extends HostedTest {
         assertTrue(sound.length() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.viewBinding.videoView.getMediaPlayer().isPlaying());
-    }
-
-    /** Runs the main looper until the condition holds (the database and downloads use other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import app.ui.ImagePreviewDialogFragment;
 
@@ -116,18 +115,5 @@ public class SelectPhotoActivityTest extends HostedTest {
         BitmapFactory.decodeFile(saved, size);
         float screen = (float) ScreenUtils.getScreenWidth() / ScreenUtils.getScreenHeight();
         assertEquals(screen, (float) size.outWidth / size.outHeight, 0.02f);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

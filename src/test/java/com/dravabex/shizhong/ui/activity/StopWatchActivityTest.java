@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowVibrator;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.clock.RingToneHolder;
 import app.ui.ResultDialog;
@@ -171,19 +170,5 @@ public class StopWatchActivityTest extends HostedTest {
         click(dialog.binding.getRoot());
         assertNull(dialog.mediaPlayer);
         assertEquals("bell", activity.binding.thirdTextView.getText().toString());
-    }
-
-    /** Runs the main looper until the condition holds (downloads run on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.dravabex.shizhong.ui.activity;
 
-import static com.dravabex.shizhong.ui.activity.AccountTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
