@@ -120,7 +120,6 @@ public final class StubServer {
     private final AtomicLong nextWechatToken = new AtomicLong(1);
 
     private volatile Map<String, Object> update;
-    private volatile boolean original = true;
 
     /** SNTP on the same port number over UDP, for TrueTime; answers this machine's time plus an offset. */
     private final DatagramSocket ntp;
@@ -213,7 +212,7 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
-    /** Forgets users, orders, reports and hits; no update offered; "is original" true. */
+    /** Forgets users, orders, reports and hits; no update offered. */
     public void reset() {
         hits.clear();
         reports.clear();
@@ -221,7 +220,6 @@ public final class StubServer {
         orders.clear();
         wechatTokens.clear();
         update = null;
-        original = true;
         timeOffsetMs = 0;
     }
 
@@ -236,11 +234,6 @@ public final class StubServer {
         u.put("releaseNote", releaseNote);
         u.put("version", version);
         update = u;
-    }
-
-    /** What config/isOriginal answers. */
-    public void setOriginal(boolean original) {
-        this.original = original;
     }
 
     /** Pays an order, as the payment provider's callback would, and makes its user a VIP. */
@@ -343,8 +336,8 @@ public final class StubServer {
                 reply(exchange, ok(config));
                 return;
             }
-            case "config/isOriginal":
-                reply(exchange, ok(original));
+            case "config/isOriginal": // the request's sign held: the original app
+                reply(exchange, ok(true));
                 return;
             case "clock/user/login":
                 reply(exchange, ok(login(Json.parseObject(text(body)))));
