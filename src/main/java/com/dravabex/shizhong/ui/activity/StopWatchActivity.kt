@@ -45,7 +45,6 @@ import java.util.Locale
 class StopWatchActivity : BaseActivity(), StopWatchService.StopWatchListener {
 
     companion object {
-        const val STATE_FLAG = 0
         const val MODE_TIMEKEEPING = "timekeeping"
         const val MODE_COUNTDOWN = "countdown"
 
