@@ -158,7 +158,7 @@ public final class StubServer {
                 writeNtpTime(reply, 40, now); // transmit
                 ntp.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
             } catch (IOException e) {
-                // closed by stop(), or a bad packet: go on until closed
+                // a bad packet: go on until closed
             }
         }
     }
@@ -204,12 +204,6 @@ public final class StubServer {
     /** "127.0.0.1:port", the value for system property "shizhong.server". */
     public String hostPort() {
         return "127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        ntp.close();
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     /** Forgets users, orders, reports and hits; no update offered. */
@@ -277,7 +271,7 @@ public final class StubServer {
     }
 
     /** The sign the app makes for these parameters ("sign" itself left out). */
-    public String sign(Map<String, String> query) {
+    private String sign(Map<String, String> query) {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(query).entrySet()) {
             if (e.getKey().equals("sign")) continue;

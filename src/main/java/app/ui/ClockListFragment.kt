@@ -16,6 +16,7 @@ import app.clock.adapter.ClockTextAdapter
 import app.ui.binding.ClockListBinding
 import app.listener.ActionDispatcher
 import app.listener.ClickDispatcher
+import app.listener2.ViewClickHandler
 import app.viewmodel.AddOrDeleteClockTextViewModel as ClockTextViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.dravabex.shizhong.R
@@ -53,9 +54,7 @@ class ClockListFragment(@JvmField val onClick:(String)->Unit={}) : BaseDialogFra
         adapter.addHeaderView(headerView,-1,LinearLayout.HORIZONTAL)
 
         // The header is the add tile: it opens the input dialog, whose text AddTextHandler adds.
-        headerView.setOnClickListener {
-            ClockTextDialog(AddTextHandler(this)).show(parentFragmentManager, "AddClockTextDialog")
-        }
+        headerView.setOnClickListener(ViewClickHandler(this))
         binding.root.setOnClickListener {
             dismiss()
         }

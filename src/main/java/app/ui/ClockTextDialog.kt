@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
+import app.listener2.ViewClickHandler
 import app.ui.binding.InputDialogBinding
 
 /**
@@ -20,11 +21,7 @@ class ClockTextDialog(
     lateinit var binding: InputDialogBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = InputDialogBinding.inflate(layoutInflater, null, false)
-        // The text is passed as typed and may be empty; the dialog closes either way.
-        binding.confirmText.setOnClickListener {
-            callback(binding.clockTextInput.text.toString())
-            dismiss()
-        }
+        binding.confirmText.setOnClickListener(ViewClickHandler(this))
         // Tapping the root, including the area around the input, dismisses without calling
         // callback.
         binding.root.setOnClickListener {

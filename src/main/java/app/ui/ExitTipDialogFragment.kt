@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseDialogFragment
+import app.listener2.ViewClickHandler
 import app.ui.binding.ExitTipBinding
 import com.dravabex.shizhong.R
 
@@ -36,9 +37,7 @@ class ExitTipDialogFragment : BaseDialogFragment() {
         binding.textView2.setOnClickListener {
             dismiss()
         }
-        binding.textView1.setOnClickListener {
-            dismiss()
-        }
+        binding.textView1.setOnClickListener(ViewClickHandler(this))
         binding.textView2.postDelayed({
             binding.imageView.visibility=View.VISIBLE
         },10000)

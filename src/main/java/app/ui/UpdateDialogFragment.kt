@@ -76,6 +76,7 @@ class UpdateDialogFragment constructor(val update:AppUpdate?=null):BaseDialogFra
         } else {
             // A forced update hides every way to close or skip, leaving only the update action.
             if (bindingNam.isForce) {
+                binding.cancelButton.visibility=View.GONE
                 binding.wizardStub.visibility=View.GONE
                 binding.closeButton.visibility=View.GONE
                 binding.countdownText.visibility=View.GONE

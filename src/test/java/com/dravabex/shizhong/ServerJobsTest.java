@@ -143,6 +143,7 @@ public class ServerJobsTest extends HostedTest {
         UpdateDialogFragment dialog = awaitUpdateDialog(startClock());
         assertEquals(View.GONE, dialog.binding.closeButton.getVisibility());
         assertEquals(View.GONE, dialog.binding.countdownText.getVisibility());
+        assertEquals(View.GONE, dialog.binding.cancelButton.getVisibility());
         assertFalse(Shadows.shadowOf(dialog.requireDialog()).isCancelable());
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertTrue(dialog.isAdded());

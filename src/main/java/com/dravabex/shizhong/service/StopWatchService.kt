@@ -161,7 +161,8 @@ class StopWatchService : Service() {
                     // The timekeeping branch returns on its own, and the countdown branch falls
                     // through to the same START_STICKY return.
                     if (mode == "timekeeping") {
-                        startTimekeeping(stopwatchSeconds)
+                        // The counter is one past the second shown at the pause.
+                        startTimekeeping(stopwatchSeconds - 1)
                         return START_STICKY
                     } else if (mode == "countdown") {
                         startCountdown(elapsedSeconds)

@@ -1,21 +1,6 @@
 // Stand-in for the Tencent GDT ad SDK's com.qq.e.comm.util.AdError (the GDT SDK is not served by
-// any registry): an ad error code and message.
+// any registry): the type of an ad error; the stand-in's ads never fail, so none is made.
 package com.qq.e.comm.util;
 
 public class AdError {
-    private final int errorCode;
-    private final String errorMsg;
-
-    public AdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
 }

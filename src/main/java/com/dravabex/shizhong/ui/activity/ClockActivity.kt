@@ -216,6 +216,8 @@ private fun applyTheme(clockTheme: ClockTheme) {
     BaseApplication.clockType = ThemeOrClockType.TYPE_THEME
     viewBinding.apply {
         clockContainer.visibility = View.GONE
+        infoBar.root.visibility = View.GONE
+        tvClockText.visibility = View.GONE
         indicatorText.visibility = View.INVISIBLE
         themeManageView.visibility = View.VISIBLE
         videoView.visibility = View.GONE
@@ -545,6 +547,8 @@ fun switchToClockSkin(updateType: BackgroundType) {
         SPUtils.getInstance().put("current_is_theme", false)
         BaseApplication.clockType = ThemeOrClockType.TYPE_CLOCK
         viewBinding.clockContainer.visibility = View.VISIBLE
+        viewBinding.infoBar.root.visibility = View.VISIBLE
+        viewBinding.tvClockText.visibility = if (appSetting2.isShowClockText()) View.VISIBLE else View.INVISIBLE
         if (appSetting2.showStatusIcon()) {
             viewBinding.indicatorText.visibility = View.VISIBLE
         } else {

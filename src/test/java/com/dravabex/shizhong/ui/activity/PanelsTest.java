@@ -92,6 +92,7 @@ public class PanelsTest extends HostedTest {
         click(tab(panel.binding.magicIndicator, "时钟大小"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView sizes = panel.getChildFragmentManager().findFragmentByTag("f3").requireView().findViewById(R.id.recyclerView);
+        assertEquals(5, sizes.getAdapter().getItemCount()); // 1X to 5X, the sizes the clock has
         click(row(sizes, 1).findViewById(R.id.tv_item_icon));
         assertEquals(2, SETTINGS.getInt("setting_clock_size_key"));
         int longSide = Math.max(views.getRoot().getWidth(), views.getRoot().getHeight());
@@ -150,6 +151,9 @@ public class PanelsTest extends HostedTest {
             ShadowLooper.idleMainLooper();
             click(((android.view.ViewGroup) row(again.binding.recyclerView, 0)).getChildAt(0)); // the add tile
             ClockTextDialog input = shown(activity, "AddClockTextDialog");
+            input.binding.clockTextInput.setText("  ");
+            click(input.binding.confirmText);
+            assertTrue(input.isAdded()); // nothing typed: refused, the dialog stays
             input.binding.clockTextInput.setText("早睡早起");
             click(input.binding.confirmText);
             assertEquals("早睡早起", line.getText().toString());

@@ -100,7 +100,7 @@ public class StopWatchActivityTest extends HostedTest {
         click(views.imageView); // resume
         deliverStarts();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals("01:11", shown(views));
+        assertEquals("01:10", shown(views));
 
         click(views.resetView);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

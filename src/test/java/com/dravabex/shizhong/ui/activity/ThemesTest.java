@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import ad.RewardAdManager;
 import app.support.WeixinApi;
+import app.ui.ExitTipDialogFragment;
 import app.ui.LoginDialog;
 import com.dravabex.shizhong.ui.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -78,6 +79,8 @@ public class ThemesTest extends HostedTest {
         await("theme shown", () -> clock.viewBinding.themeManageView.getVisibility() == View.VISIBLE ? true : null);
 
         assertEquals(View.GONE, clock.viewBinding.clockContainer.getVisibility());
+        assertEquals(View.GONE, clock.viewBinding.infoBar.getRoot().getVisibility());
+        assertEquals(View.GONE, clock.viewBinding.tvClockText.getVisibility());
         assertTrue(SPUtils.getInstance().getBoolean("current_is_theme"));
         assertEquals("theme_digital", BaseApplication.getInstance().loadClockTheme().getName());
         StubServer.Report report = await("use_theme report", () -> report("use_theme"));
@@ -193,6 +196,23 @@ public class ThemesTest extends HostedTest {
         assertFalse(picker.isAdded());
         assertEquals(View.VISIBLE, clock.viewBinding.themeManageView.getVisibility());
         assertEquals("theme_pixel", BaseApplication.getInstance().loadClockTheme().getName());
+    }
+
+    @Test
+    public void theMicrophoneTipOnceAcknowledgedIsNotShownAgain() {
+        UserSession.INSTANCE.saveUserInfo(new UserInfo(7, "weixin", "vip", null, "VIP", 1, "", "", "", "",
+                (byte) 1, null, null, null, false));
+        SPUtils.getInstance().put("user_denied_microphone_permission", true);
+        BaseApplication.getInstance().setCurrentTheme(theme("theme_visualization"));
+        SPUtils.getInstance().put("current_is_theme", true);
+
+        ClockActivity clock = startClock();
+        ExitTipDialogFragment tip = shown(clock.getSupportFragmentManager(), "PermissionToastDialog", ExitTipDialogFragment.class);
+        click(tip.binding.textView1); // 我知道了
+        assertFalse(tip.isAdded());
+        ClockActivity again = startClock();
+        assertEquals(View.VISIBLE, again.viewBinding.themeManageView.getVisibility());
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("PermissionToastDialog"));
     }
 
     // ---- helpers ----
