@@ -88,7 +88,7 @@ public class AndroidResources {
 
         Path gen = sources;
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "--min-sdk-version", "21", "--target-sdk-version", "34",
+                "--no-version-vectors", "--min-sdk-version", "21", "--target-sdk-version", "32",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", framework, "-J", gen.toString(),
                 "-F", target.resolve("resources.ap_").toString(),

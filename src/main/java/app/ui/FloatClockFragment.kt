@@ -186,7 +186,7 @@ class FloatClockFragment : BaseDialogFragment() {
             cancelText = getString(R.string.keep_closing),
             confirmText = getString(R.string.go_open),
             onCancel = {
-                SPUtils.getInstance().put("IS_OPEN_FLOATING", false)
+                spUtils.put("IS_OPEN_FLOATING", false)
             },
             onConfirm = {
                 context?.let {

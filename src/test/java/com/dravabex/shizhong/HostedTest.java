@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -45,7 +46,8 @@ public abstract class HostedTest {
     }
 
     @Before
-    public void installApp() {
+    public void installApp() throws ReflectiveOperationException {
+        newProcess();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppSigning.install(RuntimeEnvironment.getApplication());
     }
@@ -56,6 +58,25 @@ public abstract class HostedTest {
         SPUtils.getInstance().clear();
         SPUtils.getInstance("com.blankj.utilcode").clear();
         server.reset();
+    }
+
+    /**
+     * A new process: UtilCode counts the started activities, and keeps the app's background
+     * listeners, in statics that Robolectric keeps from test to test; the count starts at zero and
+     * only this start's application listens, so its trips to the background are told as a phone's.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Field instance = lifecycle.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Object tracker = instance.get(null);
+        for (String name : new String[]{"mForegroundCount", "mConfigCount", "mIsBackground", "mStatusListeners"}) {
+            Field field = lifecycle.getDeclaredField(name);
+            field.setAccessible(true);
+            if (field.getType() == int.class) field.setInt(tracker, 0);
+            else if (field.getType() == boolean.class) field.setBoolean(tracker, false);
+            else ((List<?>) field.get(tracker)).clear();
+        }
     }
 
     /**

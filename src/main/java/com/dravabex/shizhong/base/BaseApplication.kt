@@ -35,8 +35,8 @@ class BaseApplication : Application() {
     var startTime = 0L
     var endTime = 0L
 
-    /** False until the first trip to the background has been seen. */
-    var isReady = false
+    /** Cleared to let one trip to the background pass (WeChat Pay's, OpenVipViewModel). */
+    var isReady = true
 
     override fun onCreate() {
         super.onCreate()

@@ -2,6 +2,7 @@ package com.dravabex.shizhong.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -14,6 +15,7 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dravabex.shizhong.HostedTest;
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
 import com.dravabex.shizhong.ui.activity.ClockActivity;
 import com.dravabex.shizhong.ui.view.floatclock.BaseFloatClockView;
@@ -175,5 +177,28 @@ public class ClockServicesTest extends HostedTest {
         Intent stopped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(FloatClockService.class.getName(), stopped.getComponent().getClassName());
         floating.destroy();
+
+        // Home: at the app's first trip to the background the clock shows over the other apps.
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+        controller.pause().stop();
+        nextStart(FloatClockService.class).destroy();
+    }
+
+    @Test
+    public void keepClosedOnTheOverlayNoticeLeavesTheFloatingClockOff() {
+        ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+        controller.get().viewBinding.soundButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FloatClockFragment panel = (FloatClockFragment) controller.get().getSupportFragmentManager().findFragmentByTag("FloatClockFragment");
+        panel.binding.textView2.performClick();
+        controller.pause().resume(); // no overlay permission: the panel asks for it
+        ShadowLooper.idleMainLooper();
+        panel.getChildFragmentManager().findFragmentByTag("NoticeDialog").requireView().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(SETTINGS.getBoolean("IS_OPEN_FLOATING"));
+
+        ShadowSettings.setCanDrawOverlays(true); // allowed later, in the phone's settings
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+        controller.pause().stop();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -3,9 +3,12 @@ package com.dravabex.shizhong.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -16,24 +19,35 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.dravabex.shizhong.HostedTest;
+import com.dravabex.shizhong.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.picker.HomeBackgroundFragment;
+import app.ui.ClockController;
 
 import app.ui.ImagePreviewDialogFragment;
 
-/** Picking a photo from the phone's gallery and cropping it to the screen for the background. */
+/** Picking a photo from the phone's gallery and cropping it to the screen for the clock's background. */
+@Config(qualifiers = "land")
 public class SelectPhotoActivityTest extends HostedTest {
 
     /** The phone's media store, holding one landscape photo in the Camera album. */
@@ -79,6 +93,39 @@ public class SelectPhotoActivityTest extends HostedTest {
         }
     }
 
+    /**
+     * The photo header of the clock panel's background tab asks for storage, and the phone's
+     * permission dialog answers as the user chose.
+     */
+    private static ClockActivity askForPhotos(boolean allow) {
+        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        clock.viewBinding.modeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ClockController panel = (ClockController) clock.getSupportFragmentManager().findFragmentByTag("ClockController");
+        panel.binding.viewPagerDisplay.setCurrentItem(2, false); // 背景样式
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        HomeBackgroundFragment backgrounds = (HomeBackgroundFragment) panel.getChildFragmentManager().findFragmentByTag("f2");
+        backgrounds.binding.recyclerDisplay.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.iv_right_point).performClick();
+
+        Intent ask = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(UtilsTransActivity.class, ask).setup().get();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(dialog).getLastRequestedPermission();
+        Shadows.shadowOf(dialog).getNextStartedActivity(); // the phone's permission dialog
+        assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
+        if (allow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        return clock;
+    }
+
+    @Test
+    public void withStorageRefusedThePhotoHeaderSaysSo() {
+        ClockActivity clock = askForPhotos(false);
+        assertEquals(clock.getString(R.string.pic_auth_failed), AccountTest.latestToast());
+    }
+
     @Test
     public void chosenPhotoIsCroppedToTheScreenAndReturnedAsTheBackground() throws IOException {
         File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/IMG_1.jpg");
@@ -89,7 +136,9 @@ public class SelectPhotoActivityTest extends HostedTest {
         MediaStoreProvider.photo = photo;
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
 
-        ActivityController<SelectPhotoActivity> controller = Robolectric.buildActivity(SelectPhotoActivity.class).setup();
+        ClockActivity clock = askForPhotos(true);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(clock).getNextStartedActivityForResult();
+        ActivityController<SelectPhotoActivity> controller = Robolectric.buildActivity(SelectPhotoActivity.class, pick.intent).setup();
         SelectPhotoActivity activity = controller.get();
         waitFor(() -> activity.getPhotoAdapter().getData().size() == 1);
         assertEquals("所有图片", activity.binding.albumTitle.getText().toString());
@@ -115,5 +164,9 @@ public class SelectPhotoActivityTest extends HostedTest {
         BitmapFactory.decodeFile(saved, size);
         float screen = (float) ScreenUtils.getScreenWidth() / ScreenUtils.getScreenHeight();
         assertEquals(screen, (float) size.outWidth / size.outHeight, 0.02f);
+
+        Shadows.shadowOf(clock).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(activity).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(SPUtils.getInstance().getString("current_skin").contains(saved));
     }
 }
