@@ -5,7 +5,9 @@
 // JDK only (com.sun.net.httpserver). The app reaches it through config.ServerHost: system property
 // "shizhong.server" = host:port replaces the scheme, host and port of every url, the path kept.
 // The same port number answers SNTP over UDP, the network time that TrueTime asks for, and /sns/
-// answers WeChat's OAuth (api.weixin.qq.com) for one WeChat user.
+// answers WeChat's OAuth (api.weixin.qq.com) for one WeChat user, /v3/ AMap's IP location and live
+// weather (restapi.amap.com) from the table files/amap/places.tsv, and /backend/ is a stand-in page
+// for the customer-service chat (chat-server.example).
 //
 // Backend requests are checked the way api.SignedRequestInterceptor signs them: every query
 // parameter but "sign", sorted by name, joined as k=v&k=v, HmacSHA1 keyed by the lower-case hex
@@ -307,6 +309,9 @@ public final class StubServer {
             } else if (path.startsWith("/sns/")) {
                 hits.add(new Hit(exchange.getRequestMethod(), path, query, false));
                 wechat(exchange, path, query);
+            } else if (path.startsWith("/v3/")) {
+                hits.add(new Hit(exchange.getRequestMethod(), path, query, false));
+                amap(exchange, path, query);
             } else {
                 hits.add(new Hit(exchange.getRequestMethod(), path, query, false));
                 file(exchange, path);
@@ -404,6 +409,51 @@ public final class StubServer {
         reply(exchange, 200, "application/json;charset=utf-8", Json.write(answer));
     }
 
+    /**
+     * AMap's web service (restapi.amap.com): /v3/ip answers the requester's place, looked up by its
+     * address in amap/places.tsv; /v3/weather/weatherInfo the live weather of the place asked for
+     * by adcode or city name. Every value is a string, as AMap's are. No key, or an address or
+     * city the table lacks, gets AMap's failure: status "0" and nothing else.
+     */
+    private void amap(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
+        boolean ip = path.equals("/v3/ip");
+        String wanted = ip ? exchange.getRemoteAddress().getAddress().getHostAddress() : query.get("city");
+        String[] place = null;
+        for (String line : Files.readAllLines(files.resolve("amap/places.tsv"))) {
+            String[] row = line.split("\t");
+            if (line.startsWith("#") || row.length < 9) continue;
+            if (ip ? row[0].equals(wanted) : row[2].equals(wanted) || row[3].equals(wanted)) place = row;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String key = query.get("key");
+        if (key == null || key.isEmpty() || place == null || !(ip || path.equals("/v3/weather/weatherInfo"))) {
+            answer.put("status", "0");
+            answer.put("info", key == null || key.isEmpty() ? "INVALID_USER_KEY" : "INVALID_PARAMS");
+            answer.put("infocode", key == null || key.isEmpty() ? "10001" : "20000");
+        } else {
+            answer.put("status", "1");
+            answer.put("info", "OK");
+            answer.put("infocode", "10000");
+            Map<String, Object> here = new LinkedHashMap<>();
+            here.put("province", place[1]);
+            here.put("city", place[2]);
+            here.put("adcode", place[3]);
+            if (ip) {
+                answer.putAll(here);
+            } else {
+                here.put("weather", place[4]);
+                here.put("temperature", place[5]);
+                here.put("winddirection", place[6]);
+                here.put("windpower", place[7]);
+                here.put("humidity", place[8]);
+                here.put("reporttime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                answer.put("count", "1");
+                answer.put("lives", List.of(here));
+            }
+        }
+        reply(exchange, 200, "application/json;charset=utf-8", Json.write(answer));
+    }
+
     private static final String WECHAT_OPENID = "stub-openid";
     private static final String WECHAT_UNIONID = "stub-unionid";
 
@@ -488,6 +538,7 @@ public final class StubServer {
     private void file(HttpExchange exchange, String rawPath) throws IOException {
         Path root = files.toAbsolutePath().normalize();
         Path file = root.resolve(URLDecoder.decode(rawPath.substring(1), StandardCharsets.UTF_8)).normalize();
+        if (Files.isDirectory(file)) file = file.resolve("index.html"); // a page, as the chat's /backend/
         if (!file.startsWith(root) || !Files.isRegularFile(file)) {
             reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
@@ -502,6 +553,7 @@ public final class StubServer {
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".jpg") || name.endsWith(".jpeg")) return "image/jpeg";
         if (name.endsWith(".ttf")) return "font/ttf";
+        if (name.endsWith(".html")) return "text/html;charset=utf-8";
         return "application/octet-stream";
     }
 

@@ -42,6 +42,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -241,7 +245,7 @@ public class AccountTest extends HostedTest {
     }
 
     @Test
-    public void weChatGuideCopiesTheVipCodeAndOpensTheChatOnceLoggedIn() {
+    public void weChatGuideCopiesTheVipCodeAndOpensTheChatOnceLoggedIn() throws IOException {
         WechatGuideActivity guide = start(WechatGuideActivity.class);
         ImageSaver page = (ImageSaver) guide.getSupportFragmentManager().findFragmentById(guide.binding.fragmentContainer.getId());
         click(page.binding.copyButton);
@@ -254,7 +258,12 @@ public class AccountTest extends HostedTest {
         ClipboardManager clipboard = (ClipboardManager) guide.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CLOCKVIP" + user.id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(guide.binding.contactButton);
-        assertShown(guide.getSupportFragmentManager(), "ContactUsDialog", ChatWebDialogFragment.class);
+        ChatWebDialogFragment chat = assertShown(guide.getSupportFragmentManager(), "ContactUsDialog", ChatWebDialogFragment.class);
+        String url = Shadows.shadowOf(chat.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("/backend/#/chatDetail?userId=" + user.id + "&"));
+        try (InputStream in = new URL(url.substring(0, url.indexOf('#'))).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("chatDetail")); // the chat's page
+        }
     }
 
     // ---- helpers ----

@@ -165,6 +165,15 @@ public class ClockActivityTest extends HostedTest {
     }
 
     @Test
+    public void weatherOnShowsTheLiveWeatherOfThisMachinesPlace() {
+        SETTINGS.put("显示天气", true);
+        TextView weather = start().viewBinding.infoBar.weatherText;
+        waitFor(() -> "多云23℃".contentEquals(weather.getText())); // 127.0.0.1 is 深圳市 in the AMap stand-in
+        assertEquals(View.VISIBLE, weather.getVisibility());
+        assertEquals("440300", server.hits("/v3/weather/weatherInfo").get(0).query.get("city"));
+    }
+
+    @Test
     public void clockTextLineShowsTheSelectedText() {
         ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
         TextView line = controller.get().viewBinding.tvClockText;

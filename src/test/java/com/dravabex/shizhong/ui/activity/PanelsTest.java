@@ -22,6 +22,7 @@ import com.dravabex.shizhong.repo.dao.AppDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import android.database.Cursor;
 
 import app.clock.ClockBackgrounds;
+import ad.RewardAdManager;
 import app.clock.WhiteNoiseStore;
 import app.picker.HomeBackgroundFragment;
 import app.ui.ClockController;
@@ -170,18 +172,20 @@ public class PanelsTest extends HostedTest {
     }
 
     @Test
-    public void whiteNoiseDownloadsTheChosenSoundThenPlaysAndKeepsIt() {
+    public void whiteNoiseAVipSoundUnlockedByAnAdDownloadsThenPlaysAndIsKept() {
+        RewardAdManager.INSTANCE.init(RuntimeEnvironment.getApplication()); // as the splash does
         ClockActivity activity = start();
-        WhiteNoise rain = WhiteNoiseStore.INSTANCE.getRandomList().get(1);
-        assertEquals("雨声", rain.name);
-        File sound = new File(rain.getAudioLocalUrl());
+        WhiteNoise fire = WhiteNoiseStore.INSTANCE.getRandomList().get(3);
+        assertEquals("篝火", fire.name);
+        File sound = new File(fire.getAudioLocalUrl());
         sound.delete();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound.getPath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
 
         click(activity.viewBinding.shareButton);
         WhiteNoiseDialog dialog = shown(activity, "HomePageSelectWhiteNoiseDialog");
-        click(row(dialog.binding.recyclerWhiteNoise, 1));
-        waitFor(() -> SPUtils.getInstance().getString("home_white_noise", "").contains("雨声"));
+        click(row(dialog.binding.recyclerWhiteNoise, 3));
+        click(dialog.getChildFragmentManager().findFragmentByTag("VipUnlockDialog").requireView().findViewById(R.id.actionButton));
+        waitFor(() -> SPUtils.getInstance().getString("home_white_noise", "").contains("篝火"));
         assertTrue(sound.length() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.viewBinding.videoView.getMediaPlayer().isPlaying());

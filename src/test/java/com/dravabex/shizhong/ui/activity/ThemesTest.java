@@ -22,6 +22,7 @@ import com.dravabex.shizhong.entity.api.UserInfo;
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme;
 import com.dravabex.shizhong.entity.clockTheme.ClockThemeJsonAdapter;
 import com.dravabex.shizhong.entity.ThemeOrClockType;
+import com.dravabex.shizhong.ui.view.theme.base.ThemeDigitalView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +82,8 @@ public class ThemesTest extends HostedTest {
         assertEquals(View.GONE, clock.viewBinding.clockContainer.getVisibility());
         assertEquals(View.GONE, clock.viewBinding.infoBar.getRoot().getVisibility());
         assertEquals(View.GONE, clock.viewBinding.tvClockText.getVisibility());
+        ThemeDigitalView theme = (ThemeDigitalView) clock.viewBinding.themeManageView.getCurrentThemeView();
+        await("temperature", () -> "23℃".equals(theme.binding.tvTemperature.getText()) ? true : null);
         assertTrue(SPUtils.getInstance().getBoolean("current_is_theme"));
         assertEquals("theme_digital", BaseApplication.getInstance().loadClockTheme().getName());
         StubServer.Report report = await("use_theme report", () -> report("use_theme"));
