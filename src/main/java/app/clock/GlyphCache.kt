@@ -2,7 +2,10 @@ package app.clock
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.Typeface
 import app.support.FontCache
@@ -18,9 +21,11 @@ object GlyphCache {
 
     /**
      * The texts that can be drawn, longest first, since DigitalTextView2 takes the first key that
-     * matches at each position: the AM/PM marks, then single letters, digits and signs.
+     * matches at each position: the pixel theme's selected weekdays ("s_mon" draws MON cut out of
+     * a box), the AM/PM marks, then single letters, digits and signs.
      */
     val glyphMap: Map<String, String> = LinkedHashMap<String, String>().apply {
+        for (day in OptionLists.weekdays) put(day.selectedText, day.text.uppercase())
         for (mark in listOf("am", "pm")) put(mark, mark.uppercase())
         for (c in 'a'..'z') put(c.toString(), c.uppercaseChar().toString())
         for (c in '0'..'9') put(c.toString(), c.toString())
@@ -48,8 +53,15 @@ object GlyphCache {
         if (bounds.width() <= 0 || bounds.height() <= 0) {
             return null
         }
-        val bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).drawText(text, -bounds.left.toFloat(), -bounds.top.toFloat(), paint)
+        val boxed = glyph.startsWith("s_")
+        val margin = if (boxed) bounds.height() / 4 else 0
+        val bitmap = Bitmap.createBitmap(bounds.width() + margin * 2, bounds.height() + margin * 2, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        if (boxed) {
+            canvas.drawColor(Color.WHITE)
+            paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+        }
+        canvas.drawText(text, margin - bounds.left.toFloat(), margin - bounds.top.toFloat(), paint)
         return bitmap
     }
 

@@ -64,6 +64,7 @@ public class StartApp extends HostedTest {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         settle();
+        waitFor(() -> ((TextView) clock.findViewById(R.id.tv_text)).length() > 0); // read from the database
         save(clock, "2-after-agreeing");
     }
 
