@@ -30,7 +30,7 @@ object ApiProvider {
 
     private val orderRetrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(ServerHost.url("http://api.service.example/app/"))
+            .baseUrl(ServerHost.url("https://api.service.example/app/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(AppState.moshi()))
             .client(interceptorClient)
@@ -39,7 +39,7 @@ object ApiProvider {
 
     private val reportRetrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(ServerHost.url("http://report.service.example:1230/app/api/"))
+            .baseUrl(ServerHost.url("https://report.service.example:1230/app/api/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(AppState.moshi()))
             .client(interceptorClient)

@@ -111,7 +111,9 @@ class SignedRequestInterceptor : Interceptor {
         val responseBody = originalBody.string()
 
         if (StringUtils.isEmpty(responseBody)) {
-            return originalResponse
+            return originalResponse.newBuilder()
+                .body(responseBody.toResponseBody(mediaType))
+                .build()
         }
 
         //解密失败时使用原始内容
@@ -149,12 +151,14 @@ class SignedRequestInterceptor : Interceptor {
                     .build()
             } else {
                 originalResponse.newBuilder()
+                    .body(finalBody.toResponseBody(mediaType))
                     .message(message)
                     .code(501)
                     .build()
             }
         } catch (e: Exception) {
             return originalResponse.newBuilder()
+                .body(finalBody.toResponseBody(mediaType))
                 .code(501)
                 .build()
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
 
@@ -42,6 +43,7 @@ import app.clock.RingToneInitData;
 import app.ui.UpdateDialogFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import retrofit2.HttpException;
 import stubserver.AppSigning;
 import stubserver.StubServer;
 
@@ -181,6 +183,17 @@ public class ServerJobsTest extends HostedTest {
 
         assertEquals("签名错误", error.getMessage());
         assertNull(SPUtils.getInstance().getString("sp_key_app_config", null));
+    }
+
+    @Test
+    public void aRefusalReachesTheCallerAsAnHttpErrorWithTheServersMessage() throws InterruptedException {
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ApiProvider.INSTANCE.getOrderApi().queryOrder(404L, c));
+            fail("no error");
+        } catch (HttpException e) {
+            assertEquals(501, e.code());
+            assertEquals("订单不存在", e.message());
+        }
     }
 
     // ---- helpers ----
