@@ -55,7 +55,7 @@ class InitBackgroundData {
                 ClockBackgrounds.backgrounds = adapter.fromJson(stringJson)
             } else {
                 val stream = BaseApplication.instance.assets.open("bgVideo.json")
-                val byloadFile = stream.readBytes()
+                val byloadFile = stream.use { it.readBytes() }
                 val stringJson = ConvertUtils.bytes2String(byloadFile, Charsets.UTF_8.name())
                 ClockBackgrounds.backgrounds = adapter.fromJson(stringJson)
             }

@@ -55,7 +55,7 @@ object RingToneInitData {
                 RingToneHolder.ringTones = fromJson
             } else {
                 val open = BaseApplication.instance.assets.open("ring.json")
-                val fromJson = adapter.fromJson(ConvertUtils.bytes2String(open.readBytes(), "UTF-8"))
+                val fromJson = adapter.fromJson(ConvertUtils.bytes2String(open.use { it.readBytes() }, "UTF-8"))
                 RingToneHolder.ringTones = fromJson
             }
         } catch (e: IOException) {

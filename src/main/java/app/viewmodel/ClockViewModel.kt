@@ -233,7 +233,7 @@ class ClockViewModel : ViewModel() {
 
             val interval = 100L
 
-            // The ticker reposts itself every 100 ms until stopVoiceRecord removes it.
+            // The ticker reposts itself every 100 ms until stopVoiceRecord or onCleared removes it.
             handler.postDelayed(this, interval)
         }
     }
@@ -293,6 +293,12 @@ class ClockViewModel : ViewModel() {
         recorder = null
     }
 
+    /** The view model's end: its tickers stop and a running recording is released. */
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        stopVoiceRecord()
+    }
+
     /**
      * Several arguments may be non-null at once. They are applied in the order color, photo, then
      * video, so the last one applied sets the final background type: 0 for color, 2 for photo, 1
@@ -333,12 +339,12 @@ class ClockViewModel : ViewModel() {
         }
         skin.toString()
         app.saveSkin(skin)
-        // The font color takes priority when choosing the posted type. A video-only update falls
-        // to TYPE_UNKNOWN here, so the TYPE_BG_VIDEO branch below is not reached from this when.
+        // The font color takes priority when choosing the posted type.
         val type = when {
             fontColor != null -> BackgroundType.TYPE_FONT_COLOR
             bgColor != null -> BackgroundType.TYPE_BG_COLOR
             bgPhoto != null -> BackgroundType.TYPE_BG_PHOTO
+            bgVideo != null -> BackgroundType.TYPE_BG_VIDEO
             else -> BackgroundType.TYPE_UNKNOWN
         }
         skinType.postValue(type)
@@ -469,7 +475,7 @@ class ClockViewModel : ViewModel() {
 
     fun downloadThemeResource(theme: ClockTheme) {
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
-            themeDownloadState.postError(Throwable())
+            themeDownloadState.postError(e)
         }) {
             withContext(Dispatchers.IO) {
                 var downloadFailed = false

@@ -7,12 +7,14 @@ import app.support.BitmapUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.signature.ObjectKey
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 fun SelectPhotoViewModel.loadBitmap(context: Context, uri: Uri) {
-    viewModelScope.launch {
+    // A photo that cannot be read or decoded opens no crop dialog.
+    viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
         withContext(Dispatchers.IO) {
             // Blocks the coroutine until Glide finishes decoding, so it runs on the IO dispatcher.
             // The time-based signature gives every call a new cache key, and together with

@@ -117,10 +117,10 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
             // If the key string resolves to null, this is null rather than false, and the hour is
             // shown unconverted.
             val use24HourFormat = timeFormatKey?.let { AppConfig2.prefs?.getBoolean(it, true) }
-            // The hour is reduced only when the stored flag is false and the hour is above 12,
-            // e.g. 15 becomes 3. Hours 0 to 12 pass through unchanged.
-            val displayHour = if (use24HourFormat == false && hour > 12) {
-                val converted = hour - 12
+            // The hour is reduced only when the stored flag is false and the hour is 0 or above 12,
+            // e.g. 15 becomes 3 and 0 becomes 12. Hours 1 to 12 pass through unchanged.
+            val displayHour = if (use24HourFormat == false && (hour > 12 || hour == 0)) {
+                val converted = hour % 12
                 if (converted == 0) 12 else converted
             } else {
                 hour
@@ -358,13 +358,14 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
         )
         floatClockView?.setBackgroundAlpha(backgroundAlpha)
         floatClockView?.setTextAlpha(textAlpha)
-        // This registration is paired with the key handling in onSharedPreferenceChanged. Only the
-        // two alpha keys are acted on.
+        // This registration is paired with the key handling in onSharedPreferenceChanged and is
+        // undone in onDestroy. Only the two alpha keys are acted on.
         prefs.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onDestroy() {
         handler.removeCallbacks(timeUpdater)
+        prefs.unregisterOnSharedPreferenceChangeListener(this)
         // removeView throws for a view that was never added, so the flag guards it.
         if (isViewAdded) {
             windowManager.removeView(floatClockView)
@@ -401,7 +402,8 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
             return super.onStartCommand(intent, flags, startId)
         } else {
             // Running once here fills the digits immediately instead of waiting a second, and it
-            // also starts the self-rescheduling chain.
+            // also starts the self-rescheduling chain; a chain from an earlier start is dropped.
+            handler.removeCallbacks(timeUpdater)
             timeUpdater.run()
             val skin: Skin? = BaseApplication.getInstance().loadSkin()
             if (skin != null) {

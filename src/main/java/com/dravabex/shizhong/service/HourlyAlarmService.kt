@@ -142,6 +142,7 @@ class HourlyAlarmService : Service() {
                     descriptor.startOffset,
                     descriptor.length
                 )
+                descriptor.close()
                 // Listeners are attached right after prepareAsync on the same thread, so they are
                 // in place before the prepared callback is delivered.
                 AlarmSounds.mediaPlayer?.prepareAsync()

@@ -55,8 +55,8 @@ class StopWatchService : Service() {
 
     private val mainHandler = Handler()
     /**
-     * Reposts itself every second, so vibration repeats until stop() or the bell broadcast removes
-     * it.
+     * Reposts itself every second, so vibration repeats until stop(), the bell broadcast or the
+     * service's end removes it.
      */
     private val vibrateRunnable: Runnable = object : Runnable {
         override fun run() {
@@ -132,6 +132,7 @@ class StopWatchService : Service() {
         if (handler != null) {
             handler!!.removeCallbacksAndMessages(null)
         }
+        mainHandler.removeCallbacks(vibrateRunnable)
         if (notificationManager != null) {
             notificationManager!!.cancelAll()
         }

@@ -18,6 +18,7 @@ import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
 import com.dravabex.shizhong.ui.activity.ClockActivity;
+import com.dravabex.shizhong.ui.view.DigitalTextView2;
 import com.dravabex.shizhong.ui.view.floatclock.BaseFloatClockView;
 import com.instacart.library.truetime.TrueTime;
 
@@ -182,6 +183,51 @@ public class ClockServicesTest extends HostedTest {
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
         controller.pause().stop();
         nextStart(FloatClockService.class).destroy();
+    }
+
+    /** Network time from now on, as the app's TrueTime is told it. */
+    private static void networkTime(long millis) throws Exception {
+        server.setTimeOffset(millis - System.currentTimeMillis());
+        TrueTime.build().withNtpHost(ServerHost.ntpHost(BaseApplication.NTP_HOST)).initialize();
+    }
+
+    private static ServiceController<FloatClockService> floatingClock() {
+        ShadowSettings.setCanDrawOverlays(true);
+        return Robolectric.buildService(FloatClockService.class).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void onTheHourAFloatingClockStartedTwiceChimesOnce() throws Exception {
+        networkTime(hour.getTimeInMillis() - LEAD);
+        ServiceController<FloatClockService> floating = floatingClock().startCommand(0, 2);
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+        ShadowLooper.idleMainLooper(2 * LEAD, TimeUnit.MILLISECONDS);
+        int chimes = 0;
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (HourlyAlarmService.class.getName().equals(next.getComponent().getClassName())) chimes++;
+        }
+        assertEquals(1, chimes);
+        floating.destroy();
+    }
+
+    @Test
+    public void twelveHourClocksShowTheHourAfterMidnightAsTwelve() throws Exception {
+        SETTINGS.put("setting_24_hour", false);
+        Calendar midnight = Calendar.getInstance();
+        midnight.add(Calendar.DAY_OF_MONTH, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 30);
+        networkTime(midnight.getTimeInMillis());
+        ServiceController<FloatClockService> floating = floatingClock();
+        WindowManager windows = (WindowManager) floating.get().getSystemService(Context.WINDOW_SERVICE);
+        BaseFloatClockView clock = (BaseFloatClockView) ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().get(0);
+        assertEquals("12", clock.clockBinding.digitalClockView.digitalClockBinding.digitalText1.getText());
+        floating.destroy();
+
+        ClockActivity activity = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("12", ((DigitalTextView2) activity.findViewById(R.id.tv_hour)).getText());
     }
 
     @Test

@@ -50,13 +50,13 @@ class ClockDigitalView : BaseClockView {
 
 		var hour = hour
 		// Hours greater than 12 are reduced only when the 24-hour format is off; with no setting
-		// yet the hour is shown as given. For example 15 becomes 3, while 0 stays 0.
+		// yet the hour is shown as given. For example 15 becomes 3, and 0 becomes 12.
 		val isAm: Boolean = hour < 12
 		val setting: AppConfig2? = this.getAppSetting()
 		if (setting != null) {
-			if (!setting.is24HourFormat() && !isAm && hour > 12) {
-				hour -= 12
-				// Only hours 13 to 23 reach the subtraction, so the result is never 0 here.
+			if (!setting.is24HourFormat() && (!isAm && hour > 12 || hour == 0)) {
+				hour %= 12
+				// Midnight (hour 0) is shown as 12.
 				if (hour == 0) {
 					hour = 12
 				}

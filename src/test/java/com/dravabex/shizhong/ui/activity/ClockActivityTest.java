@@ -1,6 +1,7 @@
 package com.dravabex.shizhong.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +19,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
+import com.dravabex.shizhong.entity.BackgroundType;
+import com.dravabex.shizhong.entity.ClockBackgroundJsonAdapter;
 import com.dravabex.shizhong.entity.skin.Skin;
 import com.dravabex.shizhong.repo.dao.AppDatabase;
 import com.dravabex.shizhong.entity.skin.SkinJsonAdapter;
@@ -52,6 +56,7 @@ import app.ui.ClockListFragment;
 import app.ui.FloatClockFragment;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
+import app.viewmodel.ClockViewModel;
 import app.ui.binding.ClockActivityBinding;
 import config.AppState;
 
@@ -216,14 +221,29 @@ public class ClockActivityTest extends HostedTest {
         assertNotNull(views.backgroundImage.getDrawable());
 
         String video = new File("stubs/server/files/newclock/theme/visualization/theme_visualization_start.mp4").getAbsolutePath();
-        controller.get().getViewModel().updateSkin(null, null, null, video);
+        // A video picked in the background panel (already on the phone, so not fetched again).
+        controller.get().getViewModel().downloadBgVideo(new ClockBackgroundJsonAdapter(AppState.getMoshi())
+                .fromJson("{\"type\":1,\"video_local_url\":\"" + video + "\"}"));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, views.videoView.getVisibility());
         assertTrue(views.videoView.getVideoPlayer().getPlayWhenReady());
+        assertEquals(BackgroundType.TYPE_BG_VIDEO, controller.get().getViewModel().getSkinType().getValue());
 
         controller.pause().stop().destroy();
         assertNull(views.videoView.getVideoPlayer());
         assertNull(views.videoView.getMediaPlayer());
+    }
+
+    @Test
+    public void leavingTheClockStopsItsTickerAndReleasesARecording() {
+        ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+        ClockViewModel viewModel = controller.get().getViewModel();
+        viewModel.startVoiceRecord();
+        File recording = new File(PathUtils.getExternalAppFilesPath() + "/audio_db/temp.amr");
+        assertTrue(recording.exists());
+        controller.pause().stop().destroy();
+        assertFalse(viewModel.getHandler().hasCallbacks(viewModel.getHourlyTicker()));
+        assertFalse(recording.exists());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dravabex.shizhong.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -39,12 +40,21 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.picker.HomeBackgroundFragment;
 import app.ui.ClockController;
 
 import app.ui.ImagePreviewDialogFragment;
+import app.viewmodel.LoadBitmapCoroutineKt;
+import app.viewmodel.SelectPhotoViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /** Picking a photo from the phone's gallery and cropping it to the screen for the clock's background. */
 @Config(qualifiers = "land")
@@ -124,6 +134,23 @@ public class SelectPhotoActivityTest extends HostedTest {
     public void withStorageRefusedThePhotoHeaderSaysSo() {
         ClockActivity clock = askForPhotos(false);
         assertEquals(clock.getString(R.string.pic_auth_failed), AccountTest.latestToast());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadOpensNoCropAndEndsNoApp() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            SelectPhotoViewModel viewModel = new SelectPhotoViewModel();
+            LoadBitmapCoroutineKt.loadBitmap(viewModel, RuntimeEnvironment.getApplication(), Uri.fromFile(new File("missing.jpg")));
+            Job work = JobKt.getJob(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext());
+            waitFor(() -> SequencesKt.none(work.getChildren()));
+            assertEquals(Collections.emptyList(), crashes);
+            assertNull(viewModel.getLoadingState().getValue());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -128,6 +128,11 @@ public class StopWatchActivityTest extends HostedTest {
         ResultDialog result = (ResultDialog) activity.getSupportFragmentManager().findFragmentByTag("ResultDialog");
         assertNotNull(result);
         assertFalse(activity.isCountingDown);
+
+        // Stopped by the system rather than by the bell, the service stops vibrating.
+        service.destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(vibrator.isVibrating());
     }
 
     @Test
