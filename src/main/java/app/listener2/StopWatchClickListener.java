@@ -128,7 +128,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                                     if (topActivity != null && !topActivity.isFinishing()) {
                                         topActivity.runOnUiThread(new ToastShower(application, string, 0));
                                     }
-                                    started = true;
+                                    started = false;
                                 }
                             } else {
                                 started = false;

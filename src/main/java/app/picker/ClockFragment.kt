@@ -163,7 +163,9 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
                 }
             }
         }
-        // A new observer is added on every resume, bound to the view lifecycle.
+        // Observed anew on every resume, bound to the view lifecycle; the last resume's observer
+        // is removed first.
+        themeViewModel.getThemeLiveData().removeObservers(viewLifecycleOwner)
         themeViewModel.getThemeLiveData().observe(viewLifecycleOwner, ClockValueObserver(this, 0))
         with(viewModel) {
             loadSettings()

@@ -90,8 +90,10 @@ class HomeBackgroundFragment : Fragment() {
             }
         }
         adapter.setList(ClockBackgrounds.backgrounds)
+        viewModel.themeLiveData.removeObservers(viewLifecycleOwner)
         viewModel.themeLiveData.observe(viewLifecycleOwner, ChangeObserver(this))
         // 观察背景下载状态
+        viewModel.backgroundDownloadState.removeObservers(viewLifecycleOwner)
         viewModel.backgroundDownloadState.observe(viewLifecycleOwner, ResultObserver(this))
         // 初始化选中
         val saveJsonValue = SPUtils.getInstance().getString("home_clock_background")
@@ -107,9 +109,9 @@ class HomeBackgroundFragment : Fragment() {
             // marks the header.
             val realIndexBg = index + 1
             adapter.updateSelection(realIndexBg)
-            // Scrolls by data index, falling back to the start when the saved background is not
-            // listed.
-            layoutManager?.smoothScrollToPosition(binding.recyclerDisplay, RecyclerView.State(), if (index < 0) initialIndex else index)
+            // Scrolls to the selected row, falling back to the start when the saved background is
+            // not listed.
+            layoutManager?.smoothScrollToPosition(binding.recyclerDisplay, RecyclerView.State(), if (index < 0) initialIndex else realIndexBg)
         } ?: run {
             adapter.updateSelection(-1)
             layoutManager?.scrollToPosition(initialIndex)

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -63,7 +64,7 @@ class ChatWebDialogFragment : DialogFragment() {
         binding.webView.run {
             webViewClient = LoadInPlaceWebViewClient()
             webChromeClient=FileChooserClient(this@ChatWebDialogFragment)
-            loadUrl(ServerHost.url("http://chat-server.example:1250/backend/#/chatDetail?") +
+            loadUrl(ServerHost.url("https://chat-server.example:1250/backend/#/chatDetail?") +
                     "userId=${UserSession.userInfo()?.id}" +
                     "&appVersion=${AppUtils.getAppVersionName()}" +
                     "&bundleId=${AppUtils.getAppPackageName()}" +
@@ -92,6 +93,17 @@ class ChatWebDialogFragment : DialogFragment() {
     override fun dismiss() {
         activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         super.dismiss()
+    }
+
+    // A back press closes the dialog the same way as the close image.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismiss()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -52,15 +52,14 @@ class PrivacyPolicyDialog(
         val keyStart3 = 415
         val keyEnd3 = 421
 
-        // One colour span object is reused for three ranges, so all three links share the same
-        // colour.
+        // The three links share one colour, each range with its own span.
         val color = ForegroundColorSpan(Color.parseColor("#ef8383"))
         ss.setSpan(color, keyStart, keyEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // The clickable span is added after the colour span over the same range.
         ss.setSpan(PrivacyPolicyLink(this), keyStart, keyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(color, keyStart2, keyEnd2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        ss.setSpan(ForegroundColorSpan(color.foregroundColor), keyStart2, keyEnd2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         ss.setSpan(ServiceAgreementLink(this), keyStart2, keyEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(color, keyStart3, keyEnd3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        ss.setSpan(ForegroundColorSpan(color.foregroundColor), keyStart3, keyEnd3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         ss.setSpan(PrivacyPolicySpan(this), keyStart3, keyEnd3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.contentText.text = ss
         // Without LinkMovementMethod the clickable spans receive no taps.

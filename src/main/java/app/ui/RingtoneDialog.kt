@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.DialogInterface
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
@@ -79,6 +80,12 @@ class RingtoneDialog(
         handler.removeCallbacks(vibrateRunnable)
     }
 
+    // A back press or an outside tap closes the dialog the same way.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismiss()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen)
@@ -134,7 +141,9 @@ class RingtoneDialog(
             adapter.updateSelection(0)
         }
 
-        // Observes with the view lifecycle, so events stop when the view is destroyed.
+        // Observes with the view lifecycle, so events stop when the view is destroyed; the last
+        // resume's observer is removed first, so each event is handled once.
+        viewModel.events.removeObservers(viewLifecycleOwner)
         viewModel.events.observe(viewLifecycleOwner, ChangeObserver(this))
     }
 

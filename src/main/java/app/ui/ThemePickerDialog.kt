@@ -26,7 +26,8 @@ class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: B
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ThemePickerBinding.inflate(layoutInflater)
-        // The flag stays true while this dialog is up; both dismiss paths reset it to false.
+        // The flag stays true while this dialog is up; both dismiss paths and onDestroy reset it to
+        // false.
         BaseApplication.initialized = true
         binding.primaryIcon.setOnClickListener(WechatLoginClickListener(this, 0))
         binding.secondaryIcon.setOnClickListener(ViewClickHandler(this))
@@ -84,6 +85,7 @@ class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: B
 
     override fun onDestroy() {
         super.onDestroy()
+        BaseApplication.initialized = false
     }
 
     companion object {

@@ -97,8 +97,9 @@ class WhiteNoiseDialog @JvmOverloads constructor(
       layoutManager?.smoothScrollToPosition(binding.recyclerWhiteNoise, RecyclerView.State(), pos)
     }
 
-    // Registered on every resume with the same view lifecycle owner, so each resume adds another
-    // observer.
+    // Registered on every resume with the same view lifecycle owner; the last resume's observer is
+    // removed first, so each result is handled once.
+    viewModel.downloadResult.removeObservers(viewLifecycleOwner)
     viewModel.downloadResult.observe(viewLifecycleOwner, ChangeObserver(this))
   }
 

@@ -32,7 +32,8 @@ class InfiniteNumberAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.ite
         return super.getItemViewType(position % realCount)
     }
 
+    // With no numbers yet there is no row to bind.
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (data.isEmpty()) 0 else Int.MAX_VALUE
     }
 }

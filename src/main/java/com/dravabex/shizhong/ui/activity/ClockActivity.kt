@@ -477,8 +477,11 @@ private fun isThemeRecentlyCached(): Boolean {
     return theme?.name?.let { name ->
         val string = SPUtils.getInstance().getString("theme_name" + name)
         if (!string.isNullOrEmpty()) {
-            val parsed = ClockThemeJsonAdapter(AppState.moshi())
-                .fromJson(string)
+            val parsed = try {
+                ClockThemeJsonAdapter(AppState.moshi()).fromJson(string)
+            } catch (e: Exception) {
+                null
+            }
             return parsed != null && System.currentTimeMillis() - parsed.watchAdTime <= 86_400_000L
         }
         return false
@@ -670,6 +673,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         super.onDestroy()
         viewBinding.videoView.release()
         unregisterReceiver(batteryReceiver)
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
 
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -264,6 +265,11 @@ public class AccountTest extends HostedTest {
         try (InputStream in = new URL(url.substring(0, url.indexOf('#'))).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("chatDetail")); // the chat's page
         }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, guide.getRequestedOrientation());
+        chat.getDialog().cancel(); // the back button
+        ShadowLooper.idleMainLooper();
+        assertFalse(chat.isAdded());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, guide.getRequestedOrientation());
     }
 
     // ---- helpers ----

@@ -17,18 +17,23 @@ import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
 import com.dravabex.shizhong.entity.ClockBackground;
+import com.dravabex.shizhong.entity.RingTone;
 import com.dravabex.shizhong.entity.WhiteNoise;
+import com.dravabex.shizhong.entity.WhiteNoiseScene;
 import com.dravabex.shizhong.repo.dao.AppDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +46,10 @@ import app.picker.HomeBackgroundFragment;
 import app.ui.ClockController;
 import app.ui.ClockListFragment;
 import app.ui.ClockTextDialog;
+import app.clock.RingToneHolder;
+import app.ui.RingtoneDialog;
 import app.ui.WhiteNoiseDialog;
+import kotlin.Unit;
 import app.ui.binding.ClockActivityBinding;
 
 /** The panels the clock's overlay buttons open, and what choosing in them does to the clock. */
@@ -189,5 +197,25 @@ public class PanelsTest extends HostedTest {
         assertTrue(sound.length() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.viewBinding.videoView.getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void soundPickersHandleEachResultOnceHoweverOftenTheyResume() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1_000, 0));
+        ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class).setup();
+        List<Object> picked = new ArrayList<>();
+        WhiteNoiseDialog noises = new WhiteNoiseDialog(WhiteNoiseScene.UNKNOWN, "无", noise -> picked.add(noise) ? Unit.INSTANCE : null);
+        noises.show(controller.get().getSupportFragmentManager(), "noises");
+        RingtoneDialog tones = new RingtoneDialog("", tone -> picked.add(tone) ? Unit.INSTANCE : null, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        tones.show(controller.get().getSupportFragmentManager(), "tones");
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume().pause().resume();
+
+        WhiteNoise noise = WhiteNoiseStore.INSTANCE.getRandomList().get(0);
+        noises.getViewModel().getDownloadResult().success(noise);
+        RingTone tone = RingToneHolder.INSTANCE.getRingTones().get(0);
+        tones.getViewModel().getEvents().success(tone);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(noise, tone), picked);
     }
 }

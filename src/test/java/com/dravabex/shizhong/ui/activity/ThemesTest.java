@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -46,6 +47,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.robolectric.android.controller.ActivityController;
 import app.clock.ThemeRepository;
+import app.clock.adapter.InfiniteNumberAdapter;
 import app.clock.UserSession;
 import app.ui.LoadingDialog;
 import app.ui.RewardAdDialog;
@@ -216,6 +218,24 @@ public class ThemesTest extends HostedTest {
         ClockActivity again = startClock();
         assertEquals(View.VISIBLE, again.viewBinding.themeManageView.getVisibility());
         assertNull(again.getSupportFragmentManager().findFragmentByTag("PermissionToastDialog"));
+    }
+
+    @Test
+    public void anUnreadableStoredUnlockCountsAsExpiredAndThePreviewShows() {
+        storeExpiredUnlock("theme_pixel");
+        SPUtils.getInstance().put("theme_nametheme_pixel", "{\"name\":");
+        ClockActivity clock = startClock();
+        shown(clock.getSupportFragmentManager(), "ThemePreviewDialog", ThemePickerDialog.class);
+    }
+
+    @Test
+    public void aNumberWheelWithNoNumbersYetShowsNoRow() {
+        ViewPager2 wheel = new ViewPager2(RuntimeEnvironment.getApplication());
+        wheel.setAdapter(new InfiniteNumberAdapter());
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 100, 100);
+        assertEquals(0, ((RecyclerView) wheel.getChildAt(0)).getChildCount());
     }
 
     // ---- helpers ----
