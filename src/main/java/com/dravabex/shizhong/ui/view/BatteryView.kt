@@ -87,9 +87,9 @@ class BatteryView : View {
 			canvas.drawRoundRect(t, 5f, 5f, paint)
 			paint.strokeWidth = 0f
 			paint.style = Paint.Style.FILL
-			// The fill grows with power: at width 100 and 50 %, (100-10)*0.5 = 45 px.
-			val powerWidth = (this.width - headWidth) * this.batteryPower / 100f
-			t = RectF(round, round, powerWidth, this.height - round)
+			// The fill grows with power inside the outline: at width 100 and 50 %, (100-10-10)*0.5 = 40 px.
+			val powerWidth = (this.width - headWidth - 2 * round) * this.batteryPower / 100f
+			t = RectF(round, round, round + powerWidth, this.height - round)
 			// Colour bands: 10 or less is low, 11 to 30 is mid, above 30 is high.
 			if (this.batteryPower <= 10) {
 				paint.color = this.lowColor

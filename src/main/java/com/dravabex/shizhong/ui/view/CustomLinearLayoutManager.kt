@@ -101,6 +101,8 @@ class CustomLinearLayoutManager(
                             delta = dy
                             recycler.getViewForPosition(0)
                         } else {
+                            // The last item scrolls fully into view, and no further.
+                            delta = minOf(dy, maxOf(childBottom - height, 0))
                             null
                         }
                     } else {
@@ -185,7 +187,8 @@ class CustomLinearLayoutManager(
         val childCount: Int = childCount
         if (childCount > 0) {
 
-            for (i in 0 until childCount) {
+            // Backwards, so a removal does not shift the children still to be checked.
+            for (i in childCount - 1 downTo 0) {
                 val child = getChildAt(i)
 
                 if (child != null) {

@@ -80,6 +80,8 @@ class DigitalTextView : View {
         if (this.text == text) {
             return
         }
+        // A number set next is drawn again.
+        textValue = -1
         if (TextUtils.isEmpty(text)) {
             this.text = "00"
             needsMeasure = true

@@ -139,7 +139,8 @@ class LooperLayoutManager(
         offsetChildrenHorizontal(-1 * realOffset)
         //清理不可见的元素
         if (childCount > 0) {
-            for (i in 0 until childCount) {
+            // Backwards, so a removal does not shift the children still to be checked.
+            for (i in childCount - 1 downTo 0) {
                 val child = getChildAt(i)
                 if (child != null) {
                     if (dx > 0) {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,6 +26,7 @@ import com.dravabex.shizhong.entity.clockTheme.ClockTheme;
 import com.dravabex.shizhong.entity.clockTheme.ClockThemeJsonAdapter;
 import com.dravabex.shizhong.entity.ThemeOrClockType;
 import com.dravabex.shizhong.ui.view.theme.base.ThemeDigitalView;
+import com.dravabex.shizhong.ui.view.theme.base.ThemeLightTubeView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -238,6 +241,19 @@ public class ThemesTest extends HostedTest {
         assertEquals(0, ((RecyclerView) wheel.getChildAt(0)).getChildCount());
     }
 
+    @Test
+    public void theLightTubeFlipsItsMinuteAndSecondImagesWithTheTime() {
+        ClockActivity clock = startClock();
+        clock.saveAndApplyTheme(theme("theme_light_tube"));
+        ThemeLightTubeView tube = (ThemeLightTubeView) clock.viewBinding.themeManageView.getCurrentThemeView();
+        tube.setTime(9, 41, 58);
+        tube.setTime(9, 41, 59);
+        assertEquals(R.drawable.clock_theme_light_tube_90_top, shownBy(tube.getBinding().ivSecondUnit));
+        tube.setTime(9, 42, 0);
+        assertEquals(R.drawable.clock_theme_light_tube_20_top, shownBy(tube.getBinding().ivMinuteUnit));
+        assertEquals(R.drawable.clock_theme_light_tube_0_top, shownBy(tube.getBinding().ivSecondUnit));
+    }
+
     // ---- helpers ----
 
     private ClockActivity startClock() {
@@ -279,6 +295,12 @@ public class ThemesTest extends HostedTest {
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
         assertNotNull(name, row);
         click(row.itemView);
+    }
+
+    /** The digit a flip image ends on: its last frame's picture. */
+    private static int shownBy(ImageView digit) {
+        AnimationDrawable flip = (AnimationDrawable) digit.getDrawable();
+        return Shadows.shadowOf(flip.getFrame(flip.getNumberOfFrames() - 1)).getCreatedFromResId();
     }
 
     private static void click(View view) {

@@ -86,9 +86,9 @@ class ThemeManageView : FrameLayout {
         // 12小时制时间处理
         val amPm = hour < 12
         var hour12 = hour
-        // Only afternoon hours above 12 are reduced in 12-hour mode, e.g. 15 becomes 3; 12 stays
-        // 12 and 0 stays 0. The inner hour == 0 check can never be true here because hour > 12.
-        if (themeResources != null && !themeResources!!.is24HourFormat() && !amPm && hour > 12) {
+        // In 12-hour mode afternoon hours above 12 are reduced, e.g. 15 becomes 3, and 0 becomes 12;
+        // 12 stays 12.
+        if (themeResources != null && !themeResources!!.is24HourFormat() && (!amPm && hour > 12 || hour == 0)) {
             hour12 -= 12
             if (hour == 0) {
                 hour12 = 12

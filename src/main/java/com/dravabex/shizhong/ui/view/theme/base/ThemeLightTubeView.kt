@@ -45,12 +45,16 @@ class ThemeLightTubeView @JvmOverloads constructor(
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(alphaAnimator1, alphaAnimator2)
             animatorSet.duration = view.animationDuration // 动画时长
+            // The blink from an earlier setTheme stops, so only one drives the colons.
+            view.colonBlink?.cancel()
+            view.colonBlink = animatorSet
             animatorSet.start()
         }
     }
 
     val binding = ThemeLightTubeBinding.inflate(LayoutInflater.from(context), this, true)
     var digitsInitialized: Boolean? = null
+    private var colonBlink: AnimatorSet? = null
 
     val animationDuration: Long = 2000L
 
@@ -73,7 +77,7 @@ class ThemeLightTubeView @JvmOverloads constructor(
 
     override fun setTheme(theme: ClockTheme, themeName: String?) {
         // Posting with a short delay starts the blink after the pending layout pass. Each call to
-        // setTheme starts a fresh AnimatorSet.
+        // setTheme starts a fresh AnimatorSet in place of the last one.
         binding.tvColonFirst.postDelayed({ startColonBlink(this) }, 10)
 
         // 设置背景
@@ -155,23 +159,25 @@ class ThemeLightTubeView @JvmOverloads constructor(
             setDigitImage(binding.ivHourUnit, hoursUnit)
         }
 
-        // Minute images flip when the seconds hit 0 and the minute's units digit is 0, which means
-        // once every ten minutes.
-        if(minuteValue % 10 == DEFAULT_INDEX && secondValue == DEFAULT_INDEX){
+        // The minute's units image flips when the seconds hit 0, its tens image when the units
+        // digit is 0 too.
+        if(secondValue == DEFAULT_INDEX){
             val minutes = minuteValue / 10
             val minutesUnit = minuteValue % 10
-            setDigitImage(binding.ivMinuteDecade, minutes)
+            if (minutesUnit == DEFAULT_INDEX) setDigitImage(binding.ivMinuteDecade, minutes)
             setDigitImage(binding.ivMinuteUnit, minutesUnit)
         }
 
-        // Second images flip only when the seconds wrap to 0, and the digits drawn there are
-        // always 0 and 0.
-        if(secondValue == DEFAULT_INDEX){
-            val seconds = secondValue / 10
-            val secondsUnit = secondValue % 10
-            setDigitImage(binding.ivSecondDecade, seconds)
-            setDigitImage(binding.ivSecondUnit, secondsUnit)
-        }
+        // The second's units image flips on every call, its tens image when the units digit is 0.
+        val seconds = secondValue / 10
+        val secondsUnit = secondValue % 10
+        if (secondsUnit == DEFAULT_INDEX) setDigitImage(binding.ivSecondDecade, seconds)
+        setDigitImage(binding.ivSecondUnit, secondsUnit)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        colonBlink?.cancel()
     }
 
 
