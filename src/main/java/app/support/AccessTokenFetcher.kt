@@ -20,6 +20,7 @@ suspend fun fetchAccessToken(code: String): AccessTokenResult {
     val response = ApiProvider.plainClient.newCall(request).execute()
 
     if (response.isSuccessful.not()) {
+        response.close()
         throw RuntimeException("")
     }
     val responseJsonStr = response.body?.string() ?: ""

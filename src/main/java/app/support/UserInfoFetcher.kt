@@ -20,6 +20,7 @@ suspend fun fetchUserInfo(tokenResult: AccessTokenResult): UserInfo {
     val response = ApiProvider.plainClient.newCall(request).execute()
 
     if (response.isSuccessful.not()) {
+        response.close()
         throw RuntimeException("")
     }
     val responseJsonStr = response.body?.string() ?: ""

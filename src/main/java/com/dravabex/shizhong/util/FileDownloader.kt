@@ -37,6 +37,7 @@ object FileDownloader {
 
             // Non-2xx responses report an error and write nothing.
             if (!response.isSuccessful) {
+                response.close()
                 listener.onError()
                 return
             }
@@ -44,9 +45,9 @@ object FileDownloader {
             val responseBody = response.body
             if (responseBody != null) {
                 val inputStream: InputStream = responseBody.byteStream()
-                // Reading this stream drives the progress callbacks through the interceptor.
-                FileIOUtils.writeFileFromIS(saveFile, inputStream)
-                listener.onSuccess()
+                // Reading this stream drives the progress callbacks through the interceptor. A
+                // file that could not be written is an error.
+                if (FileIOUtils.writeFileFromIS(saveFile, inputStream)) listener.onSuccess() else listener.onError()
             } else {
                 listener.onError()
             }
