@@ -99,8 +99,7 @@ public class ClockServicesTest extends HostedTest {
     public void onTheHourTheClockChimesWithANotificationAndTheSpokenHour() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2_000, 0));
         // Asked again now, so TrueTime holds this start's answer and not a slower one.
-        server.setTimeOffset(hour.getTimeInMillis() - LEAD - System.currentTimeMillis());
-        TrueTime.build().withNtpHost(ServerHost.ntpHost(BaseApplication.NTP_HOST)).initialize();
+        networkTime(hour.getTimeInMillis() - LEAD);
 
         Robolectric.buildActivity(ClockActivity.class).setup();
         ShadowLooper.idleMainLooper(2 * LEAD, TimeUnit.MILLISECONDS);
@@ -155,11 +154,7 @@ public class ClockServicesTest extends HostedTest {
 
         ServiceController<FloatClockService> floating = nextStart(FloatClockService.class);
         assertEquals(4, Shadows.shadowOf(floating.get()).getLastForegroundNotificationId());
-        WindowManager windows = (WindowManager) floating.get().getSystemService(Context.WINDOW_SERVICE);
-        BaseFloatClockView clock = null;
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
-            if (view instanceof BaseFloatClockView) clock = (BaseFloatClockView) view;
-        }
+        BaseFloatClockView clock = overlayClock(floating);
         assertEquals(View.VISIBLE, clock.clockBinding.digitalClockView.getVisibility());
         Calendar now = Calendar.getInstance();
         String minute = clock.clockBinding.digitalClockView.digitalClockBinding.digitalText3.getText();
@@ -191,6 +186,15 @@ public class ClockServicesTest extends HostedTest {
         TrueTime.build().withNtpHost(ServerHost.ntpHost(BaseApplication.NTP_HOST)).initialize();
     }
 
+    /** The clock the service shows over the other apps. */
+    private static BaseFloatClockView overlayClock(ServiceController<FloatClockService> floating) {
+        WindowManager windows = (WindowManager) floating.get().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (view instanceof BaseFloatClockView) return (BaseFloatClockView) view;
+        }
+        return null;
+    }
+
     private static ServiceController<FloatClockService> floatingClock() {
         ShadowSettings.setCanDrawOverlays(true);
         return Robolectric.buildService(FloatClockService.class).create().startCommand(0, 1);
@@ -220,9 +224,7 @@ public class ClockServicesTest extends HostedTest {
         midnight.set(Calendar.MINUTE, 30);
         networkTime(midnight.getTimeInMillis());
         ServiceController<FloatClockService> floating = floatingClock();
-        WindowManager windows = (WindowManager) floating.get().getSystemService(Context.WINDOW_SERVICE);
-        BaseFloatClockView clock = (BaseFloatClockView) ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().get(0);
-        assertEquals("12", clock.clockBinding.digitalClockView.digitalClockBinding.digitalText1.getText());
+        assertEquals("12", overlayClock(floating).clockBinding.digitalClockView.digitalClockBinding.digitalText1.getText());
         floating.destroy();
 
         ClockActivity activity = Robolectric.buildActivity(ClockActivity.class).setup().get();
