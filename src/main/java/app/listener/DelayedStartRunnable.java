@@ -2,7 +2,7 @@ package app.listener;
 
 import com.dravabex.shizhong.ui.activity.ClockActivity;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A task posted to run once after a delay. For ClockActivity it fades out the first-launch hint
@@ -18,7 +18,7 @@ public final class DelayedStartRunnable implements Runnable {
     public final void run() {
         ClockActivity activity = (ClockActivity) this.owner;
         int defaultFlag = ClockActivity.DEFAULT_FLAG;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.fadeOutHint();
     }
 

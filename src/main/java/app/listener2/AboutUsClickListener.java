@@ -10,7 +10,7 @@ import com.dravabex.shizhong.ui.activity.AboutUsActivity;
 
 import app.base.BaseDialogFragment;
 import app.ui.PrivacyPolicyFragment;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for AboutUsActivity; the action code picks the behaviour. 0 closes the activity,
@@ -28,17 +28,17 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 // The read of CODE is unused by this branch; it only touches the class, so
                 // removing it changes nothing shown here.
                 int i = AboutUsActivity.CODE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 // 隐私政策
                 FragmentActivity fragmentActivity = this.activity;
                 int i2 = AboutUsActivity.CODE;
-                NullChecks.checkParameterNotNull(fragmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
                 BaseDialogFragment baseDialogFragment = new PrivacyPolicyFragment();
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The tag is the key that FragmentManager uses to record and later find this
                 // dialog.
                 baseDialogFragment.show(supportFragmentManager, "PrivacyPolicyDialog");

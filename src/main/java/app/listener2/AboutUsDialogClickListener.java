@@ -11,7 +11,7 @@ import com.dravabex.shizhong.ui.activity.AboutUsActivity;
 import app.base.BaseDialogFragment;
 import app.ui.NoticeDialog;
 import app.ui.ServiceAgreementDialog;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 注销账号、服务协议
@@ -26,14 +26,14 @@ public final class AboutUsDialogClickListener implements View.OnClickListener {
             case 0: {
                 AboutUsActivity aboutUsActivity = this.activity;
                 int i = AboutUsActivity.CODE;
-                NullChecks.checkParameterNotNull(aboutUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 // Title, message and confirm-button text come from string resources. The logout
                 // work runs only through ReportVipAction, after the user confirms. The trailing 8
                 // is passed through to NoticeDialog as is.
                 BaseDialogFragment noticeDialog = new NoticeDialog(aboutUsActivity.getString(R.string.reportChineseVipContent), aboutUsActivity.getString(R.string.me_logout_warning),
                         aboutUsActivity.getString(R.string.me_logout), NoticeDialog.DefaultCancelAction.INSTANCE, new ReportVipAction(aboutUsActivity));
                 FragmentManager supportFragmentManager = aboutUsActivity.getSupportFragmentManager();
-                NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Showing the dialog does not log out by itself. Cancelling the dialog leaves the
                 // account untouched.
                 noticeDialog.show(supportFragmentManager, "NoticeDialog");
@@ -43,10 +43,10 @@ public final class AboutUsDialogClickListener implements View.OnClickListener {
                 // 服务协议
                 FragmentActivity fragmentActivity = this.activity;
                 int i = AboutUsActivity.CODE;
-                NullChecks.checkParameterNotNull(fragmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
                 BaseDialogFragment baseDialogFragment = new ServiceAgreementDialog();
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-                NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 baseDialogFragment.show(supportFragmentManager, "ServiceAgreementDialog");
                 return;
             }

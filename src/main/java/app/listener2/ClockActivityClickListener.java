@@ -23,7 +23,7 @@ import config.AppState;
 import app.ui.ClockListFragment;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 
@@ -44,11 +44,11 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                 case 0:
                     ClockActivity clockActivity = this.clockActivity;
                     int i = ClockActivity.DEFAULT_FLAG;
-                    NullChecks.checkNotNullParameter(clockActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(clockActivity, "this$0");
                     ClockTextUpdater updateClockTextListener = new ClockTextUpdater(clockActivity);
                     BaseDialogFragment addClockTextFragment = new ClockListFragment(updateClockTextListener);
                     FragmentManager supportFragmentManager = clockActivity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     addClockTextFragment.show(supportFragmentManager, "UpdateClockTextDialog");
                     clockActivity.hideHintView();
                     UserBehaviorReporter.INSTANCE.reportUseTextUse("click_clock_text", null);
@@ -99,11 +99,11 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                 case 3:
                     ClockActivity clockActivity2 = this.clockActivity;
                     int i2 = ClockActivity.DEFAULT_FLAG;
-                    NullChecks.checkNotNullParameter(clockActivity2, "this$0");
+                    Intrinsics.checkNotNullParameter(clockActivity2, "this$0");
                     ClockThemeSelectedAction selectThemeListener = new ClockThemeSelectedAction(clockActivity2);
                     ThemeListFragment themeListFragment = new ThemeListFragment(selectThemeListener);
                     FragmentManager supportFragmentManager2 = clockActivity2.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     themeListFragment.show(supportFragmentManager2, "ClockThemeDialog");
                     clockActivity2.hideHintView();
                     return;
@@ -111,7 +111,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                 default:
                     ClockActivity clockActivity3 = this.clockActivity;
                     int i3 = ClockActivity.DEFAULT_FLAG;
-                    NullChecks.checkNotNullParameter(clockActivity3, "this$0");
+                    Intrinsics.checkNotNullParameter(clockActivity3, "this$0");
                     clockActivity3.fadeOutHint();
                     return;
             }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import config.AppConfig2;
 import app.ui.binding.ClockActivityBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clock.UserBehaviorReporter;
 import app.viewmodel.ClockViewModel;
 
@@ -48,14 +48,14 @@ public final class ClockActivityObserver implements Observer {
                 ClockActivity clockActivity = this.clockActivity;
                 Weather weather = (Weather) obj;
                 int i = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(clockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(clockActivity, "this$0");
                 // A null result or one with no live entries leaves the views and modeKey
                 // unchanged.
                 if (weather != null && !weather.lives.isEmpty()) {
                     if (BaseApplication.clockType == themeOrClockType) {
                         ClockActivityBinding clockActivityBinding = clockActivity.viewBinding;
                         if (clockActivityBinding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The text is condition followed by temperature and the degree Celsius
@@ -65,7 +65,7 @@ public final class ClockActivityObserver implements Observer {
                     } else {
                         ClockActivityBinding clockActivityBinding2 = clockActivity.viewBinding;
                         if (clockActivityBinding2 == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         clockActivityBinding2.themeManageView.setTemperature(String.valueOf(weather.lives.get(0).temperature));
@@ -84,7 +84,7 @@ public final class ClockActivityObserver implements Observer {
                 ClockActivity clockActivity2 = this.clockActivity;
                 Integer dbValue = (Integer) obj;
                 int i2 = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(clockActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(clockActivity2, "this$0");
                 // A null value is ignored, so the previous reading stays on screen.
                 if (dbValue != null) {
                     dbValue.intValue();
@@ -93,7 +93,7 @@ public final class ClockActivityObserver implements Observer {
                         clockActivityBinding3.themeManageView.setDbValue(dbValue);
                         return;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -103,28 +103,28 @@ public final class ClockActivityObserver implements Observer {
                 ClockActivity clockActivity3 = this.clockActivity;
                 String str = (String) obj;
                 int i3 = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(clockActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(clockActivity3, "this$0");
                 ClockActivityBinding clockActivityBinding4 = clockActivity3.viewBinding;
                 if (clockActivityBinding4 != null) {
                     // Null text is passed straight to the view, which clears the text.
                     clockActivityBinding4.tvClockText.setText(str);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
                 ClockActivity clockActivity4 = this.clockActivity;
                 String it = (String) obj;
                 int i4 = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(clockActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(clockActivity4, "this$0");
                 if (BaseApplication.clockType == themeOrClockType) {
                     ClockActivityBinding clockActivityBinding5 = clockActivity4.viewBinding;
                     if (clockActivityBinding5 != null) {
                         clockActivityBinding5.infoBar.dateText.setText(it);
                         return;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -133,44 +133,44 @@ public final class ClockActivityObserver implements Observer {
                         ThemeManageView themeManageView = clockActivityBinding6.themeManageView;
                         // Only the theme path checks the date for null; the clock layout accepts
                         // null.
-                        NullChecks.checkNotNullExpressionValue(it, "date");
+                        Intrinsics.checkNotNullExpressionValue(it, "date");
                         themeManageView.setDate(it);
                         return;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
                 ClockActivity clockActivity5 = this.clockActivity;
                 BackgroundType backgroundType = (BackgroundType) obj;
                 int i5 = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(clockActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(clockActivity5, "this$0");
                 Objects.toString(backgroundType);
                 // The color and photo backgrounds both hide and release the dynamic background
                 // view; any other type leaves it running.
                 if (backgroundType == BackgroundType.TYPE_BG_COLOR) {
                     ClockActivityBinding clockActivityBinding7 = clockActivity5.viewBinding;
                     if (clockActivityBinding7 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     clockActivityBinding7.videoView.setVisibility(View.GONE);
                     ClockActivityBinding clockActivityBinding8 = clockActivity5.viewBinding;
                     if (clockActivityBinding8 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     clockActivityBinding8.videoView.release();
                 } else if (backgroundType == BackgroundType.TYPE_BG_PHOTO) {
                     ClockActivityBinding clockActivityBinding9 = clockActivity5.viewBinding;
                     if (clockActivityBinding9 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     clockActivityBinding9.videoView.setVisibility(View.GONE);
                     ClockActivityBinding clockActivityBinding10 = clockActivity5.viewBinding;
                     if (clockActivityBinding10 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     clockActivityBinding10.videoView.release();
@@ -183,7 +183,7 @@ public final class ClockActivityObserver implements Observer {
                 clockActivity5.appSetting = new AppConfig2();
                 // Without a loaded skin, appSetting is still refreshed but no skin is applied.
                 if (skin != null) {
-                    NullChecks.checkNotNullExpressionValue(backgroundType, "it");
+                    Intrinsics.checkNotNullExpressionValue(backgroundType, "it");
                     clockActivity5.applySkin(skin, backgroundType);
                 }
                 return;
@@ -191,7 +191,7 @@ public final class ClockActivityObserver implements Observer {
                 ClockActivity clockActivity6 = this.clockActivity;
                 ClockSetting clockSetting = (ClockSetting) obj;
                 int i6 = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(clockActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(clockActivity6, "this$0");
                 if (clockSetting != null) {
                     clockSetting.toString();
                     // This switch goes by ordinal position, so reordering the setting type enum
@@ -206,7 +206,7 @@ public final class ClockActivityObserver implements Observer {
                                 ClockViewModel viewModel = clockActivity6.getViewModel();
                                 Objects.requireNonNull(viewModel);
                                 Calendar calendar = Calendar.getInstance();
-                                NullChecks.checkNotNullExpressionValue(calendar, "getInstance()");
+                                Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
                                 viewModel.current = calendar;
                                 viewModel.updateWeekday(calendar);
                                 ClockActivityBinding clockActivityBinding11 = clockActivity6.viewBinding;
@@ -214,7 +214,7 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivityBinding11.infoBar.weekdayText.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -223,7 +223,7 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivityBinding12.infoBar.weekdayText.setVisibility(View.GONE);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -234,7 +234,7 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivityBinding13.infoBar.batteryView.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -243,7 +243,7 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivityBinding14.infoBar.batteryView.setVisibility(View.GONE);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -251,13 +251,13 @@ public final class ClockActivityObserver implements Observer {
                             if (clockSetting.settingState) {
                                 ClockActivityBinding clockActivityBinding15 = clockActivity6.viewBinding;
                                 if (clockActivityBinding15 == null) {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 clockActivityBinding15.infoBar.dateText.setVisibility(View.VISIBLE);
                                 AppConfig2 appConfig2 = clockActivity6.appSetting;
                                 if (appConfig2 == null) {
-                                    NullChecks.throwUninitializedPropertyAccessException("appSetting");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appSetting");
                                     throw null;
                                 } else if (!appConfig2.isCustomDate()) {
                                     ClockActivityBinding clockActivityBinding16 = clockActivity6.viewBinding;
@@ -265,7 +265,7 @@ public final class ClockActivityObserver implements Observer {
                                         clockActivityBinding16.infoBar.dateDetailText.setVisibility(View.VISIBLE);
                                         return;
                                     } else {
-                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
@@ -274,7 +274,7 @@ public final class ClockActivityObserver implements Observer {
                             } else {
                                 ClockActivityBinding clockActivityBinding17 = clockActivity6.viewBinding;
                                 if (clockActivityBinding17 == null) {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 clockActivityBinding17.infoBar.dateText.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivityBinding18.infoBar.dateDetailText.setVisibility(View.GONE);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -302,11 +302,11 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivity6.resizeClockView(appConfig23.getClockSize());
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("appSetting");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appSetting");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitializedPropertyAccessException("appSetting");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSetting");
                                 throw null;
                             }
                         case 6:
@@ -316,7 +316,7 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivityBinding19.tvClockText.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -327,7 +327,7 @@ public final class ClockActivityObserver implements Observer {
                                     clockActivityBinding20.tvClockText.setVisibility(View.INVISIBLE);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -344,7 +344,7 @@ public final class ClockActivityObserver implements Observer {
                             clockActivity6.getViewModel().loadWeather();
                             return;
                         }
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockActivityBinding clockActivityBinding22 = clockActivity6.viewBinding;
@@ -354,7 +354,7 @@ public final class ClockActivityObserver implements Observer {
                         clockActivityBinding22.infoBar.weatherText.setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -364,9 +364,9 @@ public final class ClockActivityObserver implements Observer {
                 ClockActivity clockActivity7 = this.clockActivity;
                 Integer size = (Integer) obj;
                 int i7 = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(clockActivity7, "this$0");
+                Intrinsics.checkNotNullParameter(clockActivity7, "this$0");
                 // A null size fails here, before any resize or report is made.
-                NullChecks.checkNotNullExpressionValue(size, "size");
+                Intrinsics.checkNotNullExpressionValue(size, "size");
                 clockActivity7.resizeClockView(size);
                 Skin skin2 = BaseApplication.Companion.getInstance().loadSkin();
                 if (skin2 != null) {

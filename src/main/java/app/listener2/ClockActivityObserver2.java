@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui.binding.ClockActivityBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import config.AppConfig2;
 import config.AppState;
@@ -56,7 +56,7 @@ public final class ClockActivityObserver2 implements Observer {
                 ClockActivity activity = this.activity;
                 AppUpdate forceUpdate = (AppUpdate) value;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null update means there is nothing to offer, so no dialog is shown.
                 if (forceUpdate != null) {
                     new UpdateDialogFragment(forceUpdate).show(activity.getSupportFragmentManager(), "UpgradeDialog");
@@ -67,7 +67,7 @@ public final class ClockActivityObserver2 implements Observer {
                 ClockActivity activity = this.activity;
                 Resource it = (Resource) value;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Status ordinals are read as 0 loading, 1 failure, 2 success; reordering the
                 // status enum changes which branch runs.
                 int ordinal = it.status.ordinal();
@@ -101,7 +101,7 @@ public final class ClockActivityObserver2 implements Observer {
                     LoadingDialog loadingDialog2 = new LoadingDialog(string);
                     activity.themeState = loadingDialog2;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     loadingDialog2.show(supportFragmentManager, "LoadingDialog");
                 }
                 return;
@@ -110,18 +110,18 @@ public final class ClockActivityObserver2 implements Observer {
                 ClockActivity activity = this.activity;
                 String weekDay = (String) value;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseApplication.Companion companion = BaseApplication.Companion;
                 // The clock layout shows the weekday in the info bar; any other layout passes it
                 // to the theme view instead.
                 if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
                     ClockActivityBinding clockActivityBinding = activity.viewBinding;
                     if (clockActivityBinding != null) {
-                        NullChecks.checkNotNullExpressionValue(weekDay, "weekDay");
+                        Intrinsics.checkNotNullExpressionValue(weekDay, "weekDay");
                         // Locale.ROOT keeps case mapping independent of the device locale, so a
                         // Turkish locale cannot change how "i" is upper-cased.
                         String upperCase = weekDay.toUpperCase(Locale.ROOT);
-                        NullChecks.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
                         clockActivityBinding.infoBar.weekdayText.setText(upperCase);
                         ClockActivityBinding clockActivityBinding2 = activity.viewBinding;
                         if (clockActivityBinding2 != null) {
@@ -132,65 +132,65 @@ public final class ClockActivityObserver2 implements Observer {
                             AppConfig2 appConfig2 = activity.appSetting;
                             if (appConfig2 != null) {
                                 if (appConfig2.isLocalizedPeriod()) {
-                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_am))) {
+                                    if (Intrinsics.areEqual(text, activity.getString(R.string.time_am))) {
                                         ClockActivityBinding clockActivityBinding3 = activity.viewBinding;
                                         if (clockActivityBinding3 != null) {
                                             clockActivityBinding3.infoBar.amPmText.setText(activity.getString(R.string.time_am_cn));
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
-                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_pm))) {
+                                    if (Intrinsics.areEqual(text, activity.getString(R.string.time_pm))) {
                                         ClockActivityBinding clockActivityBinding4 = activity.viewBinding;
                                         if (clockActivityBinding4 != null) {
                                             clockActivityBinding4.infoBar.amPmText.setText(activity.getString(R.string.time_pm_cn));
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_am_cn))) {
+                                    if (Intrinsics.areEqual(text, activity.getString(R.string.time_am_cn))) {
                                         ClockActivityBinding clockActivityBinding5 = activity.viewBinding;
                                         if (clockActivityBinding5 != null) {
                                             clockActivityBinding5.infoBar.amPmText.setText(activity.getString(R.string.time_am));
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
-                                    if (NullChecks.areEqual(text, activity.getString(R.string.time_pm_cn))) {
+                                    if (Intrinsics.areEqual(text, activity.getString(R.string.time_pm_cn))) {
                                         ClockActivityBinding clockActivityBinding6 = activity.viewBinding;
                                         if (clockActivityBinding6 != null) {
                                             clockActivityBinding6.infoBar.amPmText.setText(activity.getString(R.string.time_pm));
                                         } else {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                 }
                             } else {
-                                NullChecks.throwUninitialized("appSetting");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSetting");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ClockActivityBinding clockActivityBinding7 = activity.viewBinding;
                     if (clockActivityBinding7 != null) {
-                        NullChecks.checkNotNullExpressionValue(weekDay, "weekDay");
+                        Intrinsics.checkNotNullExpressionValue(weekDay, "weekDay");
                         String upperCase2 = weekDay.toUpperCase(Locale.ROOT);
-                        NullChecks.checkNotNullExpressionValue(upperCase2, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase2, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
                         clockActivityBinding7.themeManageView.setWeekDay(upperCase2);
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -200,13 +200,13 @@ public final class ClockActivityObserver2 implements Observer {
                 ClockActivity activity = this.activity;
                 String currentTime = (String) value;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null or empty time string leaves every view untouched, including the period
                 // label.
                 boolean isEmpty = currentTime == null || currentTime.length() == 0;
                 String str;
                 if (!isEmpty) {
-                    NullChecks.checkNotNullExpressionValue(currentTime, "time");
+                    Intrinsics.checkNotNullExpressionValue(currentTime, "time");
                     // The time arrives as hour/minute/second separated by '/'
                     List timeParts = StringsKt.split(currentTime, new String[]{"/"}, false, 0);
                     BaseApplication.Companion companion2 = BaseApplication.Companion;
@@ -352,15 +352,15 @@ public final class ClockActivityObserver2 implements Observer {
                                         pageTurningView.setSecondUnit(secondUnit);
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("appSetting");
+                                Intrinsics.throwUninitializedPropertyAccessException("appSetting");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -368,7 +368,7 @@ public final class ClockActivityObserver2 implements Observer {
                         if (clockActivityBinding10 != null) {
                             clockActivityBinding10.themeManageView.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -382,16 +382,16 @@ public final class ClockActivityObserver2 implements Observer {
                         } else {
                             str = activity.getString(isMorning ? R.string.time_am : R.string.time_pm);
                         }
-                        NullChecks.checkNotNullExpressionValue(str, "if (appSetting.isDisplay\u2026ng.time_pm)\n            }");
+                        Intrinsics.checkNotNullExpressionValue(str, "if (appSetting.isDisplay\u2026ng.time_pm)\n            }");
                         ClockActivityBinding clockActivityBinding11 = activity.viewBinding;
                         if (clockActivityBinding11 != null) {
                             clockActivityBinding11.infoBar.amPmText.setText(str);
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("appSetting");
+                        Intrinsics.throwUninitializedPropertyAccessException("appSetting");
                         throw null;
                     }
                 }
@@ -401,7 +401,7 @@ public final class ClockActivityObserver2 implements Observer {
                 ClockActivity activity = this.activity;
                 Resource it = (Resource) value;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int ordinal2 = it.status.ordinal();
                 // Ordinal 1 is a failure and shows a short toast; ordinal 2 is a success; any
                 // other status does nothing.
@@ -424,11 +424,11 @@ public final class ClockActivityObserver2 implements Observer {
                                     activity.getViewModel().updateSkin(null, null, null, background.videoLocalUrl);
                                     applied = Unit.INSTANCE;
                                 } else {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -447,7 +447,7 @@ public final class ClockActivityObserver2 implements Observer {
                 ClockActivity activity = this.activity;
                 Skin skin = (Skin) value;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SPUtils.getInstance().getBoolean("current_is_theme");
                 // The stored flag selects the skin type; a missing key reads as false and picks
                 // TYPE_FONT_COLOR.

@@ -1,7 +1,7 @@
 package app.listener2;
 
 import com.dravabex.shizhong.ui.activity.ClockActivity;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both codes hide the hint view, so type has no effect on what runs.
@@ -23,14 +23,14 @@ public final class ClockActivityTask implements Runnable {
             case 0: {
                 ClockActivity activity = this.activity;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideHintView();
                 return;
             }
             default: {
                 ClockActivity activity = this.activity;
                 int defaultFlag = ClockActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideHintView();
                 return;
             }

@@ -11,7 +11,7 @@ import com.dravabex.shizhong.ui.activity.SettingActivity;
 
 import app.ui.ClockController;
 import app.ui.FloatClockFragment;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the other views of ClockActivity: 0 the VIP indicator opens the VIP purchase
@@ -31,7 +31,7 @@ public final class ClockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClockActivity activity = this.clockActivity;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch (this.selector) {
             case 0:
                 activity.startActivity(new Intent(activity, OpenVipActivity.class));
@@ -43,14 +43,14 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 new ClockController().show(supportFragmentManager, "ClockController");
                 activity.hideHintView();
                 return;
             }
             case 3: {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 new FloatClockFragment().show(supportFragmentManager, "FloatClockFragment");
                 activity.hideHintView();
                 return;

@@ -30,7 +30,7 @@ import app.ui.RingtoneDialog;
 import app.ui.ServiceAgreementDialog;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener class shared by many screens. Each constructor fixes both the action code and
@@ -54,69 +54,69 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Each case reads a static of the target class into an unused local. These reads
                 // have no effect on what the branch does.
                 int i = SelectPhotoActivity.CODE;
-                NullChecks.checkParameterNotNull(obj2, "this$0");
+                Intrinsics.checkNotNullParameter(obj2, "this$0");
                 ((SelectPhotoActivity) obj2).finish();
                 return;
             case 1:
                 Object obj3 = this.target;
                 int i2 = WechatGuideActivity.CODE;
-                NullChecks.checkParameterNotNull(obj3, "this$0");
+                Intrinsics.checkNotNullParameter(obj3, "this$0");
                 ((WechatGuideActivity) obj3).finish();
                 return;
             case 2:
                 Object obj4 = this.target;
                 int i3 = ClockTextDialog.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(obj4, "this$0");
+                Intrinsics.checkNotNullParameter(obj4, "this$0");
                 ((ClockTextDialog) obj4).dismiss();
                 return;
             case 3:
                 Object obj5 = this.target;
                 int i4 = ThemeListFragment.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(obj5, "this$0");
+                Intrinsics.checkNotNullParameter(obj5, "this$0");
                 ((ThemeListFragment) obj5).dismiss();
                 return;
             case 4:
                 Object obj6 = this.target;
                 int i5 = PrivacyDialog.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(obj6, "this$0");
+                Intrinsics.checkNotNullParameter(obj6, "this$0");
                 ((PrivacyDialog)obj6).onAgree.invoke();
                 ((PrivacyDialog) obj6).dismiss();
                 return;
             case 5:
                 Object obj7 = this.target;
                 int i6 = FloatClockFragment.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(obj7, "this$0");
+                Intrinsics.checkNotNullParameter(obj7, "this$0");
                 ((FloatClockFragment) obj7).dismiss();
                 return;
             case 6:
                 Object obj8 = this.target;
                 int i7 = WhiteNoiseDialog.CODE;
-                NullChecks.checkParameterNotNull(obj8, "this$0");
+                Intrinsics.checkNotNullParameter(obj8, "this$0");
                 ((WhiteNoiseDialog) obj8).dismiss();
                 return;
             case 7:
                 Object obj9 = this.target;
                 int i8 = NoticeDialog.CODE;
-                NullChecks.checkParameterNotNull(obj9, "this$0");
+                Intrinsics.checkNotNullParameter(obj9, "this$0");
                 ((NoticeDialog) obj9).onConfirm.invoke();
                 ((NoticeDialog) obj9).dismiss();
                 return;
             case 8:
                 Object obj10 = this.target;
                 int i9 = MicPermissionDialog.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(obj10, "this$0");
+                Intrinsics.checkNotNullParameter(obj10, "this$0");
                 ((MicPermissionDialog) obj10).dismiss();
                 return;
             case 9:
                 Object obj11 = this.target;
                 int i10 = PrivacyPolicyFragment.ZERO;
-                NullChecks.checkParameterNotNull(obj11, "this$0");
+                Intrinsics.checkNotNullParameter(obj11, "this$0");
                 ((PrivacyPolicyFragment) obj11).dismiss();
                 return;
             case 10:
                 Object obj12 = this.target;
                 int i11 = RingtoneDialog.DEFAULT_COUNT;
-                NullChecks.checkParameterNotNull(obj12, "this$0");
+                Intrinsics.checkNotNullParameter(obj12, "this$0");
                 RingtoneDialog ringtoneDialog = (RingtoneDialog) obj12;
                 // The current selection is passed while the dialog is still alive. Dismissing
                 // first would let callers observe a detached dialog.
@@ -126,33 +126,33 @@ public final class MultiClickListener implements View.OnClickListener {
             case 11:
                 Object obj13 = this.target;
                 int i12 = ServiceAgreementDialog.DEFAULT_COUNT;
-                NullChecks.checkParameterNotNull(obj13, "this$0");
+                Intrinsics.checkNotNullParameter(obj13, "this$0");
                 ((ServiceAgreementDialog) obj13).dismiss();
                 return;
             case 12:
                 Object obj14 = this.target;
                 int i13 = ResultDialog.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(obj14, "this$0");
+                Intrinsics.checkNotNullParameter(obj14, "this$0");
                 ((ResultDialog) obj14).onAgain.invoke();
                 ((ResultDialog) obj14).dismiss();
                 return;
             case 13:
                 Object obj15 = this.target;
                 int i14 = ClockListFragment.ZERO;
-                NullChecks.checkParameterNotNull(obj15, "this$0");
+                Intrinsics.checkNotNullParameter(obj15, "this$0");
                 ((ClockListFragment) obj15).dismiss();
                 return;
             case 14:
                 Object obj16 = this.target;
                 int i15 = PrivacyPolicyDialog.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(obj16, "this$0");
+                Intrinsics.checkNotNullParameter(obj16, "this$0");
                 ((PrivacyPolicyDialog) obj16).onNoAgree.invoke();
                 ((PrivacyPolicyDialog) obj16).dismiss();
                 return;
             case 15:
                 Object obj17 = this.target;
                 int i16 = HomeBackgroundFragment.initialIndex;
-                NullChecks.checkParameterNotNull(obj17, "this$0");
+                Intrinsics.checkNotNullParameter(obj17, "this$0");
                 // The photo picker flow continues only in PhotoPermissionCallback. If the user
                 // denies, nothing else happens here.
                 PermissionUtils.permission("STORAGE").callback(new PhotoPermissionCallback((HomeBackgroundFragment) obj17)).request();
@@ -162,7 +162,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 Object obj18 = this.target;
                 int i17 = ImageSaver.CODE;
-                NullChecks.checkParameterNotNull(obj18, "this$0");
+                Intrinsics.checkNotNullParameter(obj18, "this$0");
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.picture);
                 // Before Android 10 saving to the album needs the storage permission
                 if (Build.VERSION.SDK_INT < 29) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clock.UserSession;
 import app.ui.LoginDialog;
 import app.ui.PaymentDialog;
@@ -32,36 +32,36 @@ public final class OpenVipClickListener implements View.OnClickListener {
             case 0: {
                 OpenVipActivity activity = this.activity;
                 int defaultFlag = OpenVipActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Payment is never offered without a session; after login, the callback handles
                 // what happens next.
                 if (UserSession.getUserInfo() == null) {
                     LoginDialog loginDialog = new LoginDialog(new OpenVipLoginCallback(activity));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     loginDialog.show(supportFragmentManager, "LoginDialog");
                     return;
                 }
                 PaymentDialog paymentDialog = new PaymentDialog(new PaymentCallbackA(activity), new PaymentCallbackB(activity));
                 FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                 paymentDialog.show(supportFragmentManager2, "SelectPaymentDialog");
                 return;
             }
             default: {
                 OpenVipActivity activity = this.activity;
                 int defaultFlag = OpenVipActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (UserSession.getUserInfo() == null) {
                     LoginDialog loginDialog2 = new LoginDialog(new OpenVipLoginCallbackB(activity));
                     FragmentManager supportFragmentManager3 = activity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     loginDialog2.show(supportFragmentManager3, "LoginDialog");
                     return;
                 }
                 PaymentDialog paymentDialog2 = new PaymentDialog(new PaymentSuccessCallback(activity), new PaymentFailureCallback(activity));
                 FragmentManager supportFragmentManager4 = activity.getSupportFragmentManager();
-                NullChecks.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
                 paymentDialog2.show(supportFragmentManager4, "SelectPaymentDialog");
                 return;
             }

@@ -13,7 +13,7 @@ import com.dravabex.shizhong.ui.activity.SettingActivity;
 import config.AppConfig2;
 import app.ui.binding.SettingBinding;
 import app.ui.AdInfoDialogFragment;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clock.UserBehaviorReporter;
 
 /**
@@ -30,19 +30,19 @@ public final class SettingActivityClickListener implements View.OnClickListener 
             case 0:
                 SettingActivity activity = this.settingActivity;
                 int i = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 SettingActivity activity1 = this.settingActivity;
                 int i2 = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 activity1.startActivity(new Intent(activity1, AboutUsActivity.class));
                 return;
             case 2:
                 SettingActivity activity2 = this.settingActivity;
                 int i3 = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 // This opens the page in whatever app handles ACTION_VIEW, and it fails if no app
@@ -53,16 +53,16 @@ public final class SettingActivityClickListener implements View.OnClickListener 
             case 3:
                 SettingActivity settingActivity2 = this.settingActivity;
                 int i4 = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(settingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity2, "this$0");
                 AdInfoDialogFragment gestureDialog = new AdInfoDialogFragment();
                 FragmentManager supportFragmentManager = settingActivity2.getSupportFragmentManager();
-                NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 gestureDialog.show(supportFragmentManager, "SeeGestureDialog");
                 return;
             case 4:
                 SettingActivity activity4 = this.settingActivity;
                 int i5 = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
                 intent2.putExtra("android.intent.extra.TEXT", activity4.getString(2131820959));
@@ -73,13 +73,13 @@ public final class SettingActivityClickListener implements View.OnClickListener 
             case 5:
                 SettingActivity settingActivity3 = this.settingActivity;
                 int i6 = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(settingActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity3, "this$0");
                 // The old value is read first; the opposite is saved, the icon is set from the old
                 // value, and the new value is reported.
                 boolean nowTime = settingActivity3.appSetting.isNowTimeEnabled();
                 AppConfig2 appConfig2 = settingActivity3.appSetting;
                 String string = settingActivity3.getString(R.string.setting_now_time_key);
-                NullChecks.checkNotNullExpressionValue(string, "getString(R.string.setting_now_time_key)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.setting_now_time_key)");
                 appConfig2.setBoolean(string, !nowTime);
                 // Drawable 2131231143 is set when the switch goes off and 2131231144 when it goes
                 // on; the default branch follows the same pattern.
@@ -88,7 +88,7 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                     if (settingBinding != null) {
                         settingBinding.ivNowTimeSwitch.setBackgroundResource(2131231143);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -96,31 +96,31 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                     if (settingBinding2 != null) {
                         settingBinding2.ivNowTimeSwitch.setBackgroundResource(2131231144);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 UserBehaviorReporter userBehaviorReporter = UserBehaviorReporter.INSTANCE;
                 String string2 = settingActivity3.getString(R.string.setting_now_time_title);
-                NullChecks.checkNotNullExpressionValue(string2, "getString(R.string.setting_now_time_title)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.setting_now_time_title)");
                 // The report carries the value that was just saved, not the previous one.
                 userBehaviorReporter.reportSettingFunctionClick(string2, !nowTime, "click_setting_function");
                 return;
             default:
                 SettingActivity activity6 = this.settingActivity;
                 int i7 = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity6, "this$0");
                 boolean slidingFinger = activity6.appSetting.isSlidingFingerEnabled();
                 AppConfig2 appConfig22 = activity6.appSetting;
                 String string3 = activity6.getString(R.string.setting_sliding_finger_key);
-                NullChecks.checkNotNullExpressionValue(string3, "getString(R.string.setting_sliding_finger_key)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.setting_sliding_finger_key)");
                 appConfig22.setBoolean(string3, !slidingFinger);
                 if (slidingFinger) {
                     SettingBinding settingBinding3 = activity6.binding;
                     if (settingBinding3 != null) {
                         settingBinding3.ivSlidingFingerSwitch.setBackgroundResource(2131231143);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -128,13 +128,13 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                     if (settingBinding4 != null) {
                         settingBinding4.ivSlidingFingerSwitch.setBackgroundResource(2131231144);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 UserBehaviorReporter userBehaviorReporter2 = UserBehaviorReporter.INSTANCE;
                 String string4 = activity6.getString(R.string.setting_sliding_finger_title);
-                NullChecks.checkNotNullExpressionValue(string4, "getString(R.string.setting_sliding_finger_title)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.setting_sliding_finger_title)");
                 userBehaviorReporter2.reportSettingFunctionClick(string4, !slidingFinger, "click_setting_function");
                 return;
         }

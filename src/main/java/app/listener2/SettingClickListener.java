@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.SettingBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 import app.ui.ChatWebDialogFragment;
@@ -38,7 +38,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0: {
                 SettingActivity activity = this.activity;
                 int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The old value is read before it is written, so the icon and the report both use
                 // its inverse, the new state.
                 boolean isDoNotDisturbEnable = activity.appSetting.isDoNotDisturb();
@@ -48,7 +48,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     if (settingBinding != null) {
                         settingBinding.doNotDisturbSwitch.setBackgroundResource(R.drawable.switch_off);
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -56,32 +56,32 @@ public final class SettingClickListener implements View.OnClickListener {
                     if (settingBinding2 != null) {
                         settingBinding2.doNotDisturbSwitch.setBackgroundResource(R.drawable.switch_on);
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 UserBehaviorReporter userBehaviorReporter = UserBehaviorReporter.INSTANCE;
                 String string = activity.getString(R.string.setting_do_not_disturb_title);
-                NullChecks.checkNotNullExpressionValue(string, "getString(R.string.setting_do_not_disturb_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.setting_do_not_disturb_title)");
                 userBehaviorReporter.reportSettingFunctionClick(string, !isDoNotDisturbEnable, "click_setting_function");
                 return;
             }
             case 1: {
                 SettingActivity activity = this.activity;
                 int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, OpenVipActivity.class));
                 return;
             }
             case 2: {
                 SettingActivity activity = this.activity;
                 int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A logged-in user gets no action from this row; only a guest is asked to log in.
                 if (UserSession.getUserInfo() == null) {
                     LoginDialog loginDialog = new LoginDialog(new RefreshUserAction(activity));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     loginDialog.show(supportFragmentManager, "LoginDialog");
                     return;
                 }
@@ -90,12 +90,12 @@ public final class SettingClickListener implements View.OnClickListener {
             case 3: {
                 SettingActivity activity = this.activity;
                 int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Contact is available only after login; a guest sees the login dialog instead.
                 if (UserSession.getUserInfo() == null) {
                     LoginDialog loginDialog2 = new LoginDialog(NoopAction.INSTANCE);
                     FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    NullChecks.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                     loginDialog2.show(supportFragmentManager2, "LoginDialog");
                     return;
                 }
@@ -105,18 +105,18 @@ public final class SettingClickListener implements View.OnClickListener {
             case 4: {
                 SettingActivity activity = this.activity;
                 int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Logout happens only once the user confirms in the dialog.
                 NoticeDialog noticeDialog = new NoticeDialog(activity.getString(R.string.logout_tips), activity.getString(R.string.btn_confirm), activity.getString(R.string.cancel), NoticeDialog.DefaultCancelAction.INSTANCE, new LogoutAction(activity));
                 FragmentManager supportFragmentManager3 = activity.getSupportFragmentManager();
-                NullChecks.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                 noticeDialog.show(supportFragmentManager3, "NoticeDialog");
                 return;
             }
             default: {
                 SettingActivity activity = this.activity;
                 int defaultFlag = SettingActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean isTwentyFourHour = activity.appSetting.is24HourFormat();
                 activity.appSetting.setBoolean(activity.getString(R.string.setting_24_hour_key), !isTwentyFourHour);
                 if (isTwentyFourHour) {
@@ -124,7 +124,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     if (settingBinding3 != null) {
                         settingBinding3.twentyFourHourSwitch.setBackgroundResource(R.drawable.switch_off);
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -132,13 +132,13 @@ public final class SettingClickListener implements View.OnClickListener {
                     if (settingBinding4 != null) {
                         settingBinding4.twentyFourHourSwitch.setBackgroundResource(R.drawable.switch_on);
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 UserBehaviorReporter userBehaviorReporter2 = UserBehaviorReporter.INSTANCE;
                 String string2 = activity.getString(R.string.setting_24_hour_title);
-                NullChecks.checkNotNullExpressionValue(string2, "getString(R.string.setting_24_hour_title)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.setting_24_hour_title)");
                 userBehaviorReporter2.reportSettingFunctionClick(string2, !isTwentyFourHour, "click_setting_function");
                 return;
             }

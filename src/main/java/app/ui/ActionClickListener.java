@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes run the same action, so a button can use either mode and get the same result.
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MicPermissionDialog micPermissionDialog = this.owner;
                 int i = MicPermissionDialog.DEFAULT_INDEX;
-                NullChecks.checkParameter(micPermissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(micPermissionDialog, "this$0");
                 // The permission request itself, including its result handling, stays within the
                 // dialog.
                 micPermissionDialog.requestMicPermission();
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 MicPermissionDialog micPermissionDialog2 = this.owner;
                 int i2 = MicPermissionDialog.DEFAULT_INDEX;
-                NullChecks.checkParameter(micPermissionDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(micPermissionDialog2, "this$0");
                 micPermissionDialog2.requestMicPermission();
                 return;
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 is the close button and any other mode is confirm; both run their callback before
@@ -23,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 ResultDialog resultDialog = this.owner;
                 int i = ResultDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(resultDialog, "this$0");
+                Intrinsics.checkNotNullParameter(resultDialog, "this$0");
                 // The callback runs while the dialog is still showing, so it can still use the
                 // dialog's state.
                 resultDialog.onClosed.invoke();
@@ -32,7 +32,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 ResultDialog resultDialog2 = this.owner;
                 int i2 = ResultDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(resultDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(resultDialog2, "this$0");
                 resultDialog2.onConfirm.invoke();
                 resultDialog2.dismiss();
                 return;

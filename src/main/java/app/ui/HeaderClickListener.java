@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.clock.adapter.ClockTextAdapter;
 import app.ui.binding.ClockListBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.AddOrDeleteClockTextViewModel;
 
 import java.util.Objects;
@@ -34,27 +34,27 @@ public final class HeaderClickListener implements View.OnClickListener {
                 ClockListFragment clockListFragment = (ClockListFragment) this.owner;
                 View view2 = (View) this.payload;
                 int i = ClockListFragment.ZERO;
-                NullChecks.checkParameter(clockListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clockListFragment, "this$0");
                 ClockListBinding clockListBinding = clockListFragment.binding;
                 if (clockListBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (NullChecks.areEqual(clockListBinding.toggleText.getText(), clockListFragment.getString(2131820644))) {
+                } else if (Intrinsics.areEqual(clockListBinding.toggleText.getText(), clockListFragment.getString(2131820644))) {
                     ClockTextAdapter adapter = clockListFragment.getAdapter();
-                    NullChecks.checkExpression(view2, "header");
+                    Intrinsics.checkNotNullExpressionValue(view2, "header");
                     Objects.requireNonNull(adapter);
                     // The header is removed only when one is present, so a repeated click does not
                     // fail.
                     if (adapter.hasHeaderLayout()) {
                         LinearLayout linearLayout = adapter.getHeaderLayout();
                         if (linearLayout == null) {
-                            NullChecks.throwUninitialized("mHeaderLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
                             throw null;
                         }
                         linearLayout.removeView(view2);
                         LinearLayout linearLayout2 = adapter.getHeaderLayout();
                         if (linearLayout2 == null) {
-                            NullChecks.throwUninitialized("mHeaderLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
                             throw null;
                         } else if (linearLayout2.getChildCount() == 0) {
                             adapter.notifyItemRemoved(0);
@@ -65,13 +65,13 @@ public final class HeaderClickListener implements View.OnClickListener {
                     clockListFragment.getAdapter().setDisplayMode(1);
                     AddOrDeleteClockTextViewModel clockTextViewModel = clockListFragment.viewModel;
                     if (clockTextViewModel == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     clockTextViewModel.getAllAddClockText(false);
                     ClockListBinding clockListBinding2 = clockListFragment.binding;
                     if (clockListBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The label is switched to the other string, so the next click takes the
@@ -80,19 +80,19 @@ public final class HeaderClickListener implements View.OnClickListener {
                     return;
                 } else {
                     ClockTextAdapter adapter2 = clockListFragment.getAdapter();
-                    NullChecks.checkExpression(view2, "header");
+                    Intrinsics.checkNotNullExpressionValue(view2, "header");
                     // The header is inserted at index 0 again, with the default orientation.
                     adapter2.addHeaderView(view2, 0);
                     clockListFragment.getAdapter().setDisplayMode(0);
                     AddOrDeleteClockTextViewModel clockTextViewModel2 = clockListFragment.viewModel;
                     if (clockTextViewModel2 == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     clockTextViewModel2.getAllClockText();
                     ClockListBinding clockListBinding3 = clockListFragment.binding;
                     if (clockListBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     clockListBinding3.toggleText.setText(clockListFragment.getString(2131820644));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.PermissionUtils;
 
 /**
@@ -26,13 +26,13 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialogFragment = this.owner;
                 int i = ExitTipDialogFragment.ZERO;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 DialogFragment dialogFragment2 = this.owner;
                 int i2 = ExitTipDialogFragment.ZERO;
-                NullChecks.checkParameter(dialogFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment2, "this$0");
                 // The dialog is dismissed after the settings screen is launched, in both cases.
                 PermissionUtils.launchAppDetailsSettings();
                 dialogFragment2.dismiss();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.media.MediaPlayer;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final RingtoneDialog owner;
@@ -15,7 +15,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         RingtoneDialog ringtoneDialog = this.owner;
         int i = RingtoneDialog.DEFAULT_COUNT;
-        NullChecks.checkParameter(ringtoneDialog, "this$0");
+        Intrinsics.checkNotNullParameter(ringtoneDialog, "this$0");
         ringtoneDialog.onPlayRing.invoke();
         MediaPlayer mediaPlayer2 = ringtoneDialog.mediaPlayer;
         if (mediaPlayer2 != null) {

@@ -9,7 +9,7 @@ import app.log.SdkLog;
 import app.stats.SdkStats;
 import app.support.SdkHolder;
 import app.ui.binding.TimerDialogBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dravabex.shizhong.ui.activity.QqEnterActivity;
@@ -36,7 +36,7 @@ public final class QqLoginClickListener implements View.OnClickListener {
             case 0:
                 LoginDialog loginDialog = this.owner;
                 int i2 = LoginDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(loginDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
                 if (SdkHolder.sdkHandle != null) {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     SdkLog.log("openSDK_LOG.Tencent", "isSupportSSOLogin()");
@@ -78,7 +78,7 @@ public final class QqLoginClickListener implements View.OnClickListener {
             default:
                 LoginDialog loginDialog2 = this.owner;
                 int i3 = LoginDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(loginDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(loginDialog2, "this$0");
                 UserSession userSession2 = UserSession.INSTANCE;
                 // Each click flips the agreement flag, and the checkbox image is then set to match
                 // the new value.
@@ -93,7 +93,7 @@ public final class QqLoginClickListener implements View.OnClickListener {
                         // Reaching this branch means the binding was read before it was set;
                         // throwUninitialized is expected to throw, and the following throw null
                         // satisfies the compiler.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -102,7 +102,7 @@ public final class QqLoginClickListener implements View.OnClickListener {
                     timerDialogBinding2.imageView.setImageResource(2131230930);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.Resource;
 import app.picker.HomeBackgroundFragment;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dravabex.shizhong.entity.ClockBackground;
 
@@ -44,7 +44,7 @@ public final class ResultObserver implements Observer {
                 LoginDialog loginDialog = (LoginDialog) this.target;
                 Result result = (Result) t;
                 int i = LoginDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(loginDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
                 Objects.toString(result);
                 // Only consume the event once
                 if (!result.handled) {
@@ -68,7 +68,7 @@ public final class ResultObserver implements Observer {
                 ClockListFragment clockListFragment = (ClockListFragment) this.target;
                 Long l = (Long) t;
                 int i2 = ClockListFragment.ZERO;
-                NullChecks.checkParameter(clockListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clockListFragment, "this$0");
                 // Writes into the first adapter item, so the adapter must hold at least one item
                 // before this observer fires or get(0) throws.
                 clockListFragment.getAdapter().getData().get(0).id = l;
@@ -77,7 +77,7 @@ public final class ResultObserver implements Observer {
                 HomeBackgroundFragment homeBackgroundFragment = (HomeBackgroundFragment) this.target;
                 Resource resource = (Resource) t;
                 int i3 = HomeBackgroundFragment.initialIndex;
-                NullChecks.checkParameter(homeBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeBackgroundFragment, "this$0");
                 Objects.toString(resource);
                 // Any status update first closes a visible loading dialog; a loading status then
                 // shows a new one below.
@@ -104,7 +104,7 @@ public final class ResultObserver implements Observer {
                     LoadingDialog loadingDialog2 = new LoadingDialog(null);
                     homeBackgroundFragment.loadingDialog = loadingDialog2;
                     FragmentManager childFragmentManager = homeBackgroundFragment.getChildFragmentManager();
-                    NullChecks.checkExpression(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     loadingDialog2.show(childFragmentManager, "LoadingDialog");
                 }
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ImageUtils;
 
 /**
@@ -27,13 +27,13 @@ public final class RotateClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialogFragment = this.owner;
                 int i = ImagePreviewDialogFragment.defaultValue;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 ImagePreviewDialogFragment imagePreviewDialogFragment = this.owner;
                 int i2 = ImagePreviewDialogFragment.defaultValue;
-                NullChecks.checkParameter(imagePreviewDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imagePreviewDialogFragment, "this$0");
                 Bitmap bitmap2 = imagePreviewDialogFragment.bitmap;
                 // Nothing happens when no bitmap has been loaded yet.
                 if (bitmap2 != null) {

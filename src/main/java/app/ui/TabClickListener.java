@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.ui.binding.IndicatorPagerBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the pager to the tab at the stored position.
@@ -21,13 +21,13 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClockController clockController = this.owner;
         int i = this.position;
-        NullChecks.checkParameter(clockController, "this$0");
+        Intrinsics.checkNotNullParameter(clockController, "this$0");
         IndicatorPagerBinding indicatorPagerBinding = clockController.binding;
         if (indicatorPagerBinding != null) {
             // Passing false jumps to the page without a scroll animation.
             indicatorPagerBinding.viewPager.setCurrentItem(i, false);
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -30,13 +30,13 @@ public final class UpdateClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialogFragment = this.owner;
                 int i = UpdateDialogFragment.defaultValue;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 Fragment fragment = this.owner;
                 int i2 = UpdateDialogFragment.defaultValue;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Uri parse = Uri.parse("market://details?id=com.dravabex.shizhong");
                     Intent intent = new Intent("android.intent.action.VIEW", parse);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.clock.EventTracker;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dravabex.shizhong.ui.activity.OpenVipActivity;
 
 /**
@@ -27,19 +27,19 @@ public final class VipDialogClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialogFragment = this.owner;
                 int i = RewardAdDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             case 1:
                 RewardAdDialog rewardAdDialog = this.owner;
                 int i2 = RewardAdDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(rewardAdDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rewardAdDialog, "this$0");
                 rewardAdDialog.showRewardVideo();
                 return;
             case 2:
                 RewardAdDialog rewardAdDialog2 = this.owner;
                 int i3 = RewardAdDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(rewardAdDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(rewardAdDialog2, "this$0");
                 // The event is logged under this dialog's class name, so each source is reported
                 // separately.
                 EventTracker.analytics.log(RewardAdDialog.class.getSimpleName(), "vip");
@@ -51,7 +51,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
             default:
                 RewardAdDialog rewardAdDialog3 = this.owner;
                 int i4 = RewardAdDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(rewardAdDialog3, "this$0");
+                Intrinsics.checkNotNullParameter(rewardAdDialog3, "this$0");
                 rewardAdDialog3.showRewardVideo();
                 return;
         }

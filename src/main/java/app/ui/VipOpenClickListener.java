@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.clock.EventTracker;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dravabex.shizhong.ui.activity.OpenVipActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class VipOpenClickListener implements View.OnClickListener {
             case 0:
                 RewardAdDialog rewardAdDialog = this.owner;
                 int i = RewardAdDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(rewardAdDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rewardAdDialog, "this$0");
                 // Modes 0 and the default do the same thing, so either can be wired to a VIP
                 // button.
                 EventTracker.analytics.log(RewardAdDialog.class.getSimpleName(), "vip");
@@ -37,13 +37,13 @@ public final class VipOpenClickListener implements View.OnClickListener {
             case 1:
                 DialogFragment dialogFragment = this.owner;
                 int i2 = RewardAdDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 RewardAdDialog rewardAdDialog2 = this.owner;
                 int i3 = RewardAdDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(rewardAdDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(rewardAdDialog2, "this$0");
                 EventTracker.analytics.log(RewardAdDialog.class.getSimpleName(), "vip");
                 rewardAdDialog2.startActivity(new Intent(rewardAdDialog2.getContext(), OpenVipActivity.class));
                 rewardAdDialog2.dismiss();

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.clock.UserSession;
 import app.support.WeixinApi;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -31,13 +31,13 @@ public final class WechatAuthClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialogFragment = this.owner;
                 int i2 = LoginDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 Fragment fragment = this.owner;
                 int i3 = LoginDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 IWXAPI iwxapi = WeixinApi.wxApi;
                 if (iwxapi == null) {
                     // Throws when the WeChat API is used before it has been initialised.

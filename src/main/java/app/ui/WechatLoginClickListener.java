@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import app.base.BaseDialogFragment;
 import app.clock.UserSession;
 import app.listener2.NoopAction;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.dravabex.shizhong.ui.activity.WechatGuideActivity;
 
 /**
@@ -30,21 +30,21 @@ public final class WechatLoginClickListener implements View.OnClickListener {
             case 0:
                 ThemePickerDialog themePickerDialog = this.owner;
                 int i = ThemePickerDialog.DEFAULT_POSITION;
-                NullChecks.checkParameter(themePickerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(themePickerDialog, "this$0");
                 themePickerDialog.onClosed.invoke();
                 themePickerDialog.dismiss();
                 return;
             default:
                 ThemePickerDialog themePickerDialog2 = this.owner;
                 int i2 = ThemePickerDialog.DEFAULT_POSITION;
-                NullChecks.checkParameter(themePickerDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(themePickerDialog2, "this$0");
                 UserSession userSession = UserSession.INSTANCE;
                 if (UserSession.getCurrentUser() == null) {
                     // The login dialog is a child of the picker, so it is tied to the picker's
                     // lifecycle.
                     BaseDialogFragment loginDialog = new LoginDialog(NoopAction.INSTANCE);
                     FragmentManager childFragmentManager = themePickerDialog2.getChildFragmentManager();
-                    NullChecks.checkExpression(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     loginDialog.show(childFragmentManager, "LoginDialog");
                 } else {
                     themePickerDialog2.startActivity(new Intent(themePickerDialog2.getContext(), WechatGuideActivity.class));

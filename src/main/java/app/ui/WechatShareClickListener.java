@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.support.WeixinApi;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -27,13 +27,13 @@ public final class WechatShareClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialogFragment = this.owner;
                 int i = PaymentDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 PaymentDialog paymentDialog = this.owner;
                 int i2 = PaymentDialog.DEFAULT_FLAG;
-                NullChecks.checkParameter(paymentDialog, "this$0");
+                Intrinsics.checkNotNullParameter(paymentDialog, "this$0");
                 IWXAPI iwxapi = WeixinApi.wxApi;
                 // Throws when the WeChat API is used before it has been initialised, rather than
                 // failing silently.

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravabex.shizhong.ui.view.theme.base.ThemePixelView;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 像素主题数字翻页任务
@@ -42,7 +42,7 @@ public final class DigitRollTask implements Runnable {
         // left-to-right cascade.
         if (secondUnit == 9 && minute == 59) {
             ViewPager2 viewPager2 = view.binding.viewPagerHourDecade;
-            NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerHourDecade");
+            Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPagerHourDecade");
             // Advances the pager by one page from where it currently is.
             view.rollPager(viewPager2, view.binding.viewPagerHourDecade.getCurrentItem() + 1, view.rollDuration);
             view.binding.viewPagerHourUnit.postDelayed(new PixelFlipTask(view, 2), view.frameDelay);
@@ -56,7 +56,7 @@ public final class DigitRollTask implements Runnable {
         if (minute == 59
                 && secondUnit != 9) {
             ViewPager2 viewPager2 = view.binding.viewPagerHourUnit;
-            NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerHourUnit");
+            Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPagerHourUnit");
             view.rollPager(viewPager2, view.binding.viewPagerHourUnit.getCurrentItem() + 1, view.rollDuration);
             view.binding.viewPagerMinuteDecade.postDelayed(new PixelFlipTask(view, 1), view.frameDelay);
             view.binding.viewPagerMinuteUnit.postDelayed(new PixelShiftTask(view, 1), view.frameDelay * 2);
@@ -68,7 +68,7 @@ public final class DigitRollTask implements Runnable {
          if (minute % 10 == 9
                  && minute != 59) {
             ViewPager2 viewPager2 = view.binding.viewPagerMinuteDecade;
-            NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerMinuteDecade");
+            Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPagerMinuteDecade");
             view.rollPager(viewPager2, view.binding.viewPagerMinuteDecade.getCurrentItem() + 1, view.rollDuration);
             view.binding.viewPagerMinuteUnit.postDelayed(new PixelShiftTask(view, 0), view.frameDelay);
             return;
@@ -76,7 +76,7 @@ public final class DigitRollTask implements Runnable {
 
         // In every other case only the minute unit rolls.
         ViewPager2 viewPager2 = view.binding.viewPagerMinuteUnit;
-        NullChecks.checkNotNullValue(viewPager2, "binding.viewPagerMinuteUnit");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPagerMinuteUnit");
         view.rollPager(viewPager2, view.binding.viewPagerMinuteUnit.getCurrentItem() + 1, view.rollDuration);
         return;
     }

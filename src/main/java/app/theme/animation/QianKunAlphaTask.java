@@ -4,7 +4,7 @@ import android.view.animation.AlphaAnimation;
 
 import com.dravabex.shizhong.ui.view.theme.base.ThemeQianKunView;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 乾坤主题的淡入动画
@@ -27,7 +27,7 @@ public final class QianKunAlphaTask implements Runnable {
       switch (mode) {
          case 0: {
             ThemeQianKunView view = this.view;
-            NullChecks.checkNotNullParameter(view, "this$0");
+            Intrinsics.checkNotNullParameter(view, "this$0");
 
             // An AlphaAnimation does not change the view's own alpha; without this line the view
             // would return to its previous alpha once the fade ends.
@@ -41,7 +41,7 @@ public final class QianKunAlphaTask implements Runnable {
          }
          default: {
             ThemeQianKunView view = this.view;
-            NullChecks.checkNotNullParameter(view, "this$0");
+            Intrinsics.checkNotNullParameter(view, "this$0");
 
             // Each view made opaque here must also be started below, and the other way round.
             // Otherwise a view either pops in with no fade or vanishes once its fade ends.

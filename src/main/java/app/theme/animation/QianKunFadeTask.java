@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 
 import com.dravabex.shizhong.ui.view.theme.base.ThemeQianKunView;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 乾坤主题的入场动画
@@ -28,7 +28,7 @@ public final class QianKunFadeTask implements Runnable {
       switch (mode) {
          case 0: {
             ThemeQianKunView view = this.view;
-            NullChecks.checkNotNullParameter(view, "this$0");
+            Intrinsics.checkNotNullParameter(view, "this$0");
             ObjectAnimator animator = ObjectAnimator.ofFloat(view.binding.slideInView, "translationY", 40.0f, 0.0f);
             animator.setDuration(1130L);
             animator.setRepeatCount(0);
@@ -37,7 +37,7 @@ public final class QianKunFadeTask implements Runnable {
          }
          default: {
             ThemeQianKunView view = this.view;
-            NullChecks.checkNotNullParameter(view, "this$0");
+            Intrinsics.checkNotNullParameter(view, "this$0");
             // An AlphaAnimation only changes drawing while it runs, so the view's own alpha must
             // already be 1 for it to stay visible afterwards.
             view.binding.fadeInView.setAlpha(1.0f);
