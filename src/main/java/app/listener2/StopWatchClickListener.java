@@ -244,7 +244,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 if (!Objects.equals(resetActivity.mode, "countdown")) {
                     resetActivity.stopTiming();
                     StopWatchService elapsedService = resetActivity.stopWatchService;
-                    Integer elapsed = elapsedService == null ? null : elapsedService.elapsedSeconds;
+                    Integer elapsed = elapsedService == null ? null : elapsedService.secondsLeft;
                     int elapsedValue = elapsed == null ? 0 : elapsed.intValue();
                     // During a countdown, reset shows the elapsed value and moves to paused (3)
                     // instead of ready (4), so the reset button stays visible.

@@ -99,7 +99,7 @@ public final class StopWatchClickListener2
                     if (notificationManager != null) {
                         notificationManager.cancelAll();
                     }
-                    service.elapsedSeconds = 0;
+                    service.secondsLeft = 0;
                     // The state field is set before the listener is notified, so the listener sees
                     // state 4 if it reads the service back.
                     service.state = 4;

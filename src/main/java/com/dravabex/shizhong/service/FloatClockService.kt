@@ -174,9 +174,9 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
                 minuteTens = 0;
                 minuteOnes = minutes;
             } else {
-                val m = minutes.toString()
-                minuteTens = DigitExtractor.digitAt(m, 0);
-                minuteOnes = DigitExtractor.digitAt(m, 1);
+                val minuteStr = minutes.toString()
+                minuteTens = DigitExtractor.digitAt(minuteStr, 0);
+                minuteOnes = DigitExtractor.digitAt(minuteStr, 1);
             }
 
             // 10秒前
@@ -185,9 +185,9 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
                 secondTens = 0;
                 secondOnes = seconds;
             } else {
-                val s = seconds.toString()
-                secondTens = DigitExtractor.digitAt(s, 0);
-                secondOnes = DigitExtractor.digitAt(s, 1);
+                val secondStr = seconds.toString()
+                secondTens = DigitExtractor.digitAt(secondStr, 0);
+                secondOnes = DigitExtractor.digitAt(secondStr, 1);
             }
 
             // 翻页时钟：首次直接显示，变化时从前一个数字翻页

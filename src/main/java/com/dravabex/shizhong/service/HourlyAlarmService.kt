@@ -34,7 +34,7 @@ class HourlyAlarmService : Service() {
         super.onCreate()
         // Notification channels exist only from API 26; the channel must be created before
         // startForeground uses "channel_hourly_alarm".
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             manager.createNotificationChannel(
                 NotificationChannel(
@@ -58,14 +58,14 @@ class HourlyAlarmService : Service() {
         // A missing extra gives -1 and a null intent gives 0; both still reach the notification
         // text.
         val hour = intent?.getIntExtra("speakHour", -1) ?: 0
-        val notify = getString(R.string.now_time_content, hour)
+        val contentText = getString(R.string.now_time_content, hour)
         val pendingIntent = PendingIntent.getActivity(
             this, 0, Intent(this, ClockActivity::class.java),
-            if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         )
         val notification = NotificationCompat.Builder(this, "channel_hourly_alarm")
             .setContentTitle(getString(R.string.qn_alarm_notify_hour_title))
-            .setContentText(notify)
+            .setContentText(contentText)
             .setWhen(System.currentTimeMillis())
             .setSmallIcon(R.mipmap.ic_logo)
             .setContentIntent(pendingIntent)
@@ -85,15 +85,15 @@ class HourlyAlarmService : Service() {
         AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
         AppConfig2.resources = BaseApplication.instance.resources
         val appConfig = AppConfig2()
-        val isEnable = appConfig.isNowTimeEnabled()
-        val qhb = appConfig.isDoNotDisturb()
-        if (!isEnable) {
+        val isNowTimeEnabled = appConfig.isNowTimeEnabled()
+        val isDoNotDisturb = appConfig.isDoNotDisturb()
+        if (!isNowTimeEnabled) {
             stopSelf()
             return START_NOT_STICKY
         }
         // Quiet hours cover 22 to 23 and 0 to 8 inclusive; for example, hour 8 is silent and hour
         // 9 plays.
-        if (qhb && (hour >= 22 || hour <= 8)) {
+        if (isDoNotDisturb && (hour >= 22 || hour <= 8)) {
             stopSelf()
             return START_NOT_STICKY
         }

@@ -45,7 +45,7 @@ class StopWatchService : Service() {
     private var mode: String? = null
     private var initialSeconds = 0
     @JvmField
-    var elapsedSeconds = 0
+    var secondsLeft = 0
     private var stopwatchSeconds = 0
     private var receiver: StopWatchBroadcastReceiver? = null
     @JvmField
@@ -88,7 +88,7 @@ class StopWatchService : Service() {
         try {
             val intent = Intent(this, StopWatchService::class.java)
             intent.putExtra("type", 1)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent)
             } else {
                 startService(intent)
@@ -102,7 +102,7 @@ class StopWatchService : Service() {
         super.onCreate()
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // The running-timer notification (id 1) posts on this channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager?.createNotificationChannel(
                 NotificationChannel(
                     "channel_stopwatch_countdown",
@@ -116,7 +116,7 @@ class StopWatchService : Service() {
         // notification.
         // From Android 14 a receiver registered at run time must say whether other apps may reach
         // it; the bell broadcast comes from this app's own PendingIntent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, IntentFilter("stop_watch_bell_click"), RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver, IntentFilter("stop_watch_bell_click"))
@@ -166,7 +166,7 @@ class StopWatchService : Service() {
                         startTimekeeping(stopwatchSeconds - 1)
                         return START_STICKY
                     } else if (mode == "countdown") {
-                        startCountdown(elapsedSeconds)
+                        startCountdown(secondsLeft)
                     }
                     return START_STICKY
                 }
@@ -220,7 +220,7 @@ class StopWatchService : Service() {
                 val currentSeconds = millisUntilFinished.toInt() / 1000
                 val milliseconds = millisUntilFinished % 1000
                 // Saved so that a type 2 command resumes from this remaining time.
-                elapsedSeconds = currentSeconds
+                secondsLeft = currentSeconds
                 val notification = buildNotification(formatTime(currentSeconds))
                 if (notificationManager != null) {
                     notificationManager?.notify(1, notification)
@@ -230,9 +230,9 @@ class StopWatchService : Service() {
             }
 
             override fun onFinish() {
-                elapsedSeconds = 0
+                secondsLeft = 0
                 stopForeground(true)
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                     manager.createNotificationChannel(
                         NotificationChannel(
@@ -245,7 +245,7 @@ class StopWatchService : Service() {
                 val stopIntent = PendingIntent.getBroadcast(
                     this@StopWatchService, 0,
                     Intent("stop_watch_bell_click"),
-                    if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
                 )
                 val notification = NotificationCompat.Builder(
                     this@StopWatchService,
@@ -266,7 +266,7 @@ class StopWatchService : Service() {
                 // or dismissal sends the stop broadcast.
                 startForeground(2, notification)
                 state = 0
-                listener?.onProgress(elapsedSeconds, 0)
+                listener?.onProgress(secondsLeft, 0)
                 listener?.onStateChanged(state)
                 listener?.onFinished()
                 // A null name falls back to the vibration-only choice.
@@ -282,20 +282,19 @@ class StopWatchService : Service() {
                     // Finds the first ringtone whose name matches. With no match or no local file,
                     // nothing plays or vibrates.
                     if (ringtoneName != null && ringTones != null) {
-                        for (rt in ringTones) {
-                            if (rt.name == ringtoneName) {
-                                ringTone = rt
+                        for (tone in ringTones) {
+                            if (tone.name == ringtoneName) {
+                                ringTone = tone
                                 break
                             }
                         }
                     }
                     if (ringTone != null && FileUtils.isFileExists(ringTone.audioLocalUrl)) {
                         VibrateUtils.vibrate(500)
-                        val filePath = ringTone.audioLocalUrl
                         if (mediaPlayer != null) {
                             mediaPlayer?.reset()
                             try {
-                                mediaPlayer?.setDataSource(filePath)
+                                mediaPlayer?.setDataSource(ringTone.audioLocalUrl)
                                 mediaPlayer?.prepareAsync()
                                 mediaPlayer?.setOnPreparedListener(PreparedListener(this@StopWatchService))
                                 mediaPlayer?.setOnErrorListener(ErrorListener)
@@ -329,7 +328,7 @@ class StopWatchService : Service() {
     fun buildNotification(time: String): Notification {
         val pendingIntent = PendingIntent.getActivity(
             this, 0, Intent(this, StopWatchActivity::class.java),
-            if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         )
         // "channel_stopwatch_countdown" is created in onCreate.
         return NotificationCompat.Builder(this, "channel_stopwatch_countdown")
