@@ -1,7 +1,5 @@
 package com.dravabex.shizhong.repo.dao;
 
-import android.content.Context;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -100,10 +98,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Runs during destructive migration. Listeners are notified only after the table
                 // is gone.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `clock_text`");
-                int initialState = AppDatabase_Impl.INITIAL_STATE;
-                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
-                if (list != null) {
-                    int size = list.size();
+                List<? extends RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
@@ -112,10 +109,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                int initialState = AppDatabase_Impl.INITIAL_STATE;
-                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
-                if (list != null) {
-                    int size = list.size();
+                List<? extends RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         AppDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
@@ -124,14 +120,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
-                int initialState = AppDatabase_Impl.INITIAL_STATE;
                 // mDatabase is assigned before the invalidation tracker is initialised and before
                 // callbacks run, so that both already see an open database.
                 AppDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
-                if (list != null) {
-                    int size = list.size();
+                List<? extends RoomDatabase.Callback> callbacks = AppDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         AppDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
@@ -149,33 +144,32 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-                HashMap hashMap = new HashMap(4);
+                HashMap columns = new HashMap(4);
                 // The arguments mean: `id` is nullable and is primary-key position 1, while the
                 // other columns are NOT NULL and are not part of the key. Any difference from the
                 // file on disk fails validation.
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("clockTextString", new TableInfo.Column("clockTextString", "TEXT", true, 0, null, 1));
-                hashMap.put("isSystem", new TableInfo.Column("isSystem", "INTEGER", true, 0, null, 1));
-                hashMap.put("isSelect", new TableInfo.Column("isSelect", "INTEGER", true, 0, null, 1));
-                TableInfo tableInfo = new TableInfo("clock_text", hashMap, new HashSet(0), new HashSet(0));
-                TableInfo read = TableInfo.read(supportSQLiteDatabase, "clock_text");
-                if (tableInfo.equals(read)) {
+                columns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                columns.put("clockTextString", new TableInfo.Column("clockTextString", "TEXT", true, 0, null, 1));
+                columns.put("isSystem", new TableInfo.Column("isSystem", "INTEGER", true, 0, null, 1));
+                columns.put("isSelect", new TableInfo.Column("isSelect", "INTEGER", true, 0, null, 1));
+                TableInfo tableInfo = new TableInfo("clock_text", columns, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(supportSQLiteDatabase, "clock_text");
+                if (tableInfo.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 // A failed result makes Room refuse to open the database. The message shows the
                 // expected schema next to the schema actually found.
-                return new RoomOpenHelper.ValidationResult(false, "clock_text(com.dravabex.shizhong.entity.ClockText).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                return new RoomOpenHelper.ValidationResult(false, "clock_text(com.dravabex.shizhong.entity.ClockText).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
             }
         }, "56c2a4a4329bd02a4858ae3dbfb79ab6", "200a5bf592837db6e6c0df51e0c53b13");
-        Context context = databaseConfiguration.context;
-        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(roomOpenHelper).build());
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(roomOpenHelper).build());
     }
 
     @Override // androidx.room.RoomDatabase
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        Map<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
+        Map<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
         // No DAO needs type converters.
-        hashMap.put(ClockTextDao.class, Collections.emptyList());
-        return hashMap;
+        typeConverters.put(ClockTextDao.class, Collections.emptyList());
+        return typeConverters;
     }
 }

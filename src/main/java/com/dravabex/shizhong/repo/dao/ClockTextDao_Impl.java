@@ -137,9 +137,9 @@ public final class ClockTextDao_Impl implements ClockTextDao {
                 ClockTextDao_Impl.this.database.beginTransaction();
                 try {
                     // Returns the new rowid, or -1 if the insert failed without throwing.
-                    long insertAndReturnId = ClockTextDao_Impl.this.insertionAdapterOfClockText.insertAndReturnId(clockText);
+                    long rowId = ClockTextDao_Impl.this.insertionAdapterOfClockText.insertAndReturnId(clockText);
                     ClockTextDao_Impl.this.database.setTransactionSuccessful();
-                    return Long.valueOf(insertAndReturnId);
+                    return Long.valueOf(rowId);
                 } finally {
                     ClockTextDao_Impl.this.database.endTransaction();
                 }
@@ -154,17 +154,17 @@ public final class ClockTextDao_Impl implements ClockTextDao {
             public Object call() throws Exception {
                 // The shared statement is acquired and bound before the transaction begins. It is
                 // always released in `finally`, so later calls can reuse it.
-                SupportSQLiteStatement acquire = ClockTextDao_Impl.this.preparedStmtOfDeleteById.acquire();
-                acquire.bindLong(1, id);
+                SupportSQLiteStatement statement = ClockTextDao_Impl.this.preparedStmtOfDeleteById.acquire();
+                statement.bindLong(1, id);
                 ClockTextDao_Impl.this.database.beginTransaction();
                 try {
                     // Deleting an id that does not exist affects zero rows and is not an error.
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     ClockTextDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     ClockTextDao_Impl.this.database.endTransaction();
-                    ClockTextDao_Impl.this.preparedStmtOfDeleteById.release(acquire);
+                    ClockTextDao_Impl.this.preparedStmtOfDeleteById.release(statement);
                 }
             }
         }, continuation);
@@ -174,38 +174,38 @@ public final class ClockTextDao_Impl implements ClockTextDao {
     public Object queryAllClockText(Continuation<? super List<ClockText>> continuation) {
         // The query is built outside the callable so that it can be released in `finally` once the
         // cursor has been read.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM `clock_text`", 0);
-        CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `clock_text`", 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // `false` marks a read. The cancellation signal stops the query if the calling coroutine
         // is cancelled.
-        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public List<ClockText> call() throws Exception {
-                Cursor query = DBUtil.query(ClockTextDao_Impl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(ClockTextDao_Impl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "clockTextString");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "isSystem");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isSelect");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int clockTextStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockTextString");
+                    int isSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSystem");
+                    int isSelectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
+                    ArrayList result = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
                         // A NULL id is read back as null instead of 0.
-                        Long valueOf = query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow));
-                        String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                        Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
+                        String clockTextString = cursor.isNull(clockTextStringIndex) ? null : cursor.getString(clockTextStringIndex);
                         // Any stored value other than 0 is read as true.
                         boolean isSelected = true;
-                        boolean isSystemText = query.getInt(columnIndexOrThrow3) != 0;
-                        if (query.getInt(columnIndexOrThrow4) == 0) {
+                        boolean isSystemText = cursor.getInt(isSystemIndex) != 0;
+                        if (cursor.getInt(isSelectIndex) == 0) {
                             isSelected = false;
                         }
-                        arrayList.add(new ClockText(valueOf, string, isSystemText, isSelected));
+                        result.add(new ClockText(id, clockTextString, isSystemText, isSelected));
                     }
-                    return arrayList;
+                    return result;
                 } finally {
-                    query.close();
+                    cursor.close();
                     // The cursor is closed before the query object goes back to Room's pool, and
                     // this happens even if reading failed.
-                    acquire.release();
+                    query.release();
                 }
             }
         }, continuation);
@@ -215,34 +215,34 @@ public final class ClockTextDao_Impl implements ClockTextDao {
     public Object queryClockTextByAuthor(boolean isSystem, Continuation<? super List<ClockText>> continuation) {
         // The flag is bound as 1 or 0, the same way it is stored, so that the equality test
         // matches the stored value.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM `clock_text` where isSystem = ?", 1);
-        acquire.bindLong(1, isSystem ? 1 : 0);
-        CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `clock_text` where isSystem = ?", 1);
+        query.bindLong(1, isSystem ? 1 : 0);
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public List<ClockText> call() throws Exception {
                 // Returns an empty list when no row has the requested isSystem value.
-                Cursor query = DBUtil.query(ClockTextDao_Impl.this.database, acquire, false, null);
+                Cursor cursor = DBUtil.query(ClockTextDao_Impl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "clockTextString");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "isSystem");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isSelect");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
-                        Long valueOf = query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow));
-                        String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int clockTextStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockTextString");
+                    int isSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSystem");
+                    int isSelectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
+                    ArrayList result = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
+                        String clockTextString = cursor.isNull(clockTextStringIndex) ? null : cursor.getString(clockTextStringIndex);
                         boolean isSelected = true;
-                        boolean isSystemText = query.getInt(columnIndexOrThrow3) != 0;
-                        if (query.getInt(columnIndexOrThrow4) == 0) {
+                        boolean isSystemText = cursor.getInt(isSystemIndex) != 0;
+                        if (cursor.getInt(isSelectIndex) == 0) {
                             isSelected = false;
                         }
-                        arrayList.add(new ClockText(valueOf, string, isSystemText, isSelected));
+                        result.add(new ClockText(id, clockTextString, isSystemText, isSelected));
                     }
-                    return arrayList;
+                    return result;
                 } finally {
-                    query.close();
-                    acquire.release();
+                    cursor.close();
+                    query.release();
                 }
             }
         }, continuation);
