@@ -1,5 +1,9 @@
 package wav;
 
+import static com.google.android.exoplayer2.audio.WavUtil.RF64_FOURCC;
+import static com.google.android.exoplayer2.audio.WavUtil.RIFF_FOURCC;
+import static com.google.android.exoplayer2.audio.WavUtil.WAVE_FOURCC;
+
 import com.google.android.exoplayer2.ParserException;
 
 import java.io.IOException;
@@ -18,14 +22,14 @@ public final class WavUtil {
       ParsableByteArray scratch = new ParsableByteArray(8);
       int riffFourCc = ChunkHeader.peek(input, scratch).id;
       // "RIFF" or "RF64"
-      if (riffFourCc != 1380533830 && riffFourCc != 1380333108) {
+      if (riffFourCc != RIFF_FOURCC && riffFourCc != RF64_FOURCC) {
          return false;
       }
       input.peekFully(scratch.getData(), 0, 4);
       scratch.setPosition(0);
       int wavFourCc = scratch.readInt();
       // "WAVE"
-      if (wavFourCc == 1463899717) {
+      if (wavFourCc == WAVE_FOURCC) {
          return true;
       }
       return false;
@@ -37,14 +41,13 @@ public final class WavUtil {
    public static WavUtil.ChunkHeader findChunk(int id, ExtractorInput input, ParsableByteArray scratch) throws IOException {
       WavUtil.ChunkHeader chunkHeader = WavUtil.ChunkHeader.peek(input, scratch);
       while (chunkHeader.id != id) {
-         int id2 = chunkHeader.id;
          // Each chunk takes its 8-byte header plus size bytes; a chunk of size 16 means skipping
          // 24 bytes.
          long bytesToSkip = chunkHeader.size + 8;
          // The skip is passed as an int, so anything above Integer.MAX_VALUE is rejected instead
          // of being cast; size 2147483640 gives 2147483648 and throws.
-         if (bytesToSkip > 2147483647L) {
-            throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + id2);
+         if (bytesToSkip > Integer.MAX_VALUE) {
+            throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.id);
          }
          input.skipFully((int) bytesToSkip);
          chunkHeader = WavUtil.ChunkHeader.peek(input, scratch);

@@ -24,16 +24,16 @@ public final class Ints {
         }
         Object[] array = collection.toArray();
         int length = array.length;
-        int[] array2 = new int[length];
+        int[] result = new int[length];
         for (int i = 0; i < length; i++) {
-            Object obj = array[i];
+            Object element = array[i];
             // A null element throws here instead of being read as a number.
-            Objects.requireNonNull(obj);
+            Objects.requireNonNull(element);
             // Non-int numbers are narrowed by intValue, so a long or double can lose range or
             // fraction.
-            array2[i] = ((Number) obj).intValue();
+            result[i] = ((Number) element).intValue();
         }
-        return array2;
+        return result;
     }
 
     // Fixed-size list view over the range [start, end) of an int array.
@@ -44,14 +44,14 @@ public final class Ints {
         public final int start;
         public final int end;
 
-        public IntArrayView(int[] iArr) {
-            this(iArr, 0, iArr.length);
+        public IntArrayView(int[] array) {
+            this(array, 0, array.length);
         }
 
-        public IntArrayView(int[] iArr, int i, int i2) {
-            this.array = iArr;
-            this.start = i;
-            this.end = i2;
+        public IntArrayView(int[] array, int start, int end) {
+            this.array = array;
+            this.start = start;
+            this.end = end;
         }
 
         public int size() {
@@ -66,14 +66,14 @@ public final class Ints {
             return false;
         }
 
-        public Integer get(int i) {
-            Preconditions.checkElementIndex(i, size());
-            return array[start + i];
+        public Integer get(int index) {
+            Preconditions.checkElementIndex(index, size());
+            return array[start + index];
         }
 
-        public boolean contains(Object obj) {
-            if (obj instanceof Integer) {
-                int value = (Integer) obj;
+        public boolean contains(Object target) {
+            if (target instanceof Integer) {
+                int value = (Integer) target;
                 for (int i = start; i < end; i++) {
                     if (array[i] == value) {
                         return true;
@@ -83,9 +83,9 @@ public final class Ints {
             return false;
         }
 
-        public int indexOf(Object obj) {
-            if (obj instanceof Integer) {
-                int value = (Integer) obj;
+        public int indexOf(Object target) {
+            if (target instanceof Integer) {
+                int value = (Integer) target;
                 for (int i = start; i < end; i++) {
                     if (array[i] == value) {
                         // Indexes are returned relative to start, e.g. a match at array[5] in a
@@ -97,9 +97,9 @@ public final class Ints {
             return -1;
         }
 
-        public int lastIndexOf(Object obj) {
-            if (obj instanceof Integer) {
-                int value = (Integer) obj;
+        public int lastIndexOf(Object target) {
+            if (target instanceof Integer) {
+                int value = (Integer) target;
                 for (int i = end - 1; i >= start; i--) {
                     if (array[i] == value) {
                         return i - start;
@@ -110,35 +110,33 @@ public final class Ints {
         }
 
         @Override
-        public List<Integer> subList(int i, int i2) {
-            Preconditions.checkPositionIndexes(i, i2, size());
+        public List<Integer> subList(int fromIndex, int toIndex) {
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
             // An empty range returns the shared empty list instead of a zero-length view.
-            if (i == i2) {
+            if (fromIndex == toIndex) {
                 return Collections.emptyList();
             }
-            int[] iArr = array;
-            int i3 = start;
             // Bounds are shifted by start, e.g. subList(1, 3) on a view starting at 4 covers
             // array[5..7).
-            return new IntArrayView(iArr, i + i3, i3 + i2);
+            return new IntArrayView(array, fromIndex + start, start + toIndex);
         }
 
         @Override
-        public boolean equals(@NullableDecl Object obj) {
-            if (obj == this) {
+        public boolean equals(@NullableDecl Object object) {
+            if (object == this) {
                 return true;
             }
-            if (!(obj instanceof IntArrayView)) {
+            if (!(object instanceof IntArrayView)) {
                 // Other lists are compared element by element through the general list contract.
-                return super.equals(obj);
+                return super.equals(object);
             }
-            IntArrayView intArrayView = (IntArrayView) obj;
+            IntArrayView that = (IntArrayView) object;
             int size = size();
-            if (intArrayView.size() != size) {
+            if (that.size() != size) {
                 return false;
             }
             for (int i = 0; i < size; i++) {
-                if (array[start + i] != intArrayView.array[intArrayView.start + i]) {
+                if (array[start + i] != that.array[that.start + i]) {
                     return false;
                 }
             }
@@ -148,26 +146,24 @@ public final class Ints {
         @Override
         public int hashCode() {
             int i = start;
-            int i2 = 1;
+            int hash = 1;
             while (i < end) {
                 // Same 31-based accumulation as List.hashCode over the boxed values, so a view and
                 // an equal ordinary list hash alike.
-                i2 = (i2 * 31) + array[i];
+                hash = (hash * 31) + array[i];
                 i++;
             }
-            return i2;
+            return hash;
         }
 
         @Override
-        public Integer set(int i, Integer num) {
-            Preconditions.checkElementIndex(i, size());
-            int[] iArr = array;
-            int i2 = start;
-            int i3 = iArr[i2 + i];
+        public Integer set(int index, Integer element) {
+            Preconditions.checkElementIndex(index, size());
+            int oldValue = array[start + index];
             // Null is rejected before the write, so a failed set leaves the array unchanged.
-            Objects.requireNonNull(num);
-            iArr[i2 + i] = num;
-            return i3;
+            Objects.requireNonNull(element);
+            array[start + index] = element;
+            return oldValue;
         }
 
         @Override
@@ -194,27 +190,27 @@ public final class Ints {
     /**
      * Clamps instead of wrapping, e.g. 3000000000L gives Integer.MAX_VALUE.
      */
-    public static int toIntSaturated(long j) {
-        if (j > Integer.MAX_VALUE) {
+    public static int toIntSaturated(long value) {
+        if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
-        if (j < Integer.MIN_VALUE) {
+        if (value < Integer.MIN_VALUE) {
             return Integer.MIN_VALUE;
         }
-        return (int) j;
+        return (int) value;
     }
 
-    public static int toIntChecked(long j) {
-        int i = (int) j;
-        boolean z = false;
+    public static int toIntChecked(long value) {
+        int result = (int) value;
+        boolean fits = false;
         // The cast round-trips only when the value fits, e.g. 3000000000L casts to a negative int
         // and fails this test.
-        if (i == j) {
-            z = true;
+        if (result == value) {
+            fits = true;
         }
-        if (!z) {
-            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", Long.valueOf(j)));
+        if (!fits) {
+            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", Long.valueOf(value)));
         }
-        return i;
+        return result;
     }
 }

@@ -48,7 +48,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
             }
         }
         this.state.reset();
-        ArrayList arrayList = new ArrayList();
+        ArrayList cues = new ArrayList();
         while (this.inputBuffer.bytesLeft() >= 3) {
             parsableByteArray = this.inputBuffer;
             PgsState state = this.state;
@@ -157,10 +157,10 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                 parsableByteArray.setPosition(sectionEnd);
             }
             if (cue != null) {
-                arrayList.add(cue);
+                cues.add(cue);
             }
         }
-        return new PgsSubtitle(Collections.unmodifiableList(arrayList));
+        return new PgsSubtitle(Collections.unmodifiableList(cues));
     }
 
     public static final class PgsState {

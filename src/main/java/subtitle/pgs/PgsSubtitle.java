@@ -18,8 +18,8 @@ public final class PgsSubtitle implements Subtitle {
         return 0;
     }
 
-    public PgsSubtitle(List<Cue> list) {
-        this.cues = list;
+    public PgsSubtitle(List<Cue> cues) {
+        this.cues = cues;
     }
 
     @Override
