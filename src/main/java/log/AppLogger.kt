@@ -9,7 +9,7 @@ object AppLogger {
     private const val TAG = "shizhong"
 
     @JvmStatic
-    fun e(message: String, e: Throwable? = null) {
-        Log.e(TAG, message, e)
+    fun e(message: String, throwable: Throwable? = null) {
+        Log.e(TAG, message, throwable)
     }
 }
