@@ -23,12 +23,12 @@ public final class AboutUsBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding toolbar;
 
-    public AboutUsBinding(@NonNull ConstraintLayout rootView2, @NonNull ToolbarBinding toolbar2, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull View view) {
-        this.rootView = rootView2;
-        this.toolbar = toolbar2;
-        this.leftContainer = frameLayout;
-        this.centerContainer = frameLayout2;
-        this.rightContainer = frameLayout3;
+    public AboutUsBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull FrameLayout leftContainer, @NonNull FrameLayout centerContainer, @NonNull FrameLayout rightContainer, @NonNull View line) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.leftContainer = leftContainer;
+        this.centerContainer = centerContainer;
+        this.rightContainer = rightContainer;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -39,45 +39,45 @@ public final class AboutUsBinding implements ViewBinding {
 
     @NonNull
     public static AboutUsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.activity_about_us, null, false);
+        View root = layoutInflater.inflate(R.layout.activity_about_us, null, false);
         // id tracks the last lookup, so after a break it names the view that was missing.
         int id;
         missingId: {
             id = R.id.appBar;
-            View appBar = ViewBindings.findChildViewById(inflate, id);
+            View appBar = ViewBindings.findChildViewById(root, id);
             if (appBar == null) {
                 break missingId;
             }
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(appBar);
 
             id = R.id.leftContainer;
-            FrameLayout leftContainer = ViewBindings.findChildViewById(inflate, id);
+            FrameLayout leftContainer = ViewBindings.findChildViewById(root, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
             id = R.id.centerContainer;
-            FrameLayout centerContainer = ViewBindings.findChildViewById(inflate, id);
+            FrameLayout centerContainer = ViewBindings.findChildViewById(root, id);
             if (centerContainer == null) {
                 break missingId;
             }
 
             id = R.id.rightContainer;
-            FrameLayout rightContainer = ViewBindings.findChildViewById(inflate, id);
+            FrameLayout rightContainer = ViewBindings.findChildViewById(root, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            View line = ViewBindings.findChildViewById(inflate, id);
+            View line = ViewBindings.findChildViewById(root, id);
             if (line == null) {
                 break missingId;
             }
 
-            return new AboutUsBinding((ConstraintLayout) inflate, toolbarBinding, leftContainer,
+            return new AboutUsBinding((ConstraintLayout) root, toolbarBinding, leftContainer,
                     centerContainer, rightContainer, line);
         }
-        String missingId = inflate.getResources().getResourceName(id);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -15,8 +15,8 @@ public final class ActivityWxEntryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ActivityWxEntryBinding(@NonNull ConstraintLayout rootView2, @NonNull SpinKitView spinKitView) {
-        this.rootView = rootView2;
+    public ActivityWxEntryBinding(@NonNull ConstraintLayout rootView, @NonNull SpinKitView spinKitView) {
+        this.rootView = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -27,11 +27,11 @@ public final class ActivityWxEntryBinding implements ViewBinding {
 
     @NonNull
     public static ActivityWxEntryBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(R.layout.activity_wx_entry, null, false);
-        SpinKitView spinKitView = (SpinKitView) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+        View root = layoutInflater.inflate(R.layout.activity_wx_entry, null, false);
+        SpinKitView spinKitView = ViewBindings.findChildViewById(root, R.id.progressBar);
         if (spinKitView != null) {
-            return new ActivityWxEntryBinding((ConstraintLayout) inflate, spinKitView);
+            return new ActivityWxEntryBinding((ConstraintLayout) root, spinKitView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.progressBar)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.progressBar)));
     }
 }

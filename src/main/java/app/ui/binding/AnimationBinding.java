@@ -32,16 +32,16 @@ public final class AnimationBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public AnimationBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout3, @NonNull LottieAnimationView lottieAnimationView, @NonNull LottieAnimationView lottieAnimationView2, @NonNull RecyclerView recyclerView2, @NonNull DigitalTextView2 digitalTextView2, @NonNull DigitalTextView2 digitalTextView22, @NonNull DigitalTextView2 digitalTextView23, @NonNull ViewPager2 viewPager2, @NonNull ViewPager2 viewPager22, @NonNull ViewPager2 viewPager23, @NonNull ViewPager2 viewPager24) {
-        this.rootView = rootView2;
-        this.layout = constraintLayout3;
-        this.animationView = lottieAnimationView2;
-        this.recyclerView = recyclerView2;
-        this.digitalView = digitalTextView22;
-        this.firstPager = viewPager2;
-        this.secondPager = viewPager22;
-        this.thirdPager = viewPager23;
-        this.fourthPager = viewPager24;
+    public AnimationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ConstraintLayout layout, @NonNull LottieAnimationView lottieAnimationView, @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView, @NonNull DigitalTextView2 digitalTextView2, @NonNull DigitalTextView2 digitalView, @NonNull DigitalTextView2 digitalTextView23, @NonNull ViewPager2 firstPager, @NonNull ViewPager2 secondPager, @NonNull ViewPager2 thirdPager, @NonNull ViewPager2 fourthPager) {
+        this.rootView = rootView;
+        this.layout = layout;
+        this.animationView = animationView;
+        this.recyclerView = recyclerView;
+        this.digitalView = digitalView;
+        this.firstPager = firstPager;
+        this.secondPager = secondPager;
+        this.thirdPager = thirdPager;
+        this.fourthPager = fourthPager;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -46,12 +46,12 @@ public final class CounterPanelBinding implements ViewBinding {
   public final TextView denyButton;
 
   /**
-   * imageView1 is the 5th argument and imageView2 the 7th, with imageView3 in between unstored, so
+   * imageView1 is the 5th argument and imageView2 the 7th, with dbLineImage in between unstored, so
    * positions must match.
    */
   public CounterPanelBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout panelLayout, @NonNull ConstraintLayout container,
-      @NonNull ImageView closeButton, @NonNull ImageView imageView1, @NonNull ImageView imageView3,
+      @NonNull ImageView closeButton, @NonNull ImageView imageView1, @NonNull ImageView dbLineImage,
       @NonNull ImageView imageView2, @NonNull TextView allowButton,
       @NonNull TextView unitText, @NonNull DigitalTextView2 tvDbValue, @NonNull TextView denyButton) {
     this.rootView = rootView;
@@ -100,8 +100,8 @@ public final class CounterPanelBinding implements ViewBinding {
           ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
           if (imageView1 != null) {
             id = R.id.iv_db_line;
-            ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView3 != null) {
+            ImageView dbLineImage = ViewBindings.findChildViewById(rootView, id);
+            if (dbLineImage != null) {
               id = R.id.iv_db_hint;
               ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
               if (imageView2 != null) {
@@ -118,7 +118,7 @@ public final class CounterPanelBinding implements ViewBinding {
                       TextView denyButton = ViewBindings.findChildViewById(rootView, id);
                       if (denyButton != null) {
                         return new CounterPanelBinding((ConstraintLayout) rootView, panelLayout,
-                            container, closeButton, imageView1, imageView3, imageView2,
+                            container, closeButton, imageView1, dbLineImage, imageView2,
                             allowButton, unitText, tvDbValue, denyButton);
                       }
                     }

@@ -13,7 +13,7 @@ import com.dravabex.shizhong.ui.view.DigitalTextView2;
 
 /**
  * Five digit texts, three images and two dividers of the digital theme (layout theme_digital); the
- * container and layout1 arguments are not stored.
+ * container and clockFrameLayout arguments are not stored.
  */
 public final class DigitalGridBinding implements ViewBinding {
   @NonNull
@@ -59,7 +59,7 @@ public final class DigitalGridBinding implements ViewBinding {
   public DigitalGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView imageView3,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2,
-      @NonNull ConstraintLayout layout, @NonNull ConstraintLayout layout1,
+      @NonNull ConstraintLayout layout, @NonNull ConstraintLayout clockFrameLayout,
       @NonNull DigitalTextView2 tvDate, @NonNull DigitalTextView2 tvHour,
       @NonNull DigitalTextView2 tvMinute, @NonNull DigitalTextView2 tvTemperature,
       @NonNull DigitalTextView2 tvWeek, @NonNull View divider1, @NonNull View divider2) {
@@ -105,8 +105,8 @@ public final class DigitalGridBinding implements ViewBinding {
             ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout != null) {
               id = R.id.constraint_clock_frame;
-              ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
-              if (layout1 != null) {
+              ConstraintLayout clockFrameLayout = ViewBindings.findChildViewById(rootView, id);
+              if (clockFrameLayout != null) {
                 id = R.id.tv_date;
                 DigitalTextView2 tvDate = ViewBindings.findChildViewById(rootView, id);
                 if (tvDate != null) {
@@ -129,7 +129,7 @@ public final class DigitalGridBinding implements ViewBinding {
                             View divider2 = ViewBindings.findChildViewById(rootView, id);
                             if (divider2 != null) {
                               return new DigitalGridBinding((ConstraintLayout) rootView, container,
-                                  imageView3, imageView1, imageView2, layout, layout1, tvDate,
+                                  imageView3, imageView1, imageView2, layout, clockFrameLayout, tvDate,
                                   tvHour, tvMinute, tvTemperature, tvWeek, divider1, divider2);
                             }
                           }

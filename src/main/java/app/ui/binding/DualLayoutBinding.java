@@ -21,8 +21,8 @@ public final class DualLayoutBinding implements ViewBinding {
    * contentLayout is the second argument; the images that follow have no fields.
    */
   public DualLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
-      @NonNull ImageView imageView2, @NonNull ImageView imageView3) {
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView centerImage,
+      @NonNull ImageView innerCircleImage, @NonNull ImageView outerCircleImage) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
   }

@@ -22,10 +22,10 @@ public final class FragmentClockSizeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public FragmentClockSizeBinding(@NonNull ConstraintLayout rootView2, @NonNull RecyclerView recyclerView2) {
-        this.rootView = rootView2;
-        this.recyclerView = recyclerView2;
-        this.recyclerDisplay = recyclerView2;
+    public FragmentClockSizeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.recyclerDisplay = recyclerView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -35,15 +35,15 @@ public final class FragmentClockSizeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentClockSizeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_clock_size, viewGroup, false);
+    public static FragmentClockSizeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.fragment_clock_size, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView);
         if (recyclerView != null) {
-            return new FragmentClockSizeBinding((ConstraintLayout) inflate, recyclerView);
+            return new FragmentClockSizeBinding((ConstraintLayout) root, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recyclerView)));
     }
 }

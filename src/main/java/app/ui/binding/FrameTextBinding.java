@@ -16,10 +16,10 @@ public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    public FrameTextBinding(@NonNull ConstraintLayout rootView2, @NonNull FrameLayout frameLayout2, @NonNull TextView textView2) {
-        this.rootView = rootView2;
-        this.frameLayout = frameLayout2;
-        this.textView = textView2;
+    public FrameTextBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.frameLayout = frameLayout;
+        this.textView = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

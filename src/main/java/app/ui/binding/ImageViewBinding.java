@@ -14,9 +14,9 @@ public final class ImageViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ImageViewBinding(@NonNull ConstraintLayout rootView2, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull TextView textView) {
-        this.rootView = rootView2;
-        this.imageView = imageView2;
+    public ImageViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull ImageView imageView3, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

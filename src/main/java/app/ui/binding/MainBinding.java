@@ -36,19 +36,19 @@ public final class MainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public MainBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13) {
-        this.rootView = rootView2;
-        this.contentLayout = constraintLayout;
-        this.headerLayout = constraintLayout2;
-        this.footerLayout = constraintLayout4;
-        this.imageView = imageView2;
-        this.listContainer = linearLayout;
-        this.recyclerView = recyclerView2;
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.timeView = textView4;
-        this.valueView = textView5;
-        this.hintView = textView13;
+    public MainBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout footerLayout, @NonNull ImageView imageView, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull LinearLayout listContainer, @NonNull RecyclerView recyclerView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView textView3, @NonNull TextView timeView, @NonNull TextView valueView, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView hintView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.imageView = imageView;
+        this.listContainer = listContainer;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.timeView = timeView;
+        this.valueView = valueView;
+        this.hintView = hintView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

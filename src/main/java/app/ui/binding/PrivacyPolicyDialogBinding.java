@@ -42,24 +42,24 @@ public final class PrivacyPolicyDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PrivacyPolicyDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.privacy_policy_dialog, viewGroup, false);
+    public static PrivacyPolicyDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.privacy_policy_dialog, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
         int id = R.id.contentText;
-        TextView contentText = ViewBindings.findChildViewById(inflate, id);
+        TextView contentText = ViewBindings.findChildViewById(root, id);
         if (contentText != null) {
             id = R.id.agreeButton;
-            TextView agreeButton = ViewBindings.findChildViewById(inflate, id);
+            TextView agreeButton = ViewBindings.findChildViewById(root, id);
             if (agreeButton != null) {
                 id = R.id.disagreeButton;
-                TextView disagreeButton = ViewBindings.findChildViewById(inflate, id);
+                TextView disagreeButton = ViewBindings.findChildViewById(root, id);
                 if (disagreeButton != null) {
-                    return new PrivacyPolicyDialogBinding((ConstraintLayout) inflate, contentText, agreeButton, disagreeButton);
+                    return new PrivacyPolicyDialogBinding((ConstraintLayout) root, contentText, agreeButton, disagreeButton);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

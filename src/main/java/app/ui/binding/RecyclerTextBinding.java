@@ -16,10 +16,10 @@ public final class RecyclerTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public RecyclerTextBinding(@NonNull ConstraintLayout rootView2, @NonNull RecyclerView recyclerView2, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = rootView2;
-        this.recyclerView = recyclerView2;
-        this.textView = textView2;
+    public RecyclerTextBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView3) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

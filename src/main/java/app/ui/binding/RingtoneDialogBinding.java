@@ -20,10 +20,10 @@ public final class RingtoneDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public RingtoneDialogBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout contentLayout2, @NonNull RecyclerView recyclerView2, @NonNull TextView textView) {
-        this.rootView = rootView2;
-        this.contentLayout = contentLayout2;
-        this.recyclerView = recyclerView2;
+    public RingtoneDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

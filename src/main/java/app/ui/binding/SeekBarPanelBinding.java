@@ -43,15 +43,15 @@ public final class SeekBarPanelBinding implements ViewBinding {
   public final TextView textView2;
 
   /**
-   * Of 12 arguments only 8 are stored: nested, textView, textView3 and textView4 are dropped, so
+   * Of 12 arguments only 8 are stored: nested, bgAlphaText, textAlphaText and titleText are dropped, so
    * textView1 is the 9th argument, not the 8th.
    */
   public SeekBarPanelBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout nested, @NonNull ConstraintLayout contentLayout,
       @NonNull Group group, @NonNull ImageView imageView,
       @NonNull AppCompatSeekBar seekBar1, @NonNull AppCompatSeekBar seekBar2,
-      @NonNull TextView textView, @NonNull TextView textView1, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4) {
+      @NonNull TextView bgAlphaText, @NonNull TextView textView1, @NonNull TextView textView2,
+      @NonNull TextView textAlphaText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.group = group;
@@ -113,8 +113,8 @@ public final class SeekBarPanelBinding implements ViewBinding {
       }
 
       id = R.id.tv_bg_alpha;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView bgAlphaText = ViewBindings.findChildViewById(rootView, id);
+      if (bgAlphaText == null) {
         break missingId;
       }
 
@@ -131,19 +131,19 @@ public final class SeekBarPanelBinding implements ViewBinding {
       }
 
       id = R.id.tv_text_alpha;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView textAlphaText = ViewBindings.findChildViewById(rootView, id);
+      if (textAlphaText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       return new SeekBarPanelBinding((ConstraintLayout) rootView, nested, contentLayout, group,
-          imageView, seekBar1, seekBar2, textView, textView1, textView2, textView3, textView4);
+          imageView, seekBar1, seekBar2, bgAlphaText, textView1, textView2, textAlphaText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,20 +45,20 @@ public final class SelectPhotoBinding implements ViewBinding {
     @NonNull
     public final TextView albumTitle;
 
-    public SelectPhotoBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout2, @NonNull ImageView imageView2, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = rootView2;
-        this.contentLayout = constraintLayout;
-        this.frameLayout = frameLayout2;
-        this.imageView = imageView2;
-        this.primaryList = recyclerView;
-        this.secondaryList = recyclerView2;
-        this.titleView = textView;
-        this.summaryView = textView2;
-        this.albumList = recyclerView2;
-        this.panel = recyclerView2;
-        this.arrowIcon = imageView2;
-        this.arrow = imageView2;
-        this.albumTitle = textView;
+    public SelectPhotoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull RecyclerView primaryList, @NonNull RecyclerView secondaryList, @NonNull TextView titleView, @NonNull TextView summaryView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.primaryList = primaryList;
+        this.secondaryList = secondaryList;
+        this.titleView = titleView;
+        this.summaryView = summaryView;
+        this.albumList = secondaryList;
+        this.panel = secondaryList;
+        this.arrowIcon = imageView;
+        this.arrow = imageView;
+        this.albumTitle = titleView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

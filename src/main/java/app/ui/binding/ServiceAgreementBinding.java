@@ -23,10 +23,10 @@ public final class ServiceAgreementBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    public ServiceAgreementBinding(@NonNull ConstraintLayout rootView2, @NonNull NestedScrollView nestedScrollView, @NonNull ImageView imageView2, @NonNull TextView textView2) {
-        this.rootView = rootView2;
-        this.imageView = imageView2;
-        this.textView = textView2;
+    public ServiceAgreementBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollView nestedScrollView, @NonNull ImageView imageView, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -36,24 +36,24 @@ public final class ServiceAgreementBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ServiceAgreementBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.service_agreement, viewGroup, false);
+    public static ServiceAgreementBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.service_agreement, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
         int id = R.id.nestedScrollView;
-        NestedScrollView nestedScrollView = ViewBindings.findChildViewById(inflate, id);
+        NestedScrollView nestedScrollView = ViewBindings.findChildViewById(root, id);
         if (nestedScrollView != null) {
             id = R.id.imageClose;
-            ImageView imageView = ViewBindings.findChildViewById(inflate, id);
+            ImageView imageView = ViewBindings.findChildViewById(root, id);
             if (imageView != null) {
                 id = R.id.textView;
-                TextView textView = ViewBindings.findChildViewById(inflate, id);
+                TextView textView = ViewBindings.findChildViewById(root, id);
                 if (textView != null) {
-                    return new ServiceAgreementBinding((ConstraintLayout) inflate, nestedScrollView, imageView, textView);
+                    return new ServiceAgreementBinding((ConstraintLayout) root, nestedScrollView, imageView, textView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

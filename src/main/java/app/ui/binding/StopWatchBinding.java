@@ -66,29 +66,29 @@ public final class StopWatchBinding implements ViewBinding {
     @NonNull
     public final ImageView countdownIndicator;
 
-    public StopWatchBinding(@NonNull ConstraintLayout rootView2, @NonNull ToolbarBinding toolbarBinding, @NonNull CircleRotateView circleRotateView2, @NonNull ClockStopWatchView clockStopWatchView, @NonNull CountDownTimeView countDownTimeView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull Group group2, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull PlayMusicVideoView playMusicVideoView, @NonNull StopWatchRecycleView stopWatchRecycleView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull DigitalTextView2 digitalTextView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = rootView2;
-        this.toolbar = toolbarBinding;
-        this.circleRotateView = circleRotateView2;
-        this.clockView = clockStopWatchView;
-        this.countdownView = countDownTimeView;
-        this.leftLayout = constraintLayout;
-        this.rightLayout = constraintLayout2;
-        this.countdownPanel = constraintLayout3;
-        this.group = group2;
-        this.imageView = imageView2;
-        this.resetView = imageView3;
-        this.thirdImageView = imageView4;
-        this.fourthImageView = imageView5;
-        this.timekeepingIndicator = imageView6;
-        this.countdownIndicator = imageView7;
-        this.musicView = playMusicVideoView;
-        this.recyclerCountDownScene = stopWatchRecycleView;
-        this.timekeepingTab = textView;
-        this.countdownTab = textView2;
-        this.digitalTextView = digitalTextView2;
-        this.thirdTextView = textView3;
-        this.fourthTextView = textView4;
+    public StopWatchBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull CircleRotateView circleRotateView, @NonNull ClockStopWatchView clockView, @NonNull CountDownTimeView countdownView, @NonNull ConstraintLayout leftLayout, @NonNull ConstraintLayout rightLayout, @NonNull ConstraintLayout countdownPanel, @NonNull Group group, @NonNull ImageView imageView, @NonNull ImageView resetView, @NonNull ImageView thirdImageView, @NonNull ImageView fourthImageView, @NonNull ImageView timekeepingIndicator, @NonNull ImageView countdownIndicator, @NonNull PlayMusicVideoView musicView, @NonNull StopWatchRecycleView recyclerCountDownScene, @NonNull TextView timekeepingTab, @NonNull TextView countdownTab, @NonNull DigitalTextView2 digitalTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.circleRotateView = circleRotateView;
+        this.clockView = clockView;
+        this.countdownView = countdownView;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.countdownPanel = countdownPanel;
+        this.group = group;
+        this.imageView = imageView;
+        this.resetView = resetView;
+        this.thirdImageView = thirdImageView;
+        this.fourthImageView = fourthImageView;
+        this.timekeepingIndicator = timekeepingIndicator;
+        this.countdownIndicator = countdownIndicator;
+        this.musicView = musicView;
+        this.recyclerCountDownScene = recyclerCountDownScene;
+        this.timekeepingTab = timekeepingTab;
+        this.countdownTab = countdownTab;
+        this.digitalTextView = digitalTextView;
+        this.thirdTextView = thirdTextView;
+        this.fourthTextView = fourthTextView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -115,32 +115,32 @@ public final class StopWatchBinding implements ViewBinding {
             }
 
             id = R.id.clock_stop_watch_view;
-            ClockStopWatchView clockStopWatchView = ViewBindings.findChildViewById(root, id);
-            if (clockStopWatchView == null) {
+            ClockStopWatchView clockView = ViewBindings.findChildViewById(root, id);
+            if (clockView == null) {
                 break missingId;
             }
 
             id = R.id.tv_countdown_time;
-            CountDownTimeView countDownTimeView = ViewBindings.findChildViewById(root, id);
-            if (countDownTimeView == null) {
+            CountDownTimeView countdownView = ViewBindings.findChildViewById(root, id);
+            if (countdownView == null) {
                 break missingId;
             }
 
             id = R.id.constraint_left;
-            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(root, id);
-            if (constraintLayout == null) {
+            ConstraintLayout leftLayout = ViewBindings.findChildViewById(root, id);
+            if (leftLayout == null) {
                 break missingId;
             }
 
             id = R.id.constraint_right;
-            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(root, id);
-            if (constraintLayout2 == null) {
+            ConstraintLayout rightLayout = ViewBindings.findChildViewById(root, id);
+            if (rightLayout == null) {
                 break missingId;
             }
 
             id = R.id.cons_container_rcy;
-            ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(root, id);
-            if (constraintLayout3 == null) {
+            ConstraintLayout countdownPanel = ViewBindings.findChildViewById(root, id);
+            if (countdownPanel == null) {
                 break missingId;
             }
 
@@ -157,79 +157,79 @@ public final class StopWatchBinding implements ViewBinding {
             }
 
             id = R.id.iv_watch_reset;
-            ImageView imageView2 = ViewBindings.findChildViewById(root, id);
-            if (imageView2 == null) {
+            ImageView resetView = ViewBindings.findChildViewById(root, id);
+            if (resetView == null) {
                 break missingId;
             }
 
             id = R.id.iv_ringtone;
-            ImageView imageView3 = ViewBindings.findChildViewById(root, id);
-            if (imageView3 == null) {
+            ImageView thirdImageView = ViewBindings.findChildViewById(root, id);
+            if (thirdImageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_custom_pic;
-            ImageView imageView4 = ViewBindings.findChildViewById(root, id);
-            if (imageView4 == null) {
+            ImageView fourthImageView = ViewBindings.findChildViewById(root, id);
+            if (fourthImageView == null) {
                 break missingId;
             }
 
             id = R.id.iv_stop_watch_line;
-            ImageView imageView5 = ViewBindings.findChildViewById(root, id);
-            if (imageView5 == null) {
+            ImageView timekeepingIndicator = ViewBindings.findChildViewById(root, id);
+            if (timekeepingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.iv_count_down_line;
-            ImageView imageView6 = ViewBindings.findChildViewById(root, id);
-            if (imageView6 == null) {
+            ImageView countdownIndicator = ViewBindings.findChildViewById(root, id);
+            if (countdownIndicator == null) {
                 break missingId;
             }
 
             id = R.id.play_music_video;
-            PlayMusicVideoView playMusicVideoView = ViewBindings.findChildViewById(root, id);
-            if (playMusicVideoView == null) {
+            PlayMusicVideoView musicView = ViewBindings.findChildViewById(root, id);
+            if (musicView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_count_down_scene;
-            StopWatchRecycleView stopWatchRecycleView = ViewBindings.findChildViewById(root, id);
-            if (stopWatchRecycleView == null) {
+            StopWatchRecycleView recyclerCountDownScene = ViewBindings.findChildViewById(root, id);
+            if (recyclerCountDownScene == null) {
                 break missingId;
             }
 
             id = R.id.tv_stop_watch;
-            TextView textView = ViewBindings.findChildViewById(root, id);
-            if (textView == null) {
+            TextView timekeepingTab = ViewBindings.findChildViewById(root, id);
+            if (timekeepingTab == null) {
                 break missingId;
             }
 
             id = R.id.tv_count_down;
-            TextView textView2 = ViewBindings.findChildViewById(root, id);
-            if (textView2 == null) {
+            TextView countdownTab = ViewBindings.findChildViewById(root, id);
+            if (countdownTab == null) {
                 break missingId;
             }
 
             id = R.id.tv_watch_millisecond;
-            DigitalTextView2 digitalTextView2 = ViewBindings.findChildViewById(root, id);
-            if (digitalTextView2 == null) {
+            DigitalTextView2 digitalTextView = ViewBindings.findChildViewById(root, id);
+            if (digitalTextView == null) {
                 break missingId;
             }
 
             id = R.id.tv_ringtone_name;
-            TextView textView3 = ViewBindings.findChildViewById(root, id);
-            if (textView3 == null) {
+            TextView thirdTextView = ViewBindings.findChildViewById(root, id);
+            if (thirdTextView == null) {
                 break missingId;
             }
 
             id = R.id.tv_white_noise;
-            TextView textView4 = ViewBindings.findChildViewById(root, id);
-            if (textView4 == null) {
+            TextView fourthTextView = ViewBindings.findChildViewById(root, id);
+            if (fourthTextView == null) {
                 break missingId;
             }
 
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(appBar);
-            return new StopWatchBinding((ConstraintLayout) root, toolbarBinding, circleRotateView, clockStopWatchView, countDownTimeView, constraintLayout, constraintLayout2, constraintLayout3, group, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, playMusicVideoView, stopWatchRecycleView, textView, textView2, digitalTextView2, textView3, textView4);
+            return new StopWatchBinding((ConstraintLayout) root, toolbarBinding, circleRotateView, clockView, countdownView, leftLayout, rightLayout, countdownPanel, group, imageView, resetView, thirdImageView, fourthImageView, timekeepingIndicator, countdownIndicator, musicView, recyclerCountDownScene, timekeepingTab, countdownTab, digitalTextView, thirdTextView, fourthTextView);
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

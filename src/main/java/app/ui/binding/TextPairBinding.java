@@ -35,13 +35,13 @@ public final class TextPairBinding implements ViewBinding {
    * the cancel and confirm buttons; the divider is not kept.
    */
   public TextPairBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView1,
-      @NonNull TextView layout, @NonNull TextView textView2,
-      @NonNull TextView layout1, @NonNull View divider) {
+      @NonNull TextView cancelText, @NonNull TextView textView2,
+      @NonNull TextView confirmText, @NonNull View divider) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.cancelText = layout;
-    this.confirmText = layout1;
+    this.cancelText = cancelText;
+    this.confirmText = confirmText;
   }
 
   @Override

@@ -20,9 +20,9 @@ public final class ThemeListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ThemeListBinding(@NonNull ConstraintLayout rootView2, @NonNull RecyclerView recyclerView2, @NonNull TextView textView) {
-        this.rootView = rootView2;
-        this.recyclerView = recyclerView2;
+    public ThemeListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

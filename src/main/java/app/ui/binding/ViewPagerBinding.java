@@ -19,11 +19,11 @@ public final class ViewPagerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ViewPagerBinding(@NonNull ConstraintLayout rootView2, @NonNull ImageView imageView2, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ViewPager2 viewPager2) {
-        this.rootView = rootView2;
-        this.imageView = imageView2;
-        this.textView = textView2;
-        this.viewPager = viewPager2;
+    public ViewPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView3, @NonNull ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.viewPager = viewPager;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -10,8 +10,8 @@ import com.dravabex.shizhong.ui.view.AnalogClockView;
  */
 public final class StartAnimationTask implements Runnable {
 
-    public StartAnimationTask(AnalogClockView analogClockView, Animation animation, int i) {
-        this.variant = i;
+    public StartAnimationTask(AnalogClockView analogClockView, Animation animation, int variant) {
+        this.variant = variant;
         this.clockView = analogClockView;
         this.animation = animation;
     }

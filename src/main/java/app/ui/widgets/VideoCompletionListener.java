@@ -6,19 +6,17 @@ import com.dravabex.shizhong.ui.view.PlayMusicVideoView;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public VideoCompletionListener(PlayMusicVideoView playMusicVideoView, String str) {
+    public VideoCompletionListener(PlayMusicVideoView playMusicVideoView, String url) {
         this.videoView = playMusicVideoView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override public final void onCompletion(MediaPlayer mediaPlayer) {
-        String path = this.url;
-
         // The finished player is released first, so the reset state and new play call start from a
         // fresh player.
         mediaPlayer.release();
         this.videoView.currentState = this.videoView.initialState;
-        this.videoView.play(path);
+        this.videoView.play(this.url);
     }
 
     public final PlayMusicVideoView videoView;

@@ -15,7 +15,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     // Neither mode handles the error.
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (mode) {
             case 0: {
                 return false;
