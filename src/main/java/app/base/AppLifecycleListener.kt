@@ -26,7 +26,7 @@ class AppLifecycleListener(val application: BaseApplication) :
             return
         }
         AppPrefs.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppPrefs.resources = BaseApplication.balance().resources
+        AppPrefs.resources = BaseApplication.getInstance().resources
         // 权限检查
         val isOpenFloating = AppPrefs.prefs?.getBoolean("IS_OPEN_FLOATING", false) ?: false
         if (isOpenFloating && FloatViewManager.checkPermission(application)) {
@@ -64,7 +64,7 @@ class AppLifecycleListener(val application: BaseApplication) :
             // 切换过长
             if (time > 10000 && AdFlags.adEnabled) {
                 //  显示开屏广告
-                val intent = Intent(BaseApplication.balance(), SplashActivity::class.java)
+                val intent = Intent(BaseApplication.getInstance(), SplashActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("isNextToMain", false)
                 application.startActivity(intent)

@@ -49,7 +49,7 @@ public final class ClockActivityObserver implements Observer {
                 Weather weather = (Weather) obj;
                 int i = ClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(clockActivity, "this$0");
-                // A null result or one with no live entries leaves the views and modeKey
+                // A null result or one with no live entries leaves the views and temperature
                 // unchanged.
                 if (weather != null && !weather.lives.isEmpty()) {
                     if (BaseApplication.clockType == themeOrClockType) {
@@ -70,13 +70,13 @@ public final class ClockActivityObserver implements Observer {
                         }
                         clockActivityBinding2.themeManageView.setTemperature(String.valueOf(weather.lives.get(0).temperature));
                     }
-                    // A null temperature is stored in modeKey as "5" so that modeKey never becomes
-                    // null here.
+                    // A null temperature is stored as "5" so that the activity's temperature never
+                    // becomes null here.
                     String e = weather.lives.get(0).temperature;
                     if (e == null) {
                         e = "5";
                     }
-                    clockActivity.modeKey = e;
+                    clockActivity.temperature = e;
                     return;
                 }
                 return;

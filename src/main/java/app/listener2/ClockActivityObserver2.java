@@ -74,12 +74,12 @@ public final class ClockActivityObserver2 implements Observer {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            LoadingDialog loadingDialog = activity.themeState;
+                            LoadingDialog loadingDialog = activity.loadingDialog;
                             // The dialog is dismissed only while it is attached, and the field is
                             // cleared so the next loading state can show a fresh one.
                             if (loadingDialog != null && loadingDialog.isAdded()) {
                                 loadingDialog.dismiss();
-                                activity.themeState = null;
+                                activity.loadingDialog = null;
                             }
                             // A success with no data only closes the loading dialog and applies
                             // nothing.
@@ -89,17 +89,17 @@ public final class ClockActivityObserver2 implements Observer {
                             }
                         }
                     } else {
-                        LoadingDialog loadingDialog = activity.themeState;
+                        LoadingDialog loadingDialog = activity.loadingDialog;
                         if (loadingDialog != null && loadingDialog.isAdded()) {
                             loadingDialog.dismiss();
-                            activity.themeState = null;
+                            activity.loadingDialog = null;
                         }
                         ToastUtils.showShort("主题下载失败", new Object[0]);
                     }
-                } else if (activity.themeState == null) {
+                } else if (activity.loadingDialog == null) {
                     String string = activity.getString(R.string.loading_msg);
                     LoadingDialog loadingDialog2 = new LoadingDialog(string);
-                    activity.themeState = loadingDialog2;
+                    activity.loadingDialog = loadingDialog2;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     loadingDialog2.show(supportFragmentManager, "LoadingDialog");
@@ -226,12 +226,12 @@ public final class ClockActivityObserver2 implements Observer {
                                     // 7; String.valueOf of the parsed int drops any leading zero
                                     // before charAt is used.
                                     if (Integer.parseInt((String) timeParts.get(0)) < 10) {
-                                        activity.brightnessStep = 0;
-                                        activity.volumeStep = Integer.parseInt((String) timeParts.get(0));
+                                        activity.hourDecade = 0;
+                                        activity.hourUnit = Integer.parseInt((String) timeParts.get(0));
                                     } else {
                                         String valueOf = String.valueOf(Integer.parseInt((String) timeParts.get(0)));
-                                        activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf.charAt(0)));
-                                        activity.volumeStep = Integer.parseInt(String.valueOf(valueOf.charAt(1)));
+                                        activity.hourDecade = Integer.parseInt(String.valueOf(valueOf.charAt(0)));
+                                        activity.hourUnit = Integer.parseInt(String.valueOf(valueOf.charAt(1)));
                                     }
                                 } else {
                                     // In 12-hour mode hours 13 to 23 are reduced by 12, so 15
@@ -239,51 +239,51 @@ public final class ClockActivityObserver2 implements Observer {
                                     // stays 0.
                                     int parseInt = Integer.parseInt((String) timeParts.get(0));
                                     if (parseInt < 10) {
-                                        activity.brightnessStep = 0;
-                                        activity.volumeStep = parseInt;
+                                        activity.hourDecade = 0;
+                                        activity.hourUnit = parseInt;
                                     } else if (10 <= parseInt && parseInt <= 12) {
                                         String valueOf2 = String.valueOf(parseInt);
-                                        activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf2.charAt(0)));
-                                        activity.volumeStep = Integer.parseInt(String.valueOf(valueOf2.charAt(1)));
+                                        activity.hourDecade = Integer.parseInt(String.valueOf(valueOf2.charAt(0)));
+                                        activity.hourUnit = Integer.parseInt(String.valueOf(valueOf2.charAt(1)));
                                     } else {
                                         int hour12 = parseInt - 12;
                                         if (hour12 < 10) {
-                                            activity.brightnessStep = 0;
-                                            activity.volumeStep = hour12;
+                                            activity.hourDecade = 0;
+                                            activity.hourUnit = hour12;
                                         } else {
                                             String valueOf3 = String.valueOf(hour12);
-                                            activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf3.charAt(0)));
-                                            activity.volumeStep = Integer.parseInt(String.valueOf(valueOf3.charAt(1)));
+                                            activity.hourDecade = Integer.parseInt(String.valueOf(valueOf3.charAt(0)));
+                                            activity.hourUnit = Integer.parseInt(String.valueOf(valueOf3.charAt(1)));
                                         }
                                     }
                                 }
                                 if (Integer.parseInt((String) timeParts.get(1)) < 10) {
-                                    activity.swipeStartX = 0;
-                                    activity.swipeStartY = Integer.parseInt((String) timeParts.get(1));
+                                    activity.minuteDecade = 0;
+                                    activity.minuteUnit = Integer.parseInt((String) timeParts.get(1));
                                 } else {
                                     String valueOf4 = String.valueOf(Integer.parseInt((String) timeParts.get(1)));
-                                    activity.swipeStartX = Integer.parseInt(String.valueOf(valueOf4.charAt(0)));
-                                    activity.swipeStartY = Integer.parseInt(String.valueOf(valueOf4.charAt(1)));
+                                    activity.minuteDecade = Integer.parseInt(String.valueOf(valueOf4.charAt(0)));
+                                    activity.minuteUnit = Integer.parseInt(String.valueOf(valueOf4.charAt(1)));
                                 }
                                 if (Integer.parseInt((String) timeParts.get(2)) < 10) {
-                                    activity.lastWidth = 0;
-                                    activity.lastHeight = Integer.parseInt((String) timeParts.get(2));
+                                    activity.secondDecade = 0;
+                                    activity.secondUnit = Integer.parseInt((String) timeParts.get(2));
                                 } else {
                                     String valueOf5 = String.valueOf(Integer.parseInt((String) timeParts.get(2)));
-                                    activity.lastWidth = Integer.parseInt(String.valueOf(valueOf5.charAt(0)));
-                                    activity.lastHeight = Integer.parseInt(String.valueOf(valueOf5.charAt(1)));
+                                    activity.secondDecade = Integer.parseInt(String.valueOf(valueOf5.charAt(0)));
+                                    activity.secondUnit = Integer.parseInt(String.valueOf(valueOf5.charAt(1)));
                                 }
                                 ClockActivityBinding clockActivityBinding9 = activity.viewBinding;
                                 if (clockActivityBinding9 != null) {
                                     ClockPageTurningView pageTurningView = clockActivityBinding9.pageTurningClock;
                                     // The digit fields stored on the activity are the source of
                                     // what the page-turning view shows below.
-                                    int hourDecade = activity.brightnessStep;
-                                    int hourUnit = activity.volumeStep;
-                                    int minuteDecade = activity.swipeStartX;
-                                    int minuteUnit = activity.swipeStartY;
-                                    int secondDecade = activity.lastWidth;
-                                    int secondUnit = activity.lastHeight;
+                                    int hourDecade = activity.hourDecade;
+                                    int hourUnit = activity.hourUnit;
+                                    int minuteDecade = activity.minuteDecade;
+                                    int minuteUnit = activity.minuteUnit;
+                                    int secondDecade = activity.secondDecade;
+                                    int secondUnit = activity.secondUnit;
                                     // Before the view is initialized no digit is drawn and its
                                     // stored digits are not updated, so the first update after
                                     // initialization compares against the earlier values.

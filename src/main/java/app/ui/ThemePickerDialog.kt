@@ -28,7 +28,7 @@ class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: B
         binding = ThemePickerBinding.inflate(layoutInflater)
         // The flag stays true while this dialog is up; both dismiss paths and onDestroy reset it to
         // false.
-        BaseApplication.initialized = true
+        BaseApplication.themePreviewOpen = true
         binding.primaryIcon.setOnClickListener(WechatLoginClickListener(this, 0))
         binding.secondaryIcon.setOnClickListener(ViewClickHandler(this))
         binding.actionText.setOnClickListener(WechatLoginClickListener(this, 1))
@@ -74,18 +74,18 @@ class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: B
 
     override fun dismiss() {
         super.dismiss()
-        BaseApplication.initialized = false
+        BaseApplication.themePreviewOpen = false
 
     }
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        BaseApplication.initialized = false
+        BaseApplication.themePreviewOpen = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BaseApplication.initialized = false
+        BaseApplication.themePreviewOpen = false
     }
 
     companion object {

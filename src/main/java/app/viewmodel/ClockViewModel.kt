@@ -95,7 +95,7 @@ class ClockViewModel : ViewModel() {
             // minute are 0. If a tick is delayed past that second, that hour is skipped.
             if (second == 0 && minute == 0) {
                 if (AppUtils.isAppForeground()) {
-                    if (!BaseApplication.initialized) {
+                    if (!BaseApplication.themePreviewOpen) {
                         loadWeather()
                         //整点报时
                         try {
@@ -373,7 +373,7 @@ class ClockViewModel : ViewModel() {
             app.resources.configuration.locale
         }
         val date =
-            if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK && !BaseApplication.initialized) {
+            if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK && !BaseApplication.themePreviewOpen) {
                 val language = locale.language
                 // Languages listed in ymdLanguages get year/month/day. All others get
                 // day/month/year. Example: 2024-03-05 becomes "2024/03/05" or "05/03/2024".
@@ -383,14 +383,14 @@ class ClockViewModel : ViewModel() {
                     String.format(Locale.ENGLISH, "%02d/%02d/%02d", d, mon, y)
                 }
             } else {
-                // The theme or initialized mode shows only month-day, for example "03-05".
+                // A theme or an open theme preview shows only month-day, for example "03-05".
                 String.format(Locale.ENGLISH, "%02d-%02d", mon, d)
             }
         this@ClockViewModel.date.postValue(date)
     }
 
     fun updateWeekday(calendar: Calendar) {
-        val weekday = if (BaseApplication.initialized || BaseApplication.clockType == ThemeOrClockType.TYPE_THEME) {
+        val weekday = if (BaseApplication.themePreviewOpen || BaseApplication.clockType == ThemeOrClockType.TYPE_THEME) {
             BaseApplication.getInstance().resources.getStringArray(R.array.weekStrsEn)
         } else {
             AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")

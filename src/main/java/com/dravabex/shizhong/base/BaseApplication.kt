@@ -120,7 +120,7 @@ class BaseApplication : Application() {
 
         /** True while a theme preview is open. */
         @JvmField
-        var initialized = false
+        var themePreviewOpen = false
 
         @JvmField
         var skin: Skin? = null
@@ -130,8 +130,5 @@ class BaseApplication : Application() {
 
         @JvmStatic
         fun getInstance(): BaseApplication = app
-
-        @JvmStatic
-        fun balance(): BaseApplication = app
     }
 }

@@ -16,7 +16,6 @@ import android.text.TextUtils
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.activity.viewModels
 import androidx.core.view.GestureDetectorCompat
@@ -31,9 +30,6 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.VolumeUtils
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ExoPlayer
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseActivity
 import com.dravabex.shizhong.base.BaseApplication
@@ -87,14 +83,15 @@ class ClockActivity : BaseActivity() {
     private lateinit var networkListener: NetworkUtils.OnNetworkStatusChangedListener
     private var gestureDetector: GestureDetectorCompat? = null
     private var windowBrightness: Int = 0
+    /** The last known temperature, which a newly set theme shows. */
     @JvmField
-    var modeKey: String = "5"
+    var temperature: String = "5"
     private val handler = Handler(Looper.getMainLooper())
 
     //调整视图和字体
     private var layoutMode: Int = 1
     @JvmField
-    var themeState: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     /**
      * Every size table is a fraction of the longer screen side, so a rotation leaves the sizes
      * unchanged. On a 2400 px long side, this table runs from 432 px to 720 px.
@@ -141,18 +138,19 @@ class ClockActivity : BaseActivity() {
     )
 
     //手势滑动,设置亮度和音量
+    /** The tens and units digits of the hour, minute and second that the page-turning clock shows. */
     @JvmField
-    var brightnessStep: Int = 0
+    var hourDecade: Int = 0
     @JvmField
-    var volumeStep: Int = 0
+    var hourUnit: Int = 0
     @JvmField
-    var swipeStartX: Int = 0
+    var minuteDecade: Int = 0
     @JvmField
-    var swipeStartY: Int = 0
+    var minuteUnit: Int = 0
     @JvmField
-    var lastWidth: Int = 0
+    var secondDecade: Int = 0
     @JvmField
-    var lastHeight: Int = 0
+    var secondUnit: Int = 0
     private var gestureStarted: Boolean = false
     private var verticalScroll: Boolean = false
 
@@ -207,8 +205,6 @@ class ClockActivity : BaseActivity() {
                 clockView?.onSizeChanged(dialSizesAlt[index], secondSizes[index])
             }
         }
-        SizeUtils.px2dp(layoutParams.width.toFloat())
-        SizeUtils.px2dp(layoutParams.height.toFloat())
         viewBinding.clockContainer.layoutParams = layoutParams
 }
 
@@ -274,10 +270,9 @@ private fun applyTheme(clockTheme: ClockTheme) {
         viewBinding.videoView.apply {
             visibility = View.GONE
             videoPlayer?.let {
-                if ((it as Player).isPlaying) {
-                    val player = it as ExoPlayer
-                    player.stop()
-                    player.release()
+                if (it.isPlaying) {
+                    it.stop()
+                    it.release()
                     this.videoPlayer = null
                 }
             }
@@ -347,7 +342,7 @@ private fun applyStoredSkin() {
         } else {
             if (theme != null) {
                 applyTheme(theme)
-                viewBinding.themeManageView.setTheme(theme, modeKey)
+                viewBinding.themeManageView.setTheme(theme, temperature)
             } else {
                 val skin = BaseApplication.getInstance().loadSkin()
                 if (skin != null) {
@@ -371,8 +366,6 @@ fun applySkin(skin: Skin, skinUpdateType: BackgroundType) {
     } else {
         viewBinding.indicatorText.visibility = View.INVISIBLE
     }
-    Objects.toString(skin)
-    Objects.toString(skinUpdateType)
     // The update background takes precedence over the base background. When neither exists, a
     // solid #121212 colour is used.
     val skinUpdateBackground = skin.updateClockBackground ?: skin.clockBackground ?: ClockBackground(
@@ -493,7 +486,7 @@ fun saveAndApplyTheme(theme: ClockTheme) {
     BaseApplication.getInstance().setCurrentTheme(theme)
     SPUtils.getInstance().put("current_is_theme", true)
     applyTheme(theme)
-    viewBinding.themeManageView.setTheme(theme, modeKey)
+    viewBinding.themeManageView.setTheme(theme, temperature)
 
     theme.name?.let { name ->
         UserBehaviorReporter.reportUseTheme(name)
@@ -505,10 +498,10 @@ fun saveAndApplyTheme(theme: ClockTheme) {
 }
 
 /**
- * While BaseApplication.initialized is set, no preview dialog is shown at all.
+ * While BaseApplication.themePreviewOpen is set, no preview dialog is shown at all.
  */
 fun showThemePreview(theme: ClockTheme, hideBottomBar: Boolean) {
-    if (BaseApplication.initialized) {
+    if (BaseApplication.themePreviewOpen) {
         return
     }
     ThemePickerDialog(
@@ -541,8 +534,7 @@ fun switchToClockSkin(updateType: BackgroundType) {
     // AppConfig2 reads these static fields, so they are assigned before a new instance is created.
     AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
     AppConfig2.resources = BaseApplication.getInstance().resources
-    val appSetting2 = AppConfig2()
-    this.appSetting = appSetting2
+    this.appSetting = AppConfig2()
     if (skin != null) {
         applySkin(skin, updateType)
         // The "clock, not theme" state is stored only when a skin exists; with no skin, nothing
@@ -551,8 +543,8 @@ fun switchToClockSkin(updateType: BackgroundType) {
         BaseApplication.clockType = ThemeOrClockType.TYPE_CLOCK
         viewBinding.clockContainer.visibility = View.VISIBLE
         viewBinding.infoBar.root.visibility = View.VISIBLE
-        viewBinding.tvClockText.visibility = if (appSetting2.isShowClockText()) View.VISIBLE else View.INVISIBLE
-        if (appSetting2.showStatusIcon()) {
+        viewBinding.tvClockText.visibility = if (appSetting.isShowClockText()) View.VISIBLE else View.INVISIBLE
+        if (appSetting.showStatusIcon()) {
             viewBinding.indicatorText.visibility = View.VISIBLE
         } else {
             viewBinding.indicatorText.visibility = View.INVISIBLE
@@ -563,7 +555,7 @@ fun switchToClockSkin(updateType: BackgroundType) {
         viewModel.initTime()
         viewModel.stopVoiceRecord()
         viewBinding.videoView.videoPlayer?.let {
-            if (!(it as Player).isPlaying) {
+            if (!it.isPlaying) {
                 it.playWhenReady = true
             }
         }
@@ -584,8 +576,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     // before applyStoredSkin reads settings.
     AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
     AppConfig2.resources = BaseApplication.getInstance().resources
-    val appSetting2 = AppConfig2()
-    this.appSetting = appSetting2
+    this.appSetting = AppConfig2()
     applyStoredSkin()
     GestureHandler(this).also { this.gestureDetector = GestureDetectorCompat(this, it) }
     viewBinding.indicatorText.setOnClickListener(ClockClickListener(this, 0))
@@ -608,7 +599,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     // On first touch the hint is shown, and a runnable is scheduled to run 8 seconds later.
     if (viewModel.isFirstTouch()) {
         viewBinding.firstLaunchHint.visibility = View.VISIBLE
-        (viewBinding.getRoot() as ViewGroup).postDelayed(
+        viewBinding.root.postDelayed(
             DelayedStartRunnable(this),
             8000L
         )
@@ -691,7 +682,6 @@ override fun onCreate(savedInstanceState: Bundle?) {
         clockView?.setAppSetting(appSetting)
         viewModel.selectClockText()
         clockView?.setAppSetting(appSetting)
-        appSetting.hideDate()
         if (appSetting.hideDate()) {
             viewBinding.infoBar.dateText.visibility = View.GONE
         } else if (appSetting.showDateInfo()) {
@@ -703,7 +693,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             }
         }
         viewBinding.videoView.videoPlayer?.let {
-            if (!(it as Player).isPlaying) {
+            if (!it.isPlaying) {
                 it.playWhenReady = true
             }
         }
@@ -736,14 +726,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
-            // Action 0 is ACTION_DOWN: a new touch cancels pending delayed tasks.
-            0 -> {
+            // A new touch cancels pending delayed tasks.
+            MotionEvent.ACTION_DOWN -> {
                 handler.removeCallbacksAndMessages(null)
             }
 
-            // Action 1 is ACTION_UP. It hides the brightness and volume UI and starts a new
-            // 10-second delay.
-            1 -> {
+            // Lifting the finger hides the brightness and volume UI and starts a new 10-second
+            // delay.
+            MotionEvent.ACTION_UP -> {
                 viewBinding.brightnessPanel.visibility = View.GONE
                 viewBinding.brightnessBar.visibility = View.INVISIBLE
                 viewBinding.volumeBar.visibility = View.INVISIBLE
@@ -766,17 +756,17 @@ override fun onCreate(savedInstanceState: Bundle?) {
             AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
             AppConfig2.resources = BaseApplication.getInstance().getResources()
             val resources: Resources? = AppConfig2.resources
-            val string: String? =
+            val swipeKey: String? =
                 resources?.getString(R.string.config_pref_swipe_enabled)
             val prefs: SPUtils? = AppConfig2.prefs
             // A missing resource, key or prefs object counts as swipe enabled, and so does an
             // absent preference.
-            val z = ((if ((resources == null) || (string == null) || (prefs == null)) {
+            val swipeEnabled = ((if ((resources == null) || (swipeKey == null) || (prefs == null)) {
                 null
             } else {
-                prefs.getBoolean(string, true)
+                prefs.getBoolean(swipeKey, true)
             }) ?: true)
-            if (!z) {
+            if (!swipeEnabled) {
                 return false
             }
             // Gestures that start within the action bar height from the top are ignored. A
@@ -790,7 +780,6 @@ override fun onCreate(savedInstanceState: Bundle?) {
             // The brightness at touch-down is the base for the whole drag. Each scroll step adds
             // to this base, not to the previous step's value.
             windowBrightness = BrightnessUtils.getWindowBrightness(activity.getWindow())
-            VolumeUtils.getVolume(3)
             this@ClockActivity.gestureStarted = true
             return true
         }
@@ -799,25 +788,22 @@ override fun onCreate(savedInstanceState: Bundle?) {
             toggleOverlay()
         }
 
-        override fun onScroll(motionEvent: MotionEvent?, motionEvent2: MotionEvent?, f: Float, f2: Float): Boolean {
-            if (motionEvent == null || motionEvent2 == null) {
+        override fun onScroll(startEvent: MotionEvent?, currentEvent: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+            if (startEvent == null || currentEvent == null) {
                 return false
             }
-            motionEvent.toString()
-            motionEvent2.toString()
-            val brightness = windowBrightness
             AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
             AppConfig2.resources = BaseApplication.getInstance().getResources()
             val resources: Resources? = AppConfig2.resources
-            val string: String? =
+            val swipeKey: String? =
                 resources?.getString(R.string.config_pref_swipe_enabled)
             val prefs: SPUtils? = AppConfig2.prefs
-            val z = if ((resources == null) || (string == null) || (prefs == null)) {
+            val swipeEnabled = if ((resources == null) || (swipeKey == null) || (prefs == null)) {
                 null
             } else {
-                prefs.getBoolean(string, true)
+                prefs.getBoolean(swipeKey, true)
             }
-            if (z == false){
+            if (swipeEnabled == false){
                 return false
             }
             if (!startedBelowBar && !startedRightSide) {
@@ -827,7 +813,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             // for the rest of the gesture. Brightness changes only when vertical movement exceeded
             // horizontal movement at that point.
             if (this@ClockActivity.gestureStarted) {
-                this@ClockActivity.verticalScroll = Math.abs(f) >= Math.abs(f2)
+                this@ClockActivity.verticalScroll = Math.abs(distanceX) >= Math.abs(distanceY)
             }
             if (startedBelowBar && !this@ClockActivity.verticalScroll) {
                 with(viewBinding) {
@@ -838,19 +824,19 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 // Pixels per brightness level, using the 0 to 255 scale. On a 2550 px tall screen
                 // the step is 10, so dragging up 300 px raises brightness by 30.
                 val step = ScreenUtils.getScreenHeight() / 255
-                var windowBrightness =
-                    (this@ClockActivity.windowBrightness + ((motionEvent.y - motionEvent2.y) / step.toFloat())).toInt()
+                var brightness =
+                    (windowBrightness + ((startEvent.y - currentEvent.y) / step.toFloat())).toInt()
                 // Values below 0 are set to 1 and values above 255 are capped at 255. The value is
                 // saved to prefs under "brightness" on each scroll.
-                if (windowBrightness < 0) {
-                    windowBrightness = 1
-                } else if (windowBrightness > 255) {
-                    windowBrightness = 255
+                if (brightness < 0) {
+                    brightness = 1
+                } else if (brightness > 255) {
+                    brightness = 255
                 }
                 viewBinding.brightnessBar.max = 255
-                viewBinding.brightnessBar.progress = windowBrightness
-                BrightnessUtils.setWindowBrightness(activity.getWindow(), windowBrightness)
-                SPUtils.getInstance("com.blankj.utilcode").put("brightness", windowBrightness)
+                viewBinding.brightnessBar.progress = brightness
+                BrightnessUtils.setWindowBrightness(activity.getWindow(), brightness)
+                SPUtils.getInstance("com.blankj.utilcode").put("brightness", brightness)
             }
             this@ClockActivity.gestureStarted = false
             return true

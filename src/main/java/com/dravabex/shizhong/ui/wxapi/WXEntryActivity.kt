@@ -40,7 +40,6 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
         WxLoginFlag.adEnabled = false
 
         try {
-            val intent = intent
             // An uninitialised SDK lands in the catch, which reports a failed login instead of
             // leaving a blank screen.
             WeixinApi.wxApi?.handleIntent(intent, this) ?: throw RuntimeException("微信SDK未初始化")

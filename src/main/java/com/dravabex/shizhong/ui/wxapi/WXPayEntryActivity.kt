@@ -26,7 +26,6 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
         // Failure to handle the intent only closes the screen; no pay result is posted in that
         // case.
         try {
-            val intent = intent
             WeixinApi.wxApi?.handleIntent(intent, this) ?: throw RuntimeException("微信SDK未初始化")
         } catch (e: Exception) {
             finish()

@@ -75,7 +75,7 @@ public class ThemesTest extends HostedTest {
         UserSession.setUserInfo(null);
         UserSession.INSTANCE.clearSession();
         BaseApplication.clockType = ThemeOrClockType.TYPE_CLOCK;
-        BaseApplication.initialized = false;
+        BaseApplication.themePreviewOpen = false;
     }
 
     @Test
@@ -146,7 +146,7 @@ public class ThemesTest extends HostedTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(picker.isAdded());
-        assertFalse(BaseApplication.initialized);
+        assertFalse(BaseApplication.themePreviewOpen);
         assertEquals(View.VISIBLE, clock.viewBinding.themeManageView.getVisibility());
         long stamped = new ClockThemeJsonAdapter(AppState.moshi())
                 .fromJson(SPUtils.getInstance().getString("theme_nametheme_pixel")).getWatchAdTime();
