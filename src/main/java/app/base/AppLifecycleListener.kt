@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import app.ads.WxLoginFlag as AdFlags
 import app.clock.UserSession
-import config.AppConfig2 as AppPrefs
+import config.ClockSettingsStore as AppPrefs
 import app.floating.FloatViewManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils

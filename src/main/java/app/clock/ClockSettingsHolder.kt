@@ -1,6 +1,6 @@
 package app.clock
 
-import config.AppConfig2
+import config.ClockSettingsStore
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseApplication
@@ -13,11 +13,11 @@ object ClockSettingsHolder {
      * this list.
      */
     val settings = lazy {
-        // AppConfig2 reads through these static fields, so they must be assigned before it is
+        // ClockSettingsStore reads through these static fields, so they must be assigned before it is
         // constructed below.
-        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppConfig2.resources = BaseApplication.instance.resources
-        val appConfig2 = AppConfig2()
+        ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        ClockSettingsStore.resources = BaseApplication.instance.resources
+        val appConfig2 = ClockSettingsStore()
         val resource = BaseApplication.instance.resources
         // The order here fixes the order in which the clock elements are listed. Each entry pairs
         // its stored visibility with the label from the same string resource that serves as its

@@ -44,7 +44,7 @@ import app.clock.EventTracker;
 import app.clock.UserBehaviorReporter;
 import app.clock.UserSession;
 import config.AppState;
-import config.AppConfig2;
+import config.ClockSettingsStore;
 import app.base.BaseDialogFragment;
 import livedata.PhotoListHolder;
 import model.Album;
@@ -158,9 +158,9 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     // The settings statics are set again on every tap, so the write below never
                     // works on a stale SPUtils or Resources instance; the put is skipped if
                     // preferences is null.
-                    AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode");
-                    AppConfig2.resources = BaseApplication.Companion.getInstance().getResources();
-                    SPUtils sPUtils = AppConfig2.prefs;
+                    ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode");
+                    ClockSettingsStore.resources = BaseApplication.Companion.getInstance().getResources();
+                    SPUtils sPUtils = ClockSettingsStore.prefs;
                     if (sPUtils != null) {
                         sPUtils.put("setting_clock_size_key", intValue);
                     }

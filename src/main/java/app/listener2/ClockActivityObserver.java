@@ -17,7 +17,7 @@ import com.dravabex.shizhong.ui.view.theme.ThemeManageView;
 import java.util.Calendar;
 import java.util.Objects;
 
-import config.AppConfig2;
+import config.ClockSettingsStore;
 import app.ui.binding.ClockActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.clock.UserBehaviorReporter;
@@ -176,11 +176,11 @@ public final class ClockActivityObserver implements Observer {
                     clockActivityBinding10.videoView.release();
                 }
                 Skin skin = BaseApplication.Companion.getInstance().loadSkin();
-                // The shared preferences and resources must be assigned before the AppConfig2 is
+                // The shared preferences and resources must be assigned before the ClockSettingsStore is
                 // built, so that the new instance reads the current values.
-                AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode");
-                AppConfig2.resources = BaseApplication.Companion.getInstance().getResources();
-                clockActivity5.appSetting = new AppConfig2();
+                ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode");
+                ClockSettingsStore.resources = BaseApplication.Companion.getInstance().getResources();
+                clockActivity5.appSetting = new ClockSettingsStore();
                 // Without a loaded skin, appSetting is still refreshed but no skin is applied.
                 if (skin != null) {
                     Intrinsics.checkNotNullExpressionValue(backgroundType, "it");
@@ -255,7 +255,7 @@ public final class ClockActivityObserver implements Observer {
                                     throw null;
                                 }
                                 clockActivityBinding15.infoBar.dateText.setVisibility(View.VISIBLE);
-                                AppConfig2 appConfig2 = clockActivity6.appSetting;
+                                ClockSettingsStore appConfig2 = clockActivity6.appSetting;
                                 if (appConfig2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("appSetting");
                                     throw null;
@@ -292,12 +292,12 @@ public final class ClockActivityObserver implements Observer {
                             // follows it.
                             break;
                         case 5:
-                            AppConfig2 appConfig22 = clockActivity6.appSetting;
+                            ClockSettingsStore appConfig22 = clockActivity6.appSetting;
                             if (appConfig22 != null) {
                                 // Settings are reset first so the clock is resized to the default
                                 // size that the reset restores.
                                 appConfig22.resetClockSettings();
-                                AppConfig2 appConfig23 = clockActivity6.appSetting;
+                                ClockSettingsStore appConfig23 = clockActivity6.appSetting;
                                 if (appConfig23 != null) {
                                     clockActivity6.resizeClockView(appConfig23.getClockSize());
                                     return;

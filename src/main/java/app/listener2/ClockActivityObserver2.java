@@ -24,7 +24,7 @@ import java.util.Locale;
 import app.ui.binding.ClockActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import config.AppConfig2;
+import config.ClockSettingsStore;
 import config.AppState;
 import app.model.Resource;
 import kotlin.text.StringsKt;
@@ -129,7 +129,7 @@ public final class ClockActivityObserver2 implements Observer {
                             // only when it matches one exactly, so a blank or unrelated label is
                             // left unchanged.
                             CharSequence text = clockActivityBinding2.infoBar.amPmText.getText();
-                            AppConfig2 appConfig2 = activity.appSetting;
+                            ClockSettingsStore appConfig2 = activity.appSetting;
                             if (appConfig2 != null) {
                                 if (appConfig2.isLocalizedPeriod()) {
                                     if (Intrinsics.areEqual(text, activity.getString(R.string.time_am))) {
@@ -218,7 +218,7 @@ public final class ClockActivityObserver2 implements Observer {
                         ClockActivityBinding clockActivityBinding8 = activity.viewBinding;
                         if (clockActivityBinding8 != null) {
                             clockActivityBinding8.digitalClock.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
-                            AppConfig2 appConfig22 = activity.appSetting;
+                            ClockSettingsStore appConfig22 = activity.appSetting;
                             if (appConfig22 != null) {
                                 // Each of hour, minute and second is split into its tens and units digit
                                 if (appConfig22.is24HourFormat()) {
@@ -289,7 +289,7 @@ public final class ClockActivityObserver2 implements Observer {
                                     // initialization compares against the earlier values.
                                     if (pageTurningView.allClockReady) {
                                         Boolean settingIs24Hour = null;
-                                        AppConfig2 pageSetting = pageTurningView.getAppSetting();
+                                        ClockSettingsStore pageSetting = pageTurningView.getAppSetting();
                                         if (pageSetting != null) {
                                             settingIs24Hour = pageSetting.is24HourFormat();
                                         }
@@ -319,7 +319,7 @@ public final class ClockActivityObserver2 implements Observer {
                                                 pageTurningView.hourDecadeFlip.turnPage(1, true, false, is24Hour);
                                             }
                                             if (pageTurningView.getHourUnit() != hourUnit) {
-                                                AppConfig2 unitSetting = pageTurningView.getAppSetting();
+                                                ClockSettingsStore unitSetting = pageTurningView.getAppSetting();
                                                 if (unitSetting != null) {
                                                     pageTurningView.hourUnitFlip.setHourNumber(hourUnit - 1, unitSetting.is24HourFormat());
                                                 }
@@ -375,7 +375,7 @@ public final class ClockActivityObserver2 implements Observer {
                     // Hours 0 to 11 count as morning and 12 to 23 as afternoon, whatever hour
                     // format is shown.
                     boolean isMorning = Integer.parseInt((String) timeParts.get(0)) < 12;
-                    AppConfig2 appConfig23 = activity.appSetting;
+                    ClockSettingsStore appConfig23 = activity.appSetting;
                     if (appConfig23 != null) {
                         if (appConfig23.isLocalizedPeriod()) {
                             str = activity.getString(isMorning ? R.string.time_am_cn : R.string.time_pm_cn);

@@ -10,7 +10,7 @@ import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.activity.AboutUsActivity;
 import com.dravabex.shizhong.ui.activity.SettingActivity;
 
-import config.AppConfig2;
+import config.ClockSettingsStore;
 import app.ui.binding.SettingBinding;
 import app.ui.AdInfoDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +77,7 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 // The old value is read first; the opposite is saved, the icon is set from the old
                 // value, and the new value is reported.
                 boolean nowTime = settingActivity3.appSetting.isNowTimeEnabled();
-                AppConfig2 appConfig2 = settingActivity3.appSetting;
+                ClockSettingsStore appConfig2 = settingActivity3.appSetting;
                 String string = settingActivity3.getString(R.string.setting_now_time_key);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.setting_now_time_key)");
                 appConfig2.setBoolean(string, !nowTime);
@@ -111,7 +111,7 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 int i7 = SettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 boolean slidingFinger = activity6.appSetting.isSlidingFingerEnabled();
-                AppConfig2 appConfig22 = activity6.appSetting;
+                ClockSettingsStore appConfig22 = activity6.appSetting;
                 String string3 = activity6.getString(R.string.setting_sliding_finger_key);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.setting_sliding_finger_key)");
                 appConfig22.setBoolean(string3, !slidingFinger);

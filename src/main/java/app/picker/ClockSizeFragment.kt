@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.clock.adapter.MultiplierAdapter
-import config.AppConfig2
+import config.ClockSettingsStore
 import app.listener.ClickDispatcher
 import app.ui.binding.FragmentClockSizeBinding
 import app.viewmodel.ClockViewModel
@@ -59,12 +59,12 @@ class ClockSizeFragment : Fragment() {
         val multipliers =
             BaseApplication.instance.resources.getIntArray(R.array.clock_size).asList()
         getAdapter().setList(multipliers)
-        // AppConfig2 is filled here, so the preference read below goes through the same store that
-        // AppConfig2 holds.
-        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppConfig2.resources = BaseApplication.instance.resources
+        // ClockSettingsStore is filled here, so the preference read below goes through the same store that
+        // ClockSettingsStore holds.
+        ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        ClockSettingsStore.resources = BaseApplication.instance.resources
         val multiplier =
-            AppConfig2.prefs?.getInt("setting_clock_size_key", 5)
+            ClockSettingsStore.prefs?.getInt("setting_clock_size_key", 5)
                 ?: 5
         // Matches by value, not position: a stored 5 selects whichever index holds 5 in
         // R.array.clock_size, and -1 (no match) keeps the adapter's current selection.

@@ -18,7 +18,7 @@ import app.clock.ReportSkinKeepOnTask
 import app.clock.ReportUseThemeDbCoroutine
 import app.clock.UserBehaviorReporter
 import app.clock.WeatherRepository
-import config.AppConfig2
+import config.ClockSettingsStore
 import config.AppState
 import app.config.DateLocales
 import livedata.PhotoList
@@ -393,10 +393,10 @@ class ClockViewModel : ViewModel() {
         val weekday = if (BaseApplication.initialized || BaseApplication.clockType == ThemeOrClockType.TYPE_THEME) {
             BaseApplication.getInstance().resources.getStringArray(R.array.weekStrsEn)
         } else {
-            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.getInstance().resources
-            val isWeekdayHeader = AppConfig2.resources?.getString(R.string.key_is_clock_weekday_header)?.let {
-                AppConfig2.prefs?.getBoolean(it, true)
+            ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+            ClockSettingsStore.resources = BaseApplication.getInstance().resources
+            val isWeekdayHeader = ClockSettingsStore.resources?.getString(R.string.key_is_clock_weekday_header)?.let {
+                ClockSettingsStore.prefs?.getBoolean(it, true)
             }
 
             // A missing key or pref defaults to the weekStrsCn array.
@@ -423,11 +423,11 @@ class ClockViewModel : ViewModel() {
     }
 
     fun loadWeather() {
-        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppConfig2.resources = BaseApplication.getInstance().resources
+        ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        ClockSettingsStore.resources = BaseApplication.getInstance().resources
 
-        val isDisplayWeather = AppConfig2.resources?.getString(R.string.key_is_display_weather)?.let {
-            AppConfig2.prefs?.getBoolean(it, false)
+        val isDisplayWeather = ClockSettingsStore.resources?.getString(R.string.key_is_display_weather)?.let {
+            ClockSettingsStore.prefs?.getBoolean(it, false)
         }
 
         val isTheme = SPUtils.getInstance().getBoolean("current_is_theme")
@@ -665,7 +665,7 @@ class ClockViewModel : ViewModel() {
 
     private val lunarText = MutableLiveData<String>()
     private val amPmText = MutableLiveData<String>()
-    private var previewSetting: AppConfig2? = null
+    private var previewSetting: ClockSettingsStore? = null
 
     fun getTimeText(): MutableLiveData<String> = previewTime
 
@@ -679,9 +679,9 @@ class ClockViewModel : ViewModel() {
 
     /** Reads the user's settings (hour format, AM/PM language) for the preview. */
     fun loadSettings() {
-        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppConfig2.resources = BaseApplication.getInstance().resources
-        previewSetting = AppConfig2()
+        ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        ClockSettingsStore.resources = BaseApplication.getInstance().resources
+        previewSetting = ClockSettingsStore()
     }
 
     /** Posts today's date and weekday in the current style, before the preview clock runs. */

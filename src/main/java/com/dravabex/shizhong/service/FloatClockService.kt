@@ -40,7 +40,7 @@ import com.dravabex.shizhong.base.BaseApplication
 import com.dravabex.shizhong.entity.skin.Skin
 import com.dravabex.shizhong.ui.activity.ClockActivity
 import com.dravabex.shizhong.ui.view.floatclock.BaseFloatClockView
-import config.AppConfig2
+import config.ClockSettingsStore
 import util.DigitExtractor
 import w4.DragTouchListener
 import java.util.Calendar
@@ -111,12 +111,12 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
                 val hour = calendar[Calendar.HOUR_OF_DAY]
             
             // 检查时间格式设置，12小时制需要转换小时值
-            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.getInstance().resources
-            val timeFormatKey = AppConfig2.resources?.getString(R.string.key_time_format_12)
+            ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+            ClockSettingsStore.resources = BaseApplication.getInstance().resources
+            val timeFormatKey = ClockSettingsStore.resources?.getString(R.string.key_time_format_12)
             // If the key string resolves to null, this is null rather than false, and the hour is
             // shown unconverted.
-            val use24HourFormat = timeFormatKey?.let { AppConfig2.prefs?.getBoolean(it, true) }
+            val use24HourFormat = timeFormatKey?.let { ClockSettingsStore.prefs?.getBoolean(it, true) }
             // The hour is reduced only when the stored flag is false and the hour is 0 or above 12,
             // e.g. 15 becomes 3 and 0 becomes 12. Hours 1 to 12 pass through unchanged.
             val displayHour = if (use24HourFormat == false && (hour > 12 || hour == 0)) {

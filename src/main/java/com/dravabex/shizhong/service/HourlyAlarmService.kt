@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseApplication
 import com.dravabex.shizhong.ui.activity.ClockActivity
-import config.AppConfig2
+import config.ClockSettingsStore
 import java.io.IOException
 
 /**
@@ -80,11 +80,11 @@ class HourlyAlarmService : Service() {
             stopSelf()
             return START_NOT_STICKY
         }
-        // AppConfig2 reads from these static fields, so they must be set before the instance is
+        // ClockSettingsStore reads from these static fields, so they must be set before the instance is
         // built.
-        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppConfig2.resources = BaseApplication.instance.resources
-        val appConfig = AppConfig2()
+        ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        ClockSettingsStore.resources = BaseApplication.instance.resources
+        val appConfig = ClockSettingsStore()
         val isEnable = appConfig.isNowTimeEnabled()
         val qhb = appConfig.isDoNotDisturb()
         if (!isEnable) {
@@ -108,11 +108,11 @@ class HourlyAlarmService : Service() {
         // play nothing.
         if (hour in 0..23) {
             try {
-                AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-                AppConfig2.resources = BaseApplication.instance.resources
-                val key = AppConfig2.resources?.getString(R.string.sp_key_hourly_audio)
+                ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+                ClockSettingsStore.resources = BaseApplication.instance.resources
+                val key = ClockSettingsStore.resources?.getString(R.string.sp_key_hourly_audio)
                 // A missing key string counts as "use default", the same as a stored true.
-                val useDefault = if (key != null) AppConfig2.prefs?.getBoolean(key, true) else null
+                val useDefault = if (key != null) ClockSettingsStore.prefs?.getBoolean(key, true) else null
                 val audioPath = if (useDefault ?: true) {
                     AlarmSounds.defaultAudioPaths[hour]
                 } else {

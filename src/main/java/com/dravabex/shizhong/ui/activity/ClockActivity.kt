@@ -71,7 +71,7 @@ import app.clock.ThemeRepository
 import app.clock.UserBehaviorReporter
 import app.clock.UserSession
 
-import config.AppConfig2
+import config.ClockSettingsStore
 import config.AppState
 
 import java.util.Calendar
@@ -80,7 +80,7 @@ import java.util.Objects
 class ClockActivity : BaseActivity() {
     lateinit var viewBinding: ClockActivityBinding
     val viewModel by viewModels<ClockViewModel>()
-    lateinit var appSetting: AppConfig2
+    lateinit var appSetting: ClockSettingsStore
     @JvmField
     var clockView: BaseClockView? = null
     private lateinit var batteryReceiver: BatteryPowerReceiver
@@ -538,10 +538,10 @@ private fun toggleOverlay() {
 
 fun switchToClockSkin(updateType: BackgroundType) {
     val skin = BaseApplication.getInstance().loadSkin()
-    // AppConfig2 reads these static fields, so they are assigned before a new instance is created.
-    AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-    AppConfig2.resources = BaseApplication.getInstance().resources
-    val appSetting2 = AppConfig2()
+    // ClockSettingsStore reads these static fields, so they are assigned before a new instance is created.
+    ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+    ClockSettingsStore.resources = BaseApplication.getInstance().resources
+    val appSetting2 = ClockSettingsStore()
     this.appSetting = appSetting2
     if (skin != null) {
         applySkin(skin, updateType)
@@ -580,11 +580,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     ClockActivityBinding.inflate(layoutInflater).also { viewBinding = it }
     setContentView(viewBinding.root)
-    // AppConfig2's static prefs and resources must be in place before the instance is created and
+    // ClockSettingsStore's static prefs and resources must be in place before the instance is created and
     // before applyStoredSkin reads settings.
-    AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-    AppConfig2.resources = BaseApplication.getInstance().resources
-    val appSetting2 = AppConfig2()
+    ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+    ClockSettingsStore.resources = BaseApplication.getInstance().resources
+    val appSetting2 = ClockSettingsStore()
     this.appSetting = appSetting2
     applyStoredSkin()
     GestureHandler(this).also { this.gestureDetector = GestureDetectorCompat(this, it) }
@@ -763,12 +763,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
 
         override fun onDown(motionEvent: MotionEvent): Boolean {
-            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.getInstance().getResources()
-            val resources: Resources? = AppConfig2.resources
+            ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+            ClockSettingsStore.resources = BaseApplication.getInstance().getResources()
+            val resources: Resources? = ClockSettingsStore.resources
             val string: String? =
                 resources?.getString(R.string.config_pref_swipe_enabled)
-            val prefs: SPUtils? = AppConfig2.prefs
+            val prefs: SPUtils? = ClockSettingsStore.prefs
             // A missing resource, key or prefs object counts as swipe enabled, and so does an
             // absent preference.
             val z = ((if ((resources == null) || (string == null) || (prefs == null)) {
@@ -806,12 +806,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
             motionEvent.toString()
             motionEvent2.toString()
             val brightness = windowBrightness
-            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.getInstance().getResources()
-            val resources: Resources? = AppConfig2.resources
+            ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+            ClockSettingsStore.resources = BaseApplication.getInstance().getResources()
+            val resources: Resources? = ClockSettingsStore.resources
             val string: String? =
                 resources?.getString(R.string.config_pref_swipe_enabled)
-            val prefs: SPUtils? = AppConfig2.prefs
+            val prefs: SPUtils? = ClockSettingsStore.prefs
             val z = if ((resources == null) || (string == null) || (prefs == null)) {
                 null
             } else {

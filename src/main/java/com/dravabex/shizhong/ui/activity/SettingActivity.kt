@@ -12,7 +12,7 @@ import app.viewmodel.SettingViewModel
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.base.BaseActivity
-import config.AppConfig2
+import config.ClockSettingsStore
 
 /**
  * The settings screen: the four clock switches, VIP, login and logout, contact, about, the ICP
@@ -21,7 +21,7 @@ import config.AppConfig2
 class SettingActivity : BaseActivity() {
     lateinit var binding: SettingBinding
 
-    lateinit var appSetting: AppConfig2
+    lateinit var appSetting: ClockSettingsStore
 
     val viewModel: SettingViewModel by viewModels()
 
@@ -30,9 +30,9 @@ class SettingActivity : BaseActivity() {
         binding = SettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppConfig2.resources = resources
-        appSetting = AppConfig2()
+        ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        ClockSettingsStore.resources = resources
+        appSetting = ClockSettingsStore()
 
         binding.twentyFourHourSwitch.setBackgroundResource(switchIcon(appSetting.is24HourFormat()))
         binding.doNotDisturbSwitch.setBackgroundResource(switchIcon(appSetting.isDoNotDisturb()))

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.dravabex.shizhong.entity.skin.Skin
-import config.AppConfig2
+import config.ClockSettingsStore
 
 /**
  * Base for clock faces: it stores the last time, setting and skin, and subclasses override the
  * hooks that have empty bodies here.
  */
 abstract class BaseClockView : FrameLayout {
-    private var currentAppSetting: AppConfig2? = null
+    private var currentAppSetting: ClockSettingsStore? = null
     private var currentSkin: Skin? = null
 
     /**
@@ -43,11 +43,11 @@ abstract class BaseClockView : FrameLayout {
         context, attrs, defStyleAttr
     )
 
-    fun getAppSetting(): AppConfig2? {
+    fun getAppSetting(): ClockSettingsStore? {
         return currentAppSetting
     }
 
-    open fun setAppSetting(appSetting: AppConfig2) {
+    open fun setAppSetting(appSetting: ClockSettingsStore) {
         currentAppSetting = appSetting
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.skin.Skin
-import config.AppConfig2
+import config.ClockSettingsStore
 
 /**
  * Digital clock that shows hour, minute and second in separate text views with separators between
@@ -52,7 +52,7 @@ class ClockDigitalView : BaseClockView {
 		// Hours greater than 12 are reduced only when the 24-hour format is off; with no setting
 		// yet the hour is shown as given. For example 15 becomes 3, and 0 becomes 12.
 		val isAm: Boolean = hour < 12
-		val setting: AppConfig2? = this.getAppSetting()
+		val setting: ClockSettingsStore? = this.getAppSetting()
 		if (setting != null) {
 			if (!setting.is24HourFormat() && (!isAm && hour > 12 || hour == 0)) {
 				hour %= 12
@@ -106,7 +106,7 @@ class ClockDigitalView : BaseClockView {
 	 *
 	 * @param setting 设置
 	 */
-	override fun setAppSetting(setting: AppConfig2) {
+	override fun setAppSetting(setting: ClockSettingsStore) {
 		super.setAppSetting(setting)
 
 		// Shows the stored time again so a change of format takes effect at once.

@@ -14,14 +14,14 @@ import com.dravabex.shizhong.ui.view.theme.base.ThemeLightTubeView
 import com.dravabex.shizhong.ui.view.theme.base.ThemePixelView
 import com.dravabex.shizhong.ui.view.theme.base.ThemeQianKunView
 import com.dravabex.shizhong.ui.view.theme.base.ThemeVisualizationView
-import config.AppConfig2
+import config.ClockSettingsStore
 
 /**
  * 描述：时钟主题管理
  */
 class ThemeManageView : FrameLayout {
     private var themeView: BaseThemeView? = null
-    private var themeResources: AppConfig2? = null
+    private var themeResources: ClockSettingsStore? = null
     var themeType: ClockThemeType = ClockThemeType.THEME_VISUALIZATION
         private set
 
@@ -45,9 +45,9 @@ class ThemeManageView : FrameLayout {
         // The config is built once, on the first call; the shared preferences and resources must
         // be assigned before the constructor runs.
         if (themeResources == null) {
-            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.getInstance().resources
-            themeResources = AppConfig2()
+            ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+            ClockSettingsStore.resources = BaseApplication.getInstance().resources
+            themeResources = ClockSettingsStore()
         }
         when (themeType) {
             ClockThemeType.THEME_VISUALIZATION -> {

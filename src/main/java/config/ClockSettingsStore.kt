@@ -11,7 +11,7 @@ import com.dravabex.shizhong.R
  * caller assigns them first). Reads go to the store each time, so an instance always reports the
  * stored values.
  */
-class AppConfig2 {
+class ClockSettingsStore {
 
     fun getBoolean(@StringRes keyId: Int, defaultValue: Boolean): Boolean {
         val key = resources?.getString(keyId) ?: return defaultValue
