@@ -1,7 +1,7 @@
 package adsdk
 
 import android.content.Context
-import app.ads.WxLoginFlag
+import app.ads.AdSettings
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -25,11 +25,11 @@ object AdSdk {
         TTAdSdk.init(
             context,
             TTAdConfig.Builder()
-                .appId(WxLoginFlag.getAdAppId(Platform.TT))
+                .appId(AdSettings.getAdAppId(Platform.TT))
                 .appName(AppUtils.getAppName())
                 .build()
         )
-        GDTAdSdk.init(context, WxLoginFlag.getAdAppId(Platform.TX))
+        GDTAdSdk.init(context, AdSettings.getAdAppId(Platform.TX))
     }
 
     fun isReady(): Boolean = TTAdSdk.isInitSuccess()

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.clock.AppInfo
 import app.support.DownloadConfirmHolder
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -32,10 +31,10 @@ internal object SplashAdManager {
         activity: Activity,
         container: ViewGroup,
         skipView: TextView,
-        sl: SplashCallback
+        callback: SplashCallback
     ) {
-        val ttSplashAdLoadListener = TtSplashLoadListener(sl, activity, container, skipView)
-        // When AdSdk is not ready, this returns without loading and without calling sl.
+        val ttSplashAdLoadListener = TtSplashLoadListener(callback, activity, container, skipView)
+        // When AdSdk is not ready, this returns without loading and without calling callback.
         if (AdSdk.isReady()) {
             // 3000 is the load timeout; when it runs out, onTimeout ends the flow and GDT is not
             // tried.
@@ -43,7 +42,7 @@ internal object SplashAdManager {
                 .createAdNative(activity)
                 .loadSplashAd(
                     AdSlot.Builder()
-                        .setCodeId(WxLoginFlag.getAdCodeId(Platform.TT))
+                        .setCodeId(AdSettings.getAdCodeId(Platform.TT))
                         .setImageAcceptedSize(1080, 1920)
                         .build(), ttSplashAdLoadListener, 3000
                 )
@@ -53,17 +52,17 @@ internal object SplashAdManager {
     private class TtSplashLoadListener constructor(
         private val callback: SplashCallback,
         private val activity: Activity,
-        private val group: ViewGroup,
-        private val view: TextView
+        private val container: ViewGroup,
+        private val skipView: TextView
     ) : TTAdNative.SplashAdListener {
         override fun onSplashAdLoad(ad: TTSplashAd?) {
             // loaded is reported before the view is attached, and any earlier view in the
             // container is replaced.
             callback.loaded()
-            if (group.childCount > 0) {
-                group.removeAllViews()
+            if (container.childCount > 0) {
+                container.removeAllViews()
             }
-            group.addView(ad?.splashView)
+            container.addView(ad?.splashView)
             ad?.setSplashInteractionListener(TtSplashInteractionListener(callback))
         }
 
@@ -73,16 +72,16 @@ internal object SplashAdManager {
             ttFailed = true
             // GDT is tried only if it has not failed yet and its code id is not empty; otherwise
             // the flow ends.
-            if (!gdtFailed && !TextUtils.isEmpty(WxLoginFlag.getAdCodeId(Platform.TX))) {
-                val gdtSplashListener = GdtSplashListener(callback, activity, group, view)
+            if (!gdtFailed && !TextUtils.isEmpty(AdSettings.getAdCodeId(Platform.TX))) {
+                val gdtSplashListener = GdtSplashListener(callback, activity, container, skipView)
                 val splashAD =
                     SplashAD(
                         activity,
-                        WxLoginFlag.getAdCodeId(Platform.TX),
+                        AdSettings.getAdCodeId(Platform.TX),
                         gdtSplashListener,
                         3000
                     )
-                splashAD.fetchAndShowIn(group)
+                splashAD.fetchAndShowIn(container)
                 // Stored so that the later onADLoaded reaches this instance.
                 gdtSplashAd = splashAD
             } else {
@@ -121,13 +120,13 @@ internal object SplashAdManager {
         activity: Activity,
         container: ViewGroup,
         skipView: TextView,
-        sl: SplashCallback
+        callback: SplashCallback
     ) {
-        val gdtSplashListener = GdtSplashListener(sl, activity, container, skipView)
+        val gdtSplashListener = GdtSplashListener(callback, activity, container, skipView)
         val splashAD =
             SplashAD(
                 activity,
-                WxLoginFlag.getAdCodeId(Platform.TX),
+                AdSettings.getAdCodeId(Platform.TX),
                 gdtSplashListener,
                 3000
             )
@@ -138,26 +137,25 @@ internal object SplashAdManager {
     private class GdtSplashListener(
         private val callback: SplashCallback,
         private val activity: Activity,
-        private val group: ViewGroup,
-        private val view: TextView
+        private val container: ViewGroup,
+        private val skipView: TextView
     ) : SplashADListener {
         override fun onADDismissed() {
             callback.finish()
         }
 
-        override fun onNoAD(e: AdError?) {
-            GsonUtils.toJson(e)
+        override fun onNoAD(error: AdError?) {
             gdtFailed = true
             // Going back to TT also needs AdSdk.canRetry for SPLASH_AD, which the TT error path
             // does not check.
-            if (!ttFailed && !TextUtils.isEmpty(WxLoginFlag.getAdCodeId(Platform.TT)) && AdSdk.canRetry("SPLASH_AD")) {
-                val ttSplashLoadListener = TtSplashLoadListener(callback, activity, group, view)
+            if (!ttFailed && !TextUtils.isEmpty(AdSettings.getAdCodeId(Platform.TT)) && AdSdk.canRetry("SPLASH_AD")) {
+                val ttSplashLoadListener = TtSplashLoadListener(callback, activity, container, skipView)
                 if (AdSdk.isReady()) {
                     AdSdk.ttAdManager
                         .createAdNative(activity)
                         .loadSplashAd(
                             AdSlot.Builder()
-                                .setCodeId(WxLoginFlag.getAdCodeId(Platform.TT))
+                                .setCodeId(AdSettings.getAdCodeId(Platform.TT))
                                 .setImageAcceptedSize(1080, 1920)
                                 .build(), ttSplashLoadListener, 3000
                         )
@@ -169,9 +167,9 @@ internal object SplashAdManager {
 
         override fun onADPresent() {}
         override fun onADClicked() {}
-        override fun onADTick(l: Long) {}
+        override fun onADTick(millisUntilFinished: Long) {}
         override fun onADExposure() {}
-        override fun onADLoaded(l: Long) {
+        override fun onADLoaded(expireTimestamp: Long) {
             // The listener is attached only on the huawei channel, before loaded is reported.
             if (AppInfo.channel == "huawei") gdtSplashAd?.setDownloadConfirmListener(DownloadConfirmHolder.downloadListener)
             callback.loaded()

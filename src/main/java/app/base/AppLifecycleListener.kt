@@ -3,7 +3,7 @@ package app.base
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import app.ads.WxLoginFlag as AdFlags
+import app.ads.AdSettings as AdFlags
 import app.clock.UserSession
 import config.ClockSettingsStore as AppPrefs
 import app.floating.FloatViewManager

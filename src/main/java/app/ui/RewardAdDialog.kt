@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.clock.AppInfo
 import app.ads.CutoffChecker
-import app.ads.WxLoginFlag as AdSwitch
+import app.ads.AdSettings as AdSwitch
 import app.ui.binding.RewardDialogBinding
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils

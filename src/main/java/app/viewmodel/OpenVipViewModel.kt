@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livedata.PhotoList
 import pay.PayType
-import app.ads.WxLoginFlag
+import app.ads.AdSettings
 
 class OpenVipViewModel : ViewModel() {
 
@@ -93,7 +93,7 @@ class OpenVipViewModel : ViewModel() {
         val exceptionHandler = CoroutineExceptionHandler { _, e -> payResult.error(e) }
         viewModelScope.launch(exceptionHandler) {
 
-            WxLoginFlag.adEnabled = false
+            AdSettings.adEnabled = false
 
             val userInfo = UserSession.currentUser()
 
@@ -138,7 +138,7 @@ class OpenVipViewModel : ViewModel() {
         val exceptionHandler = CoroutineExceptionHandler { _, e -> payResult.error(e) }
         viewModelScope.launch(exceptionHandler) {
 
-            WxLoginFlag.adEnabled = false
+            AdSettings.adEnabled = false
             // The application's ready flag is cleared before the WeChat request is sent.
             BaseApplication.getInstance().isReady = false
 

@@ -7,7 +7,7 @@ import api.ApiProvider
 import app.clock.ApiErrorHandler
 import app.clock.UserSession
 import app.clock.UserSession2
-import app.ads.WxLoginFlag
+import app.ads.AdSettings
 import result.Result
 import app.support.login
 import app.support.WeixinApi
@@ -37,7 +37,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
         // Cleared before the intent is handled, so the flag is already reset even when SDK setup
         // fails below.
-        WxLoginFlag.adEnabled = false
+        AdSettings.adEnabled = false
 
         try {
             val intent = intent

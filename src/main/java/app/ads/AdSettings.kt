@@ -5,7 +5,7 @@ import com.dravabex.shizhong.entity.api.AppConfigJsonAdapter
 import com.dravabex.shizhong.entity.api.ad.Platform
 import config.AppState
 
-object WxLoginFlag {
+object AdSettings {
     var adEnabled = true
     var currentPlatform: Platform? = null
 
