@@ -12,10 +12,10 @@ interface ReportApi {
     @Multipart
     @POST("report/submit")
     suspend fun submitReport(
-            @Part("userId") memberId: RequestBody?,
-            @Part("resourceType") clientType: RequestBody?,
+            @Part("userId") userId: RequestBody?,
+            @Part("resourceType") resourceType: RequestBody?,
             @Part("resourceId") resourceId: RequestBody?,
-            @Part("resourceConfig") jsonMap: RequestBody?,
+            @Part("resourceConfig") resourceConfig: RequestBody?,
             @Part file: MultipartBody.Part?
     )
 }

@@ -28,10 +28,10 @@ class ReportShowFloatClockDialogTask {
             val clientType = "show_float_clock_setting_dialog".toRequestBody("text/plain".toMediaTypeOrNull())
 
             ApiProvider.getReportApi().submitReport(
-                memberId = userInfo,
-                clientType = clientType,
+                userId = userInfo,
+                resourceType = clientType,
                 null,
-                jsonMap = jsonMap,
+                resourceConfig = jsonMap,
                 null,
             )
         } catch (e: Exception) {

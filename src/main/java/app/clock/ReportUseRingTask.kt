@@ -35,10 +35,10 @@ class ReportUseRingTask(
             val clientType = "use_ring".toRequestBody("text/plain".toMediaTypeOrNull())
 
             ApiProvider.getReportApi().submitReport(
-                memberId = userInfo,
-                clientType = clientType,
+                userId = userInfo,
+                resourceType = clientType,
                 null,
-                jsonMap = jsonMap,
+                resourceConfig = jsonMap,
                 null,
             )
         } catch (e: Exception) {

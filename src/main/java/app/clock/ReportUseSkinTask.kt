@@ -36,10 +36,10 @@ class ReportUseSkinTask(
             val clientType = "use_skin".toRequestBody("text/plain".toMediaTypeOrNull())
 
             ApiProvider.getReportApi().submitReport(
-                memberId = userInfo,
-                clientType = clientType,
+                userId = userInfo,
+                resourceType = clientType,
                 null,
-                jsonMap = jsonMap,
+                resourceConfig = jsonMap,
                 null,
             )
         } catch (e: Exception) {

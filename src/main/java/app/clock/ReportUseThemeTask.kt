@@ -34,10 +34,10 @@ class ReportUseThemeTask(
             val clientType = "use_theme".toRequestBody("text/plain".toMediaTypeOrNull())
 
             ApiProvider.getReportApi().submitReport(
-                memberId = userInfo,
-                clientType = clientType,
+                userId = userInfo,
+                resourceType = clientType,
                 null,
-                jsonMap = jsonMap,
+                resourceConfig = jsonMap,
                 null,
             )
         } catch (e: Exception) {
