@@ -75,15 +75,15 @@ public class DeviceReportClient implements RiskReporter {
                 reportResult.timeInterval = resultData.get("timeInterval");
                 reportResult.webrtcUrl = resultData.get("webrtcUrl");
                 reportResult.reserved = "";
-                String str = resultData.get("drmSwitch");
-                if (ClockTypeConverters.isNotNull(str)) {
+                String drmSwitch = resultData.get("drmSwitch");
+                if (StringChecks.isNotNull(drmSwitch)) {
                     // Only the first and third characters of drmSwitch are read, e.g. "1,0" gives
                     // "1" and "0"; shorter values leave the missing fields unset.
-                    if (str.length() > 0) {
-                        reportResult.drmSwitchFirst = (str.charAt(0) + "");
+                    if (drmSwitch.length() > 0) {
+                        reportResult.drmSwitchFirst = (drmSwitch.charAt(0) + "");
                     }
-                    if (str.length() >= 3) {
-                        reportResult.drmSwitchSecond = (str.charAt(2) + "");
+                    if (drmSwitch.length() >= 3) {
+                        reportResult.drmSwitchSecond = (drmSwitch.charAt(2) + "");
                     }
                 }
                 // apseDegrade is set only when the key is present, so an absent key keeps its
@@ -98,27 +98,27 @@ public class DeviceReportClient implements RiskReporter {
     }
 
     @Override
-    public boolean uploadLog(String str) throws JSONException {
+    public boolean uploadLog(String log) throws JSONException {
         DataReportClient client = (DataReportClient) clientHolder;
         Objects.requireNonNull(client);
-        boolean z = false;
-        if (!ClockTypeConverters.isEmpty(str)) {
+        boolean success = false;
+        if (!StringChecks.isEmpty(log)) {
             BugTrackMessageService service = client.bugTrackService;
             if (service != null) {
-                String str2 = null;
+                String reply = null;
                 try {
                     // Any failure in the call is swallowed and treated as no reply, which makes
                     // the upload report false.
-                    str2 = service.logCollect(ClockTypeConverters.prepare(str));
-                } catch (Throwable th) {
+                    reply = service.logCollect(StringChecks.prepare(log));
+                } catch (Throwable throwable) {
                 }
-                if (!ClockTypeConverters.isEmpty(str2)) {
+                if (!StringChecks.isEmpty(reply)) {
                     // The reply must hold a boolean "success"; a missing key or a non-boolean
                     // value throws instead of returning false.
-                    z = (Boolean) new JSONObject(str2).get("success");
+                    success = (Boolean) new JSONObject(reply).get("success");
                 }
             }
         }
-        return z;
+        return success;
     }
 }

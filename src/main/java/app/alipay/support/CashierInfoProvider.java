@@ -12,7 +12,7 @@ public class CashierInfoProvider {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             PacketData packetData = new PacketData(SdkEnvironment.getInstance().getIdentifier());
-            Context context = (Context) SdkEnvironment.getInstance().context;
+            Context context = SdkEnvironment.getInstance().context;
             long sequence;
             // The lock stops two callers from reading and advancing the stored sequence at the
             // same time and getting the same number.

@@ -1,6 +1,7 @@
 package app.alipay.support;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
@@ -23,9 +24,9 @@ public class DeviceNetwork {
         NetworkType networkType = NetworkType.NONE;
         try {
             NetworkInfo networkInfo = ConnectivityHelper.getNetworkInfo(null, context);
-            // Type 0 is mobile and type 1 is Wi-Fi. A mobile subtype with no matching code gives
-            // NONE, as do no network and any exception.
-            if (networkInfo != null && networkInfo.getType() == 0) {
+            // A mobile subtype with no matching code gives NONE, as do no network and any
+            // exception.
+            if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 int subtype = networkInfo.getSubtype();
                 for (NetworkType type : NetworkType.values()) {
                     if (type.code == subtype) {
@@ -35,7 +36,7 @@ public class DeviceNetwork {
                 }
                 return networkType;
             }
-            if (networkInfo != null && networkInfo.getType() == 1) {
+            if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return NetworkType.WIFI;
             }
         } catch (Exception e) {

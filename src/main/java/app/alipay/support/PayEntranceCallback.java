@@ -6,17 +6,17 @@ public class PayEntranceCallback implements APayEntranceActivity.a {
     public final Object monitor;
     public final PaySession owner;
 
-    public PayEntranceCallback(PaySession session, Object obj) {
+    public PayEntranceCallback(PaySession session, Object monitor) {
         this.owner = session;
-        this.monitor = obj;
+        this.monitor = monitor;
     }
 
     @Override // com.alipay.sdk.app.APayEntranceActivity.a
-    public void a(String str) {
+    public void a(String result) {
         // The result is written before notify. A waiter that wakes up must still check
         // entranceResult, because notify alone does not mean the result exists, and a notify
         // before the wait is lost.
-        this.owner.entranceResult = str;
+        this.owner.entranceResult = result;
         synchronized (this.monitor) {
             try {
                 this.monitor.notify();

@@ -21,14 +21,14 @@ public class DataReportClient implements ReportHolder {
     public static DataReportResult lastResult = null;
 
     /**
-     * Both service proxies are built from the same parameter object, which is configured with str,
+     * Both service proxies are built from the same parameter object, which is configured with gatewayUrl,
      * so they share its settings.
      */
-    public DataReportClient(Context context, String str) {
+    public DataReportClient(Context context, String gatewayUrl) {
         RpcParams params = new RpcParams();
-        params.setGwUrl(str);
+        params.setGwUrl(gatewayUrl);
         this.rpcClient = new DefaultRpcClient(context);
-        this.bugTrackService = (BugTrackMessageService) this.rpcClient.getRpcProxy(BugTrackMessageService.class, params);
-        this.dataReportService = (DataReportService) this.rpcClient.getRpcProxy(DataReportService.class, params);
+        this.bugTrackService = this.rpcClient.getRpcProxy(BugTrackMessageService.class, params);
+        this.dataReportService = this.rpcClient.getRpcProxy(DataReportService.class, params);
     }
 }

@@ -26,10 +26,10 @@ public class ReportTask implements Runnable {
         this.param = dataReportRequest;
     }
 
-    public ReportTask(CoroutineDispatcher defaultDispatcher, CancellableContinuation<? super Unit> dispatchTask) {
+    public ReportTask(CoroutineDispatcher dispatcher, CancellableContinuation<? super Unit> continuation) {
         this.mode = 1;
-        this.param = defaultDispatcher;
-        this.owner = dispatchTask;
+        this.param = dispatcher;
+        this.owner = continuation;
     }
 
     @Override // java.lang.Runnable
@@ -47,9 +47,6 @@ public class ReportTask implements Runnable {
                     StringWriter stringWriter = new StringWriter();
                     throwable.printStackTrace(new PrintWriter(stringWriter));
                     DataReportClient.lastResult.resultCode = "static data rpc upload error, " + stringWriter.toString();
-                    StringWriter stringWriter2 = new StringWriter();
-                    throwable.printStackTrace(new PrintWriter(stringWriter2));
-                    stringWriter2.toString();
                     return;
                 }
             default:
