@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.StringUtils
 import com.dravabex.crypto.NativeUtils
 import com.dravabex.shizhong.entity.api.ApiMessage
-import com.dravabex.shizhong.util.FileDownloader
 
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -23,23 +22,19 @@ import java.util.Locale
 
 class SignedRequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val thread = Thread.currentThread()
-        val currentName = thread.name
-        FileDownloader
         val proxyHost = System.getProperty("http.proxyHost")
         val proxyPort = System.getProperty("http.proxyPort")
         val port = Integer.parseInt(proxyPort ?: "-1")
 
         //检测到代理时直接返回失败响应
         if (!TextUtils.isEmpty(proxyHost) && port != -1) {
-            val response = Response.Builder()
+            return Response.Builder()
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
                 .message("")
                 .body("".toResponseBody(null))
                 .code(501)
                 .build()
-            return response
         }
 
         val oldRequest = chain.request()
@@ -118,10 +113,8 @@ class SignedRequestInterceptor : Interceptor {
 
         //解密失败时使用原始内容
         val finalBody: String = try {
-            val string = NativeUtils.nativeDecryptThreeDESECB(responseBody)
-            string
+            NativeUtils.nativeDecryptThreeDESECB(responseBody)
         } catch (e: Exception) {
-            val message = e.message
             responseBody
         }
 

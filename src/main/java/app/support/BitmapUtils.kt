@@ -44,8 +44,8 @@ object BitmapUtils {
         val tempWidth = (width * zoomScale).toInt()
         val tempHeight = (height * zoomScale).toInt()
 
-        val backgroundBitmap0 = Bitmap.createScaledBitmap(bitmap, tempWidth, tempHeight, true)
-        if (backgroundBitmap0 != bitmap) {
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, tempWidth, tempHeight, true)
+        if (scaledBitmap != bitmap) {
             bitmap.recycle()
         }
 
@@ -55,7 +55,7 @@ object BitmapUtils {
         // 创建一个空的Bitmap对象，用于包含合成图片
         val resultBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(resultBitmap)
-        canvas.drawBitmap(backgroundBitmap0, backgroundLeft, backgroundTop, paint)
+        canvas.drawBitmap(scaledBitmap, backgroundLeft, backgroundTop, paint)
         return resultBitmap
     }
 }

@@ -10,8 +10,7 @@ object FontCache {
         var typeface = typefaceCache[fontName]
         if (typeface == null) {
             try {
-                val fontAssetName = fontName
-                typeface = Typeface.createFromAsset(BaseApplication.instance.assets, "fonts/${fontAssetName}")
+                typeface = Typeface.createFromAsset(BaseApplication.instance.assets, "fonts/${fontName}")
                 typefaceCache[fontName] = typeface
             } catch (e: Exception) {
                 return null

@@ -53,7 +53,6 @@ object FileDownloader {
             }
         } catch (e: Exception) {
             // Every failure, including a bad URL or an I/O error, goes to onError.
-            e.toString()
             listener.onError()
         }
     }

@@ -18,11 +18,9 @@ class ProgressForwardingSource(
         // -1 marks end of stream and adds nothing to the running total.
         bytesRead += if (read != -1L) read else 0L
 
-        progressBody.responseBody.contentLength()
-        progressBody.listener.toString()
         // contentLength may be -1 when the length is unknown; done is true only on the
         // end-of-stream read.
-        progressBody.listener?.onProgress(
+        progressBody.listener.onProgress(
             bytesRead,
             progressBody.contentLength(),
             read == -1L
