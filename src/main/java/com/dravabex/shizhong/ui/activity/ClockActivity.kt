@@ -67,7 +67,7 @@ import app.clock.ThemeRepository
 import app.clock.UserBehaviorReporter
 import app.clock.UserSession
 
-import config.AppConfig2
+import config.ClockSettingsStore
 import config.AppState
 
 import java.util.Calendar
@@ -76,7 +76,7 @@ import java.util.Objects
 class ClockActivity : BaseActivity() {
     lateinit var viewBinding: ClockActivityBinding
     val viewModel by viewModels<ClockViewModel>()
-    lateinit var appSetting: AppConfig2
+    lateinit var appSetting: ClockSettingsStore
     @JvmField
     var clockView: BaseClockView? = null
     private lateinit var batteryReceiver: BatteryPowerReceiver
@@ -531,10 +531,10 @@ private fun toggleOverlay() {
 
 fun switchToClockSkin(updateType: BackgroundType) {
     val skin = BaseApplication.getInstance().loadSkin()
-    // AppConfig2 reads these static fields, so they are assigned before a new instance is created.
-    AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-    AppConfig2.resources = BaseApplication.getInstance().resources
-    this.appSetting = AppConfig2()
+    // ClockSettingsStore reads these static fields, so they are assigned before a new instance is created.
+    ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+    ClockSettingsStore.resources = BaseApplication.getInstance().resources
+    this.appSetting = ClockSettingsStore()
     if (skin != null) {
         applySkin(skin, updateType)
         // The "clock, not theme" state is stored only when a skin exists; with no skin, nothing
@@ -572,11 +572,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     ClockActivityBinding.inflate(layoutInflater).also { viewBinding = it }
     setContentView(viewBinding.root)
-    // AppConfig2's static prefs and resources must be in place before the instance is created and
+    // ClockSettingsStore's static prefs and resources must be in place before the instance is created and
     // before applyStoredSkin reads settings.
-    AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-    AppConfig2.resources = BaseApplication.getInstance().resources
-    this.appSetting = AppConfig2()
+    ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+    ClockSettingsStore.resources = BaseApplication.getInstance().resources
+    this.appSetting = ClockSettingsStore()
     applyStoredSkin()
     GestureHandler(this).also { this.gestureDetector = GestureDetectorCompat(this, it) }
     viewBinding.indicatorText.setOnClickListener(ClockClickListener(this, 0))
@@ -753,12 +753,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
 
         override fun onDown(motionEvent: MotionEvent): Boolean {
-            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.getInstance().getResources()
-            val resources: Resources? = AppConfig2.resources
+            ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+            ClockSettingsStore.resources = BaseApplication.getInstance().getResources()
+            val resources: Resources? = ClockSettingsStore.resources
             val swipeKey: String? =
                 resources?.getString(R.string.config_pref_swipe_enabled)
-            val prefs: SPUtils? = AppConfig2.prefs
+            val prefs: SPUtils? = ClockSettingsStore.prefs
             // A missing resource, key or prefs object counts as swipe enabled, and so does an
             // absent preference.
             val swipeEnabled = ((if ((resources == null) || (swipeKey == null) || (prefs == null)) {
@@ -792,12 +792,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
             if (startEvent == null || currentEvent == null) {
                 return false
             }
-            AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
-            AppConfig2.resources = BaseApplication.getInstance().getResources()
-            val resources: Resources? = AppConfig2.resources
+            ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+            ClockSettingsStore.resources = BaseApplication.getInstance().getResources()
+            val resources: Resources? = ClockSettingsStore.resources
             val swipeKey: String? =
                 resources?.getString(R.string.config_pref_swipe_enabled)
-            val prefs: SPUtils? = AppConfig2.prefs
+            val prefs: SPUtils? = ClockSettingsStore.prefs
             val swipeEnabled = if ((resources == null) || (swipeKey == null) || (prefs == null)) {
                 null
             } else {
