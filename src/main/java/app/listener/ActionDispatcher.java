@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
 import com.dravabex.shizhong.entity.ClockText;
 import com.dravabex.shizhong.entity.RingTone;
@@ -98,34 +99,33 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
                         // Looks the item up by adapter position before removing it, so the same
                         // object is both removed from the list and passed to the delete coroutine.
                         ClockText item = clockListFragment.getAdapter().getData().get(position);
-                        ClockTextAdapter adapter2 = clockListFragment.getAdapter();
-                        int indexOf = adapter2.getData().indexOf(item);
-                        if (indexOf != -1 && indexOf < adapter2.getData().size()) {
-                            adapter2.getData().remove(indexOf);
+                        ClockTextAdapter adapter = clockListFragment.getAdapter();
+                        int indexOf = adapter.getData().indexOf(item);
+                        if (indexOf != -1 && indexOf < adapter.getData().size()) {
+                            adapter.getData().remove(indexOf);
                             // Adapter positions count the header row, so with a header, list index
                             // 2 is notified as position 3.
-                            int size = (adapter2.hasHeaderLayout() ? 1 : 0) + indexOf;
-                            adapter2.notifyItemRemoved(size);
+                            int adapterPosition = (adapter.hasHeaderLayout() ? 1 : 0) + indexOf;
+                            adapter.notifyItemRemoved(adapterPosition);
                             // Once the list is empty, a full refresh replaces the per-item
                             // notifications so the empty layout is redrawn.
-                            if (adapter2.getData().size() == 0) {
-                                adapter2.notifyDataSetChanged();
+                            if (adapter.getData().size() == 0) {
+                                adapter.notifyDataSetChanged();
                             }
                             // Rebinds the rows after the removed one, since their positions all
                             // moved up by one.
-                            adapter2.notifyItemRangeChanged(size, adapter2.getData().size() - size);
+                            adapter.notifyItemRangeChanged(adapterPosition, adapter.getData().size() - adapterPosition);
                         }
-                        AddOrDeleteClockTextViewModel clockTextViewModel = clockListFragment.viewModel;
-                        if (clockTextViewModel == null) {
+                        AddOrDeleteClockTextViewModel deleteViewModel = clockListFragment.viewModel;
+                        if (deleteViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The delete runs in the view model scope, so it continues even if this
                         // fragment is closed before it finishes.
                         Intrinsics.checkNotNullParameter(item, "clockText");
-                        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(clockTextViewModel);
-                        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
-                        BuildersKt.launch(viewModelScope, new EmptyExceptionHandler(handlerKey), CoroutineStart.DEFAULT, new DeleteClockTextCoroutine(item));
+                        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(deleteViewModel);
+                        BuildersKt.launch(viewModelScope, new EmptyExceptionHandler(CoroutineExceptionHandler.Key), CoroutineStart.DEFAULT, new DeleteClockTextCoroutine(item));
                         // Only when the deleted text was the selected one does selection fall back
                         // to the fragment's selectedItem; item is reassigned here, so the lines
                         // below act on that fallback, not on the deleted text.
@@ -134,30 +134,28 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
                             // Marked selected before it is stored, so the provider holds the new
                             // selection.
                             item.isSelect = true;
-                            ClockTextProvider clockTextProvider = ClockTextProvider.INSTANCE;
-                            clockTextProvider.updateClockText(item);
+                            ClockTextProvider.INSTANCE.updateClockText(item);
                             UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", item.clockTextString);
                         }
                         // With the last text gone, the view goes back to the add mode: header
                         // shown, mode 0, add list reloaded, title and empty state updated.
                         if (clockListFragment.getAdapter().getData() != null && clockListFragment.getAdapter().getData().size() == 0) {
-                            ClockTextAdapter adapter3 = clockListFragment.getAdapter();
                             Intrinsics.checkNotNullExpressionValue(header, "header");
                             // The index and orientation are left at their defaults.
-                            adapter3.setHeaderView(header);
+                            clockListFragment.getAdapter().setHeaderView(header);
                             clockListFragment.getAdapter().setDisplayMode(0);
-                            AddOrDeleteClockTextViewModel clockTextViewModel2 = clockListFragment.viewModel;
-                            if (clockTextViewModel2 == null) {
+                            AddOrDeleteClockTextViewModel addListViewModel = clockListFragment.viewModel;
+                            if (addListViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            clockTextViewModel2.getAllAddClockText(true);
+                            addListViewModel.getAllAddClockText(true);
                             ClockListBinding clockTextListBinding = clockListFragment.binding;
                             if (clockTextListBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            clockTextListBinding.toggleText.setText(clockListFragment.getString(2131820644));
+                            clockTextListBinding.toggleText.setText(clockListFragment.getString(R.string.clock_text_remove));
                             clockListFragment.updateEmptyState(clockListFragment.getAdapter().getData());
                         }
                         return;
@@ -165,9 +163,9 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
                 default:
                     {
                         ThemeSelectFragment themeSelectFragment = (ThemeSelectFragment) owner;
-                        CenterLayoutManager centerLayoutManager2 = (CenterLayoutManager) argument;
+                        CenterLayoutManager centerLayoutManager = (CenterLayoutManager) argument;
                         Intrinsics.checkNotNullParameter(themeSelectFragment, "this$0");
-                        Intrinsics.checkNotNullParameter(centerLayoutManager2, "$centerLayoutManager");
+                        Intrinsics.checkNotNullParameter(centerLayoutManager, "$centerLayoutManager");
                         IconAdapter adapter = themeSelectFragment.getAdapter();
                         // The old and new rows are both notified, so the old highlight is cleared
                         // and the new one drawn; tapping the already-selected row just rebinds it
@@ -215,7 +213,6 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
                             // background shows.
                             SPUtils.getInstance().put("home_clock_background", (String) null);
                             themeSelectFragment.getOnSelectStyle().invoke();
-                            UserBehaviorReporter userBehaviorReporter2 = UserBehaviorReporter.INSTANCE;
                             // Usage is reported on the reporter's own scope, not the fragment's,
                             // so closing the picker does not cancel it.
                             BuildersKt.launch(UserBehaviorReporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUseSkinTask(skin));
@@ -229,7 +226,7 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
                             Intrinsics.checkNotNullExpressionValue(recyclerDisplay, "binding.recyclerDisplay");
                             // position + 1 because the display list has one leading row before the
                             // icon items.
-                            centerLayoutManager2.smoothScrollToPosition(recyclerDisplay, new RecyclerView.State(), position + 1);
+                            centerLayoutManager.smoothScrollToPosition(recyclerDisplay, new RecyclerView.State(), position + 1);
                         }
                         return;
                     }
@@ -283,7 +280,6 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
         // tapped; if nothing is selected yet, nothing is reported.
         RingTone selectedRingtone = ringtoneDialog.selectedRingtone;
         if (selectedRingtone != null) {
-            UserBehaviorReporter userBehaviorReporter = UserBehaviorReporter.INSTANCE;
             String ringName = selectedRingtone.name;
             Intrinsics.checkNotNullParameter(ringName, "ringName");
             BuildersKt.launch(UserBehaviorReporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUseRingTask(ringName));
@@ -318,8 +314,7 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
                     AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                     analyticsListener.onVideoSizeChanged(eventTime, videoDimensions);
                     // Both size callbacks fire in this order; the second takes the size's parts.
-                    int width = videoDimensions.width;
-                    analyticsListener.onVideoSizeChanged(eventTime, width, videoDimensions.height, videoDimensions.unappliedRotationDegrees, videoDimensions.pixelWidthHeightRatio);
+                    analyticsListener.onVideoSizeChanged(eventTime, videoDimensions.width, videoDimensions.height, videoDimensions.unappliedRotationDegrees, videoDimensions.pixelWidthHeightRatio);
                     return;
                 }
             case 5:

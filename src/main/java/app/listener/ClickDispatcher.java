@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -28,9 +27,7 @@ import com.dravabex.shizhong.ui.activity.StopWatchActivity;
 import com.dravabex.shizhong.ui.view.CenterLayoutManager;
 import com.dravabex.shizhong.ui.view.LooperLayoutManager;
 import com.dravabex.shizhong.ui.view.StopWatchRecycleView;
-import com.squareup.moshi.Moshi;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -85,8 +82,8 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                 {
                     HomeBackgroundFragment homeBackgroundFragment = (HomeBackgroundFragment) owner;
                     Intrinsics.checkNotNullParameter(homeBackgroundFragment, "this$0");
-                    CenterLayoutManager centerLayoutManager2 = homeBackgroundFragment.layoutManager;
-                    if (centerLayoutManager2 != null) {
+                    CenterLayoutManager centerLayoutManager = homeBackgroundFragment.layoutManager;
+                    if (centerLayoutManager != null) {
                         FragmentClockSizeBinding recyclerBinding = homeBackgroundFragment.binding;
                         if (recyclerBinding != null) {
                             RecyclerView recyclerDisplay = recyclerBinding.recyclerDisplay;
@@ -94,7 +91,7 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                             // position + 1 because the background list has one leading row;
                             // without a layout manager the scroll is skipped but the selection is
                             // still made.
-                            centerLayoutManager2.smoothScrollToPosition(recyclerDisplay, new RecyclerView.State(), position + 1);
+                            centerLayoutManager.smoothScrollToPosition(recyclerDisplay, new RecyclerView.State(), position + 1);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -121,9 +118,7 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     if (clockBackground.type == 0) {
                         clockBackground.toString();
                         homeBackgroundFragment.getViewModel().updateSkin(null, clockBackground.color, null, null);
-                        SPUtils instance = SPUtils.getInstance();
-                        Moshi moshi = AppState.getMoshi();
-                        instance.put("home_clock_background", new ClockBackgroundJsonAdapter(moshi).toJson(clockBackground));
+                        SPUtils.getInstance().put("home_clock_background", new ClockBackgroundJsonAdapter(AppState.getMoshi()).toJson(clockBackground));
                         clockBackground.toString();
                     } else {
                         homeBackgroundFragment.getViewModel().downloadBgVideo(clockBackground);
@@ -134,11 +129,11 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                 {
                     SkinColorFragment skinColorFragment = (SkinColorFragment) owner;
                     Intrinsics.checkNotNullParameter(skinColorFragment, "this$0");
-                    ColorFilterAdapter adapter2 = skinColorFragment.getAdapter();
-                    int previousPosition = adapter2.selectedPosition;
-                    adapter2.selectedPosition = position;
-                    adapter2.notifyItemChanged(previousPosition);
-                    adapter2.notifyItemChanged(adapter2.selectedPosition);
+                    ColorFilterAdapter adapter = skinColorFragment.getAdapter();
+                    int previousPosition = adapter.selectedPosition;
+                    adapter.selectedPosition = position;
+                    adapter.notifyItemChanged(previousPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     String color = skinColorFragment.getAdapter().getData().get(position);
                     skinColorFragment.getViewModel().updateSkin(color, null, null, null);
                     return;
@@ -149,22 +144,22 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     Intrinsics.checkNotNullParameter(clockSizeFragment, "this$0");
                     // The size is read before the selection changes so that the value saved
                     // matches the tapped row.
-                    int intValue = ((Number) clockSizeFragment.getAdapter().getData().get(position)).intValue();
-                    MultiplierAdapter adapter3 = clockSizeFragment.getAdapter();
-                    int previousPosition = adapter3.selectedPosition;
-                    adapter3.selectedPosition = position;
-                    adapter3.notifyItemChanged(previousPosition);
-                    adapter3.notifyItemChanged(adapter3.selectedPosition);
+                    int size = clockSizeFragment.getAdapter().getData().get(position).intValue();
+                    MultiplierAdapter adapter = clockSizeFragment.getAdapter();
+                    int previousPosition = adapter.selectedPosition;
+                    adapter.selectedPosition = position;
+                    adapter.notifyItemChanged(previousPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     // The settings statics are set again on every tap, so the write below never
                     // works on a stale SPUtils or Resources instance; the put is skipped if
                     // preferences is null.
                     AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode");
                     AppConfig2.resources = BaseApplication.Companion.getInstance().getResources();
-                    SPUtils sPUtils = AppConfig2.prefs;
-                    if (sPUtils != null) {
-                        sPUtils.put("setting_clock_size_key", intValue);
+                    SPUtils prefs = AppConfig2.prefs;
+                    if (prefs != null) {
+                        prefs.put("setting_clock_size_key", size);
                     }
-                    clockSizeFragment.getViewModel().getClockSize().postValue(intValue);
+                    clockSizeFragment.getViewModel().getClockSize().postValue(size);
                     return;
                 }
         }
@@ -183,9 +178,9 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
      * whose query throws scores -1. MediaCodecUtil's own score interface is private, so this is a
      * plain method.
      */
-    public int getScore(Object o) {
+    public int getScore(Object codec) {
         Format format = (Format) owner;
-        MediaCodecInfo codecInfo = (MediaCodecInfo) o;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) codec;
         int score = -1;
         try {
             score = codecInfo.isFormatSupported(format) ? 1 : 0;
@@ -208,20 +203,19 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                     Intrinsics.checkNotNullParameter(selectPhotoActivity, "this$0");
                     SelectPhotoBinding selectPhotoBinding = selectPhotoActivity.binding;
                     if (selectPhotoBinding != null) {
-                        // 8 is View.GONE: the album list closes and the arrow turns back to 0
-                        // degrees before the album photos load.
-                        selectPhotoBinding.albumList.setVisibility(8);
-                        SelectPhotoBinding selectPhotoBinding2 = selectPhotoActivity.binding;
-                        if (selectPhotoBinding2 != null) {
-                            selectPhotoBinding2.arrowIcon.setRotation(0.0f);
+                        // The album list closes and the arrow turns back to 0 degrees before the
+                        // album photos load.
+                        selectPhotoBinding.albumList.setVisibility(View.GONE);
+                        SelectPhotoBinding arrowBinding = selectPhotoActivity.binding;
+                        if (arrowBinding != null) {
+                            arrowBinding.arrowIcon.setRotation(0.0f);
                             Album album = selectPhotoActivity.getAlbumAdapter().getData().get(position);
-                            SelectPhotoBinding selectPhotoBinding3 = selectPhotoActivity.binding;
-                            if (selectPhotoBinding3 != null) {
-                                selectPhotoBinding3.albumTitle.setText(album.name);
+                            SelectPhotoBinding titleBinding = selectPhotoActivity.binding;
+                            if (titleBinding != null) {
+                                titleBinding.albumTitle.setText(album.name);
                                 SelectPhotoViewModel selectPhotoViewModel = selectPhotoActivity.getViewModel();
                                 Objects.requireNonNull(selectPhotoViewModel);
-                                ArrayList<Uri> arrayList = album.uris;
-                                selectPhotoViewModel.getPhotoResult().setPhotos(arrayList);
+                                selectPhotoViewModel.getPhotoResult().setPhotos(album.uris);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -308,25 +302,23 @@ public final class ClickDispatcher implements ListenerSet.IterationFinishedEvent
                         // A negative position means nothing is selected yet, so there is no
                         // previous item to clear and save.
                         if (clockListFragment.position >= 0) {
-                            ClockText item = (ClockText) clockListFragment.getAdapter().getItem(clockListFragment.position);
+                            ClockText item = clockListFragment.getAdapter().getItem(clockListFragment.position);
                             item.isSelect = false;
                             item.toString();
-                            ClockTextProvider clockTextProvider = ClockTextProvider.INSTANCE;
-                            clockTextProvider.updateClockText(item);
+                            ClockTextProvider.INSTANCE.updateClockText(item);
                         }
                         clockListFragment.position = position;
                         // getItem can return null for an out-of-range position; then the position
                         // is still stored but nothing is selected.
-                        ClockText item2 = (ClockText) clockListFragment.getAdapter().getItem(clockListFragment.position);
-                        if (item2 != null) {
-                            item2.isSelect = true;
-                            item2.toString();
-                            ClockTextProvider clockTextProvider2 = ClockTextProvider.INSTANCE;
-                            clockTextProvider2.updateClockText(item2);
-                            clockListFragment.onClick.invoke(item2.clockTextString);
+                        ClockText selectedItem = clockListFragment.getAdapter().getItem(clockListFragment.position);
+                        if (selectedItem != null) {
+                            selectedItem.isSelect = true;
+                            selectedItem.toString();
+                            ClockTextProvider.INSTANCE.updateClockText(selectedItem);
+                            clockListFragment.onClick.invoke(selectedItem.clockTextString);
                             // Only default texts are reported as used.
-                            if (item2.isSystem) {
-                                UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", item2.clockTextString);
+                            if (selectedItem.isSystem) {
+                                UserBehaviorReporter.INSTANCE.reportUseTextUse("default_text_use", selectedItem.clockTextString);
                             }
                         }
                         ClockTextAdapter adapter = clockListFragment.getAdapter();
