@@ -42,7 +42,7 @@ public final class OpenVipClickListener implements View.OnClickListener {
                     loginDialog.show(supportFragmentManager, "LoginDialog");
                     return;
                 }
-                PaymentDialog paymentDialog = new PaymentDialog(new PaymentCallbackA(activity), new PaymentCallbackB(activity));
+                PaymentDialog paymentDialog = new PaymentDialog(new OpenVipMonthAlipayAction(activity), new OpenVipMonthWeChatPayAction(activity));
                 FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                 paymentDialog.show(supportFragmentManager2, "SelectPaymentDialog");
@@ -53,13 +53,13 @@ public final class OpenVipClickListener implements View.OnClickListener {
                 int defaultFlag = OpenVipActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (UserSession.getUserInfo() == null) {
-                    LoginDialog loginDialog2 = new LoginDialog(new OpenVipLoginCallbackB(activity));
+                    LoginDialog loginDialog2 = new LoginDialog(new OpenVipLoginCallback(activity));
                     FragmentManager supportFragmentManager3 = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     loginDialog2.show(supportFragmentManager3, "LoginDialog");
                     return;
                 }
-                PaymentDialog paymentDialog2 = new PaymentDialog(new PaymentSuccessCallback(activity), new PaymentFailureCallback(activity));
+                PaymentDialog paymentDialog2 = new PaymentDialog(new OpenVipForeverAlipayAction(activity), new OpenVipForeverWeChatPayAction(activity));
                 FragmentManager supportFragmentManager4 = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
                 paymentDialog2.show(supportFragmentManager4, "SelectPaymentDialog");

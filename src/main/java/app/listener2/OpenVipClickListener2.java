@@ -40,7 +40,7 @@ public final class OpenVipClickListener2 implements View.OnClickListener {
                 }
                 // A signed-in user skips the login dialog and gets the payment choice directly,
                 // shown under the "SelectPaymentDialog" tag.
-                BaseDialogFragment paymentDialog = new PaymentDialog(new OpenVipYearPayAction(vipActivity), new OpenVipYearQueryAction(vipActivity));
+                BaseDialogFragment paymentDialog = new PaymentDialog(new OpenVipYearAlipayAction(vipActivity), new OpenVipYearWeChatPayAction(vipActivity));
                 FragmentManager supportFragmentManager2 = vipActivity.getSupportFragmentManager();
                 paymentDialog.show(supportFragmentManager2, "SelectPaymentDialog");
                 return;

@@ -6,7 +6,7 @@ class OpenVipLoginCallback(
     private val activity: OpenVipActivity
 ) : () -> Unit {
     /**
-     * Only reloads the activity, exactly like OpenVipReloadAction and OpenVipLoginCallbackB.
+     * Only reloads the activity, exactly like OpenVipReloadAction.
      */
     override fun invoke() {
         activity.reload()

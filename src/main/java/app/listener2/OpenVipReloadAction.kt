@@ -6,7 +6,7 @@ class OpenVipReloadAction(
     private val activity: OpenVipActivity
 ) : () -> Unit {
     /**
-     * Identical to both login callbacks; it only calls activity.reload.
+     * Identical to OpenVipLoginCallback; it only calls activity.reload.
      */
     override fun invoke() {
         activity.reload()

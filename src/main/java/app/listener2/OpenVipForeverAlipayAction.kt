@@ -11,7 +11,7 @@ import com.dravabex.shizhong.ui.activity.OpenVipActivity
  *
  * @param activity OpenVipActivity实例
  */
-class PaymentSuccessCallback(
+class OpenVipForeverAlipayAction(
     private val activity: OpenVipActivity
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.listener2
 
 import com.dravabex.shizhong.ui.activity.OpenVipActivity
 
-class OpenVipYearQueryAction(
+class OpenVipYearWeChatPayAction(
     private val activity: OpenVipActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package app.listener2
 import com.alipay.sdk.app.PayTask
 import com.dravabex.shizhong.ui.activity.OpenVipActivity
 
-class PaymentCallbackA(
+class OpenVipMonthAlipayAction(
     private val activity: OpenVipActivity
 ) : () -> Unit {
     override fun invoke() {
