@@ -1,6 +1,5 @@
 package app.listener2;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.dravabex.shizhong.entity.WhiteNoiseJsonAdapter;
 import com.dravabex.shizhong.entity.WhiteNoiseScene;
 import com.dravabex.shizhong.ui.activity.ClockActivity;
 import com.dravabex.shizhong.ui.activity.StopWatchActivity;
-import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
@@ -36,36 +34,36 @@ public final class ClockActivityClickListener implements View.OnClickListener {
     public final ClockActivity clockActivity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Every branch returns; a throwable raised inside is rethrown unchanged through
         // sneakyThrow rather than being wrapped or swallowed.
         try {
             switch (this.selector) {
-                case 0:
-                    ClockActivity clockActivity = this.clockActivity;
-                    int i = ClockActivity.DEFAULT_FLAG;
-                    Intrinsics.checkNotNullParameter(clockActivity, "this$0");
-                    ClockTextUpdater updateClockTextListener = new ClockTextUpdater(clockActivity);
+                case 0: {
+                    ClockActivity activity = this.clockActivity;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    ClockTextUpdater updateClockTextListener = new ClockTextUpdater(activity);
                     BaseDialogFragment addClockTextFragment = new ClockListFragment(updateClockTextListener);
-                    FragmentManager supportFragmentManager = clockActivity.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     addClockTextFragment.show(supportFragmentManager, "UpdateClockTextDialog");
-                    clockActivity.hideHintView();
+                    activity.hideHintView();
                     UserBehaviorReporter.INSTANCE.reportUseTextUse("click_clock_text", null);
                     return;
-                case 1:
-                    Activity activity = this.clockActivity;
+                }
+                case 1: {
+                    ClockActivity activity = this.clockActivity;
                     activity.startActivity(new Intent(activity, StopWatchActivity.class));
                     return;
-                case 2:
-                    ClockActivity clockActivity4 = this.clockActivity;
+                }
+                case 2: {
+                    ClockActivity activity = this.clockActivity;
                     // An empty or absent stored value skips parsing, so the dialog opens with no
                     // current selection.
                     String json = SPUtils.getInstance().getString("home_white_noise");
                     WhiteNoise whiteNoise;
                     if (!TextUtils.isEmpty(json)) {
-                        Moshi moshi = AppState.getMoshi();
-                        whiteNoise = new WhiteNoiseJsonAdapter(moshi).fromJson(json);
+                        whiteNoise = new WhiteNoiseJsonAdapter(AppState.getMoshi()).fromJson(json);
                     } else {
                         whiteNoise = null;
                     }
@@ -85,47 +83,46 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     // A missing entry, a filtered VIP entry or an entry whose name is null all
                     // fall back to the localized "none" label.
                     if (noiseName == null) {
-                        noiseName = clockActivity4.getString(R.string.dialog_select_music_wu);
+                        noiseName = activity.getString(R.string.dialog_select_music_wu);
                     }
-                    WhiteNoiseScene scene = WhiteNoiseScene.HOME_WHITE_NOISE;
-                    WhiteNoiseSelectAction selectWhiteNoiseListener = new WhiteNoiseSelectAction(clockActivity4);
+                    WhiteNoiseSelectAction selectWhiteNoiseListener = new WhiteNoiseSelectAction(activity);
                     // Dismissing the dialog does nothing more (the dialog's default action).
-                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, WhiteNoiseDialog.EmptyDismissAction3.INSTANCE);
-                    FragmentManager supportFragmentManager3 = clockActivity4.getSupportFragmentManager();
-                    whiteNoiseDialog.show(supportFragmentManager3, "HomePageSelectWhiteNoiseDialog");
+                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(WhiteNoiseScene.HOME_WHITE_NOISE, noiseName, selectWhiteNoiseListener, WhiteNoiseDialog.EmptyDismissAction3.INSTANCE);
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    whiteNoiseDialog.show(supportFragmentManager, "HomePageSelectWhiteNoiseDialog");
                     // The hint view is hidden only after the dialog has been shown.
-                    clockActivity4.hideHintView();
+                    activity.hideHintView();
                     return;
-                case 3:
-                    ClockActivity clockActivity2 = this.clockActivity;
-                    int i2 = ClockActivity.DEFAULT_FLAG;
-                    Intrinsics.checkNotNullParameter(clockActivity2, "this$0");
-                    ClockThemeSelectedAction selectThemeListener = new ClockThemeSelectedAction(clockActivity2);
+                }
+                case 3: {
+                    ClockActivity activity = this.clockActivity;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    ClockThemeSelectedAction selectThemeListener = new ClockThemeSelectedAction(activity);
                     ThemeListFragment themeListFragment = new ThemeListFragment(selectThemeListener);
-                    FragmentManager supportFragmentManager2 = clockActivity2.getSupportFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                    themeListFragment.show(supportFragmentManager2, "ClockThemeDialog");
-                    clockActivity2.hideHintView();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                    themeListFragment.show(supportFragmentManager, "ClockThemeDialog");
+                    activity.hideHintView();
                     return;
+                }
                 // Any selector other than 0 to 3 only fades out the hint.
-                default:
-                    ClockActivity clockActivity3 = this.clockActivity;
-                    int i3 = ClockActivity.DEFAULT_FLAG;
-                    Intrinsics.checkNotNullParameter(clockActivity3, "this$0");
-                    clockActivity3.fadeOutHint();
+                default: {
+                    ClockActivity activity = this.clockActivity;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    activity.fadeOutHint();
                     return;
+                }
             }
-        } catch (Throwable th) {
-            Throwable error = th;
+        } catch (Throwable error) {
             // The Throwable type parameter lets checked exceptions escape onClick, which declares
             // none.
             throw sneakyThrow(error);
         }
     }
 
-    public ClockActivityClickListener(ClockActivity clockActivity2, int i) {
-        this.selector = i;
-        this.clockActivity = clockActivity2;
+    public ClockActivityClickListener(ClockActivity clockActivity, int selector) {
+        this.selector = selector;
+        this.clockActivity = clockActivity;
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -50,126 +50,106 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action){
             case 0:
-                Object obj2 = this.target;
-                // Each case reads a static of the target class into an unused local. These reads
-                // have no effect on what the branch does.
-                int i = SelectPhotoActivity.CODE;
-                Intrinsics.checkNotNullParameter(obj2, "this$0");
-                ((SelectPhotoActivity) obj2).finish();
+                SelectPhotoActivity selectPhotoActivity = (SelectPhotoActivity) this.target;
+                Intrinsics.checkNotNullParameter(selectPhotoActivity, "this$0");
+                selectPhotoActivity.finish();
                 return;
             case 1:
-                Object obj3 = this.target;
-                int i2 = WechatGuideActivity.CODE;
-                Intrinsics.checkNotNullParameter(obj3, "this$0");
-                ((WechatGuideActivity) obj3).finish();
+                WechatGuideActivity wechatGuideActivity = (WechatGuideActivity) this.target;
+                Intrinsics.checkNotNullParameter(wechatGuideActivity, "this$0");
+                wechatGuideActivity.finish();
                 return;
             case 2:
-                Object obj4 = this.target;
-                int i3 = ClockTextDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(obj4, "this$0");
-                ((ClockTextDialog) obj4).dismiss();
+                ClockTextDialog clockTextDialog = (ClockTextDialog) this.target;
+                Intrinsics.checkNotNullParameter(clockTextDialog, "this$0");
+                clockTextDialog.dismiss();
                 return;
             case 3:
-                Object obj5 = this.target;
-                int i4 = ThemeListFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(obj5, "this$0");
-                ((ThemeListFragment) obj5).dismiss();
+                ThemeListFragment themeListFragment = (ThemeListFragment) this.target;
+                Intrinsics.checkNotNullParameter(themeListFragment, "this$0");
+                themeListFragment.dismiss();
                 return;
             case 4:
-                Object obj6 = this.target;
-                int i5 = PrivacyDialog.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(obj6, "this$0");
-                ((PrivacyDialog)obj6).onAgree.invoke();
-                ((PrivacyDialog) obj6).dismiss();
+                PrivacyDialog privacyDialog = (PrivacyDialog) this.target;
+                Intrinsics.checkNotNullParameter(privacyDialog, "this$0");
+                privacyDialog.onAgree.invoke();
+                privacyDialog.dismiss();
                 return;
             case 5:
-                Object obj7 = this.target;
-                int i6 = FloatClockFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(obj7, "this$0");
-                ((FloatClockFragment) obj7).dismiss();
+                FloatClockFragment floatClockFragment = (FloatClockFragment) this.target;
+                Intrinsics.checkNotNullParameter(floatClockFragment, "this$0");
+                floatClockFragment.dismiss();
                 return;
             case 6:
-                Object obj8 = this.target;
-                int i7 = WhiteNoiseDialog.CODE;
-                Intrinsics.checkNotNullParameter(obj8, "this$0");
-                ((WhiteNoiseDialog) obj8).dismiss();
+                WhiteNoiseDialog whiteNoiseDialog = (WhiteNoiseDialog) this.target;
+                Intrinsics.checkNotNullParameter(whiteNoiseDialog, "this$0");
+                whiteNoiseDialog.dismiss();
                 return;
             case 7:
-                Object obj9 = this.target;
-                int i8 = NoticeDialog.CODE;
-                Intrinsics.checkNotNullParameter(obj9, "this$0");
-                ((NoticeDialog) obj9).onConfirm.invoke();
-                ((NoticeDialog) obj9).dismiss();
+                NoticeDialog noticeDialog = (NoticeDialog) this.target;
+                Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
+                noticeDialog.onConfirm.invoke();
+                noticeDialog.dismiss();
                 return;
             case 8:
-                Object obj10 = this.target;
-                int i9 = MicPermissionDialog.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(obj10, "this$0");
-                ((MicPermissionDialog) obj10).dismiss();
+                MicPermissionDialog micPermissionDialog = (MicPermissionDialog) this.target;
+                Intrinsics.checkNotNullParameter(micPermissionDialog, "this$0");
+                micPermissionDialog.dismiss();
                 return;
             case 9:
-                Object obj11 = this.target;
-                int i10 = PrivacyPolicyFragment.ZERO;
-                Intrinsics.checkNotNullParameter(obj11, "this$0");
-                ((PrivacyPolicyFragment) obj11).dismiss();
+                PrivacyPolicyFragment privacyPolicyFragment = (PrivacyPolicyFragment) this.target;
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
+                privacyPolicyFragment.dismiss();
                 return;
             case 10:
-                Object obj12 = this.target;
-                int i11 = RingtoneDialog.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(obj12, "this$0");
-                RingtoneDialog ringtoneDialog = (RingtoneDialog) obj12;
+                RingtoneDialog ringtoneDialog = (RingtoneDialog) this.target;
+                Intrinsics.checkNotNullParameter(ringtoneDialog, "this$0");
                 // The current selection is passed while the dialog is still alive. Dismissing
                 // first would let callers observe a detached dialog.
                 ringtoneDialog.onSelectRingtone.invoke(ringtoneDialog.selectedRingtone);
-                ((RingtoneDialog) obj12).dismiss();
+                ringtoneDialog.dismiss();
                 return;
             case 11:
-                Object obj13 = this.target;
-                int i12 = ServiceAgreementDialog.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(obj13, "this$0");
-                ((ServiceAgreementDialog) obj13).dismiss();
+                ServiceAgreementDialog serviceAgreementDialog = (ServiceAgreementDialog) this.target;
+                Intrinsics.checkNotNullParameter(serviceAgreementDialog, "this$0");
+                serviceAgreementDialog.dismiss();
                 return;
             case 12:
-                Object obj14 = this.target;
-                int i13 = ResultDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(obj14, "this$0");
-                ((ResultDialog) obj14).onAgain.invoke();
-                ((ResultDialog) obj14).dismiss();
+                ResultDialog resultDialog = (ResultDialog) this.target;
+                Intrinsics.checkNotNullParameter(resultDialog, "this$0");
+                resultDialog.onAgain.invoke();
+                resultDialog.dismiss();
                 return;
             case 13:
-                Object obj15 = this.target;
-                int i14 = ClockListFragment.ZERO;
-                Intrinsics.checkNotNullParameter(obj15, "this$0");
-                ((ClockListFragment) obj15).dismiss();
+                ClockListFragment clockListFragment = (ClockListFragment) this.target;
+                Intrinsics.checkNotNullParameter(clockListFragment, "this$0");
+                clockListFragment.dismiss();
                 return;
             case 14:
-                Object obj16 = this.target;
-                int i15 = PrivacyPolicyDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(obj16, "this$0");
-                ((PrivacyPolicyDialog) obj16).onNoAgree.invoke();
-                ((PrivacyPolicyDialog) obj16).dismiss();
+                PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) this.target;
+                Intrinsics.checkNotNullParameter(privacyPolicyDialog, "this$0");
+                privacyPolicyDialog.onNoAgree.invoke();
+                privacyPolicyDialog.dismiss();
                 return;
             case 15:
-                Object obj17 = this.target;
-                int i16 = HomeBackgroundFragment.initialIndex;
-                Intrinsics.checkNotNullParameter(obj17, "this$0");
+                HomeBackgroundFragment homeBackgroundFragment = (HomeBackgroundFragment) this.target;
+                Intrinsics.checkNotNullParameter(homeBackgroundFragment, "this$0");
                 // The photo picker flow continues only in PhotoPermissionCallback. If the user
                 // denies, nothing else happens here.
-                PermissionUtils.permission("STORAGE").callback(new PhotoPermissionCallback((HomeBackgroundFragment) obj17)).request();
+                PermissionUtils.permission("STORAGE").callback(new PhotoPermissionCallback(homeBackgroundFragment)).request();
                 return;
             // Reached by code 16 and by any code with no case of its own. It saves the bundled
             // picture drawable to the album.
             default:
-                Object obj18 = this.target;
-                int i17 = ImageSaver.CODE;
-                Intrinsics.checkNotNullParameter(obj18, "this$0");
+                ImageSaver imageSaver = (ImageSaver) this.target;
+                Intrinsics.checkNotNullParameter(imageSaver, "this$0");
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.picture);
                 // Before Android 10 saving to the album needs the storage permission
                 if (Build.VERSION.SDK_INT < 29) {
                     SaveBitmapToAlbumAction saveBitmapToAlbumAction = new SaveBitmapToAlbumAction(bitmap);
                     // The save runs only after the permission is granted, because the
                     // SaveBitmapToAlbumAction is handed to the permission callback.
-                    PermissionUtils.permission("STORAGE").callback(new PermissionResultCallback(saveBitmapToAlbumAction, (ImageSaver) obj18)).request();
+                    PermissionUtils.permission("STORAGE").callback(new PermissionResultCallback(saveBitmapToAlbumAction, imageSaver)).request();
                 } else {
                     // On API 29 and later the image is saved straight away as a PNG under the
                     // app's name. The final true is passed through to save2Album.

@@ -8,7 +8,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseDialogFragment;
@@ -18,10 +17,10 @@ import app.clock.UserBehaviorReporter;
 import app.support.ToastShower;
 import app.ui.RingtoneDialog;
 import app.ui.WhiteNoiseDialog;
-import app.ui.binding.StopWatchBinding;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
 import com.dravabex.shizhong.entity.CountdownScene;
 import com.dravabex.shizhong.entity.WhiteNoiseScene;
@@ -49,7 +48,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String noiseName = null;
-        String str = "震动";
+        String ringtoneLabel = "震动";
         switch (caseIndex) {
             case 0:
                 StopWatchActivity stopWatchActivity = activity;
@@ -61,8 +60,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 // follow that mapping.
                 if (state != null && state.intValue() == 4) {
                     // ready: start timekeeping or a countdown
-                    StopWatchBinding startBinding = stopWatchActivity.binding;
-                    startBinding.resetView.setVisibility(0);
+                    stopWatchActivity.binding.resetView.setVisibility(View.VISIBLE);
                     if (Objects.equals(stopWatchActivity.mode, "timekeeping")) {
                         StopWatchService timekeepingService = stopWatchActivity.stopWatchService;
                         if (timekeepingService != null) {
@@ -70,33 +68,32 @@ public final class StopWatchClickListener implements View.OnClickListener {
                             stopWatchActivity.isCountingDown = false;
                             timekeepingService.startStopwatch(stopWatchActivity.mode, null);
                         }
-                        UserBehaviorReporter reporter = UserBehaviorReporter.INSTANCE;
                         BuildersKt.launch(UserBehaviorReporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUseTimingCoroutine());
                     } else {
                         if (stopWatchActivity.isCustomCountdown) {
-                            View widgetsView = stopWatchActivity.customTimeView;
+                            View customTimeView = stopWatchActivity.customTimeView;
                             boolean started;
-                            if (widgetsView != null) {
-                                String selectedData = ((DigitalWheelView) widgetsView.findViewById(2131297134)).getSelectedData();
-                                String selectedData2 = ((DigitalWheelView) widgetsView.findViewById(2131297135)).getSelectedData();
-                                String selectedData3 = ((DigitalWheelView) widgetsView.findViewById(2131297136)).getSelectedData();
+                            if (customTimeView != null) {
+                                String hourText = ((DigitalWheelView) customTimeView.findViewById(R.id.wheel_hour)).getSelectedData();
+                                String minuteText = ((DigitalWheelView) customTimeView.findViewById(R.id.wheel_minute)).getSelectedData();
+                                String secondText = ((DigitalWheelView) customTimeView.findViewById(R.id.wheel_second)).getSelectedData();
                                 try {
                                     // An empty wheel counts as 0. For example 1 h, 2 min and 3 s
                                     // give 3600 + 120 + 3 = 3723 seconds.
-                                    Integer hours = selectedData == null ? null : Integer.parseInt(selectedData);
+                                    Integer hours = hourText == null ? null : Integer.parseInt(hourText);
                                     int hourValue = hours == null ? 0 : hours.intValue();
-                                    Integer minutes = selectedData2 == null ? null : Integer.parseInt(selectedData2);
+                                    Integer minutes = minuteText == null ? null : Integer.parseInt(minuteText);
                                     int minuteValue = minutes == null ? 0 : minutes.intValue();
-                                    Integer seconds = selectedData3 == null ? null : Integer.parseInt(selectedData3);
-                                    int intValue = minuteValue * 60 + hourValue * 3600 + (seconds == null ? 0 : seconds.intValue());
+                                    Integer seconds = secondText == null ? null : Integer.parseInt(secondText);
+                                    int totalSeconds = minuteValue * 60 + hourValue * 3600 + (seconds == null ? 0 : seconds.intValue());
                                     // A total under one second is refused with a toast, and
                                     // nothing starts.
-                                    if (intValue < 1) {
-                                        String string2 = stopWatchActivity.getString(2131820994);
+                                    if (totalSeconds < 1) {
+                                        String message = stopWatchActivity.getString(R.string.toast_no_total_seconds);
                                         BaseApplication application = BaseApplication.Companion.getInstance();
                                         Activity topActivity = ActivityUtils.getTopActivity();
                                         if (topActivity != null && !topActivity.isFinishing()) {
-                                            topActivity.runOnUiThread(new ToastShower(application, string2, 0));
+                                            topActivity.runOnUiThread(new ToastShower(application, message, 0));
                                         }
                                         started = false;
                                     } else {
@@ -104,29 +101,29 @@ public final class StopWatchClickListener implements View.OnClickListener {
                                         if (countdownService != null) {
                                             stopWatchActivity.isCountingDown = true;
                                             stopWatchActivity.isTimekeeping = false;
-                                            countdownService.startStopwatch("countdown", intValue);
+                                            countdownService.startStopwatch("countdown", totalSeconds);
                                         }
                                         // The chosen duration is saved under "custom_time" even
                                         // when no service is bound to start it.
-                                        SPUtils.getInstance().put("custom_time", intValue);
-                                        CountdownScene customCountDown = new CountdownScene("自定义", stopWatchActivity.getResources().getString(2131820714), "震动", 0L);
+                                        SPUtils.getInstance().put("custom_time", totalSeconds);
+                                        CountdownScene customCountDown = new CountdownScene("自定义", stopWatchActivity.getResources().getString(R.string.dialog_select_music_wu), "震动", 0L);
                                         StopWatchService sceneService = stopWatchActivity.stopWatchService;
                                         if (sceneService != null) {
                                             String whiteNoiseName = sceneService.whiteNoiseName;
-                                            customCountDown.whiteNoise = whiteNoiseName == null ? stopWatchActivity.getResources().getString(2131820714) : whiteNoiseName;
+                                            customCountDown.whiteNoise = whiteNoiseName == null ? stopWatchActivity.getResources().getString(R.string.dialog_select_music_wu) : whiteNoiseName;
                                             String ringtoneName = sceneService.ringtoneName;
-                                            customCountDown.ringTongName = ringtoneName != null ? ringtoneName : str;
+                                            customCountDown.ringTongName = ringtoneName != null ? ringtoneName : ringtoneLabel;
                                         }
-                                        customCountDown.countdownSecond = intValue;
+                                        customCountDown.countdownSecond = totalSeconds;
                                         UserBehaviorReporter.INSTANCE.reportUseScene(customCountDown);
                                         started = true;
                                     }
                                 } catch (NumberFormatException e) {
-                                    String string = stopWatchActivity.getString(2131820994);
+                                    String message = stopWatchActivity.getString(R.string.toast_no_total_seconds);
                                     BaseApplication application = BaseApplication.Companion.getInstance();
                                     Activity topActivity = ActivityUtils.getTopActivity();
                                     if (topActivity != null && !topActivity.isFinishing()) {
-                                        topActivity.runOnUiThread(new ToastShower(application, string, 0));
+                                        topActivity.runOnUiThread(new ToastShower(application, message, 0));
                                     }
                                     started = false;
                                 }
@@ -144,7 +141,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                                 ToastUtils.showShort("您还没有选择倒计时", new Object[0]);
                                 return;
                             }
-                            CountdownScene countDownSceneInfo = (CountdownScene) stopWatchActivity.getSceneAdapter().getItem(stopWatchActivity.currentPage - 1);
+                            CountdownScene countDownSceneInfo = stopWatchActivity.getSceneAdapter().getItem(stopWatchActivity.currentPage - 1);
                             StopWatchService countdownService = stopWatchActivity.stopWatchService;
                             if (countdownService != null) {
                                 stopWatchActivity.isTimekeeping = false;
@@ -165,16 +162,13 @@ public final class StopWatchClickListener implements View.OnClickListener {
                             // A null unit means no service was bound, so default noise and
                             // ringtone names are recorded before the scene is reported.
                             if (unit == null) {
-                                countDownSceneInfo.whiteNoise = stopWatchActivity.getResources().getString(2131820714);
+                                countDownSceneInfo.whiteNoise = stopWatchActivity.getResources().getString(R.string.dialog_select_music_wu);
                                 countDownSceneInfo.ringTongName = "震动";
                             }
                             UserBehaviorReporter.INSTANCE.reportUseScene(countDownSceneInfo);
                         }
-                        StopWatchBinding countdownBinding = stopWatchActivity.binding;
-                        countdownBinding.countdownView.setVisibility(0);
-                        StopWatchBinding sceneListBinding = stopWatchActivity.binding;
-                        sceneListBinding.recyclerCountDownScene.setVisibility(8);
-                        UserBehaviorReporter reporter = UserBehaviorReporter.INSTANCE;
+                        stopWatchActivity.binding.countdownView.setVisibility(View.VISIBLE);
+                        stopWatchActivity.binding.recyclerCountDownScene.setVisibility(View.GONE);
                         BuildersKt.launch(UserBehaviorReporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, CountDownReport.INSTANCE);
                     }
                     // In every mode that gets this far, the activity is marked running even if no
@@ -216,7 +210,7 @@ public final class StopWatchClickListener implements View.OnClickListener {
                             intent.putExtra("type", 2);
                             // From API 26 on, a background start must go through
                             // startForegroundService; type 2 asks the service to resume.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 resumingService.startForegroundService(intent);
                             } else {
                                 resumingService.startService(intent);
@@ -249,27 +243,22 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     // During a countdown, reset shows the elapsed value and moves to paused (3)
                     // instead of ready (4), so the reset button stays visible.
                     if (resetActivity.isCountingDown) {
-                        StopWatchBinding countdownBinding = resetActivity.binding;
-                        countdownBinding.countdownView.setText(elapsedValue);
+                        resetActivity.binding.countdownView.setText(elapsedValue);
                         StopWatchService pausedService = resetActivity.stopWatchService;
                         if (pausedService != null) {
                             pausedService.changeState(3);
                         }
-                        StopWatchBinding resetBinding = resetActivity.binding;
-                        resetBinding.resetView.setVisibility(0);
+                        resetActivity.binding.resetView.setVisibility(View.VISIBLE);
                     } else {
                         StopWatchService readyService = resetActivity.stopWatchService;
                         if (readyService != null) {
                             readyService.changeState(4);
                         }
-                        StopWatchBinding resetBinding = resetActivity.binding;
-                        resetBinding.resetView.setVisibility(8);
+                        resetActivity.binding.resetView.setVisibility(View.GONE);
                     }
                     if (!resetActivity.isCountingDown) {
-                        StopWatchBinding countdownBinding = resetActivity.binding;
-                        countdownBinding.countdownView.setVisibility(8);
-                        StopWatchBinding sceneListBinding = resetActivity.binding;
-                        sceneListBinding.recyclerCountDownScene.setVisibility(0);
+                        resetActivity.binding.countdownView.setVisibility(View.GONE);
+                        resetActivity.binding.recyclerCountDownScene.setVisibility(View.VISIBLE);
                         resetActivity.showSceneList();
                     }
                 }
@@ -285,11 +274,10 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 // With no service or no stored name, the dialog starts on the default white-noise
                 // label.
                 if (noiseName == null) {
-                    noiseName = noiseActivity.getString(2131820714);
+                    noiseName = noiseActivity.getString(R.string.dialog_select_music_wu);
                 }
-                BaseDialogFragment newInstance = new WhiteNoiseDialog(WhiteNoiseScene.STOPWATCH_WHITE_NOISE, noiseName, new StopWatchWhiteNoiseSelectAction(noiseActivity), new StopWatchRefreshAction(noiseActivity));
-                FragmentManager supportFragmentManager = noiseActivity.getSupportFragmentManager();
-                newInstance.show(supportFragmentManager, "HomePageSelectWhiteNoiseDialog");
+                BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(WhiteNoiseScene.STOPWATCH_WHITE_NOISE, noiseName, new StopWatchWhiteNoiseSelectAction(noiseActivity), new StopWatchRefreshAction(noiseActivity));
+                whiteNoiseDialog.show(noiseActivity.getSupportFragmentManager(), "HomePageSelectWhiteNoiseDialog");
                 noiseActivity.setControlsVisible(false);
                 return;
             case 3:
@@ -299,20 +287,18 @@ public final class StopWatchClickListener implements View.OnClickListener {
                     String ringtoneName = ringtoneService.ringtoneName;
                     // The ringtone dialog starts on "震动" unless the service holds a ringtone name.
                     if (ringtoneName != null) {
-                        str = ringtoneName;
+                        ringtoneLabel = ringtoneName;
                     }
                 }
-                BaseDialogFragment newInstance2 = new RingtoneDialog(str, new StopWatchRingToneSelectedAction(ringtoneActivity), new StopWatchRingPreviewAction(ringtoneActivity), new StopWatchRefreshAction(ringtoneActivity));
-                FragmentManager supportFragmentManager2 = ringtoneActivity.getSupportFragmentManager();
-                newInstance2.show(supportFragmentManager2, "SelectRingtoneDialog");
+                BaseDialogFragment ringtoneDialog = new RingtoneDialog(ringtoneLabel, new StopWatchRingToneSelectedAction(ringtoneActivity), new StopWatchRingPreviewAction(ringtoneActivity), new StopWatchRefreshAction(ringtoneActivity));
+                ringtoneDialog.show(ringtoneActivity.getSupportFragmentManager(), "SelectRingtoneDialog");
                 ringtoneActivity.setControlsVisible(false);
                 return;
             default:
                 StopWatchActivity scrollActivity = activity;
                 LooperLayoutManager looperLayoutManager = scrollActivity.layoutManager;
                 if (looperLayoutManager != null) {
-                    StopWatchBinding scrollBinding = scrollActivity.binding;
-                    StopWatchRecycleView recyclerView = scrollBinding.recyclerCountDownScene;
+                    StopWatchRecycleView recyclerView = scrollActivity.binding.recyclerCountDownScene;
                     // Scrolls the looping scene list back to position 0; nothing happens before
                     // the layout manager exists.
                     looperLayoutManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);

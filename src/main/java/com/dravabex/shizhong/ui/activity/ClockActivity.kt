@@ -55,7 +55,7 @@ import app.listener.DelayedStartRunnable
 import app.listener2.BatteryLevelListener
 import app.listener2.ClockActivityClickListener
 import app.listener2.ClockActivityObserver
-import app.listener2.ClockActivityObserver2
+import app.listener2.ClockTimeAndDownloadObserver
 import app.listener2.ClockActivityTask
 import app.listener2.ClockClickListener
 import app.listener2.NetworkReconnectListener
@@ -624,19 +624,19 @@ override fun onCreate(savedInstanceState: Bundle?) {
         hourlyTicker.run()
     }
     viewModel.previewDate.observe(this@ClockActivity, ClockActivityObserver(this, 2))
-    viewModel.weekday.observe(this@ClockActivity, ClockActivityObserver2(this, 2))
+    viewModel.weekday.observe(this@ClockActivity, ClockTimeAndDownloadObserver(this, 2))
     viewModel.date.observe(this@ClockActivity, ClockActivityObserver(this, 3))
-    viewModel.time.observe(this@ClockActivity, ClockActivityObserver2(this, 3))
+    viewModel.time.observe(this@ClockActivity, ClockTimeAndDownloadObserver(this, 3))
     viewModel.skinType.observe(this@ClockActivity, ClockActivityObserver(this, 4))
-    viewModel.backgroundDownloadState.observe(this@ClockActivity, ClockActivityObserver2(this, 4))
+    viewModel.backgroundDownloadState.observe(this@ClockActivity, ClockTimeAndDownloadObserver(this, 4))
     viewModel.backgroundVideoState.observe(this@ClockActivity, ClockActivityObserver(this, 5))
-    viewModel.previewSkinType.observe(this@ClockActivity, ClockActivityObserver2(this, 5))
+    viewModel.previewSkinType.observe(this@ClockActivity, ClockTimeAndDownloadObserver(this, 5))
     viewModel.clockSize.observe(this@ClockActivity, ClockActivityObserver(this, 6))
     viewModel.weather.observe(this@ClockActivity, ClockActivityObserver(this, 0))
-    viewModel.bgColorLiveData.observe(this@ClockActivity, ClockActivityObserver2(this, 0))
+    viewModel.bgColorLiveData.observe(this@ClockActivity, ClockTimeAndDownloadObserver(this, 0))
     viewModel.checkAppUpdate()
     viewModel.volumeLevel.observe(this@ClockActivity, ClockActivityObserver(this, 1))
-    viewModel.themeDownloadState.observe(this@ClockActivity, ClockActivityObserver2(this, 1))
+    viewModel.themeDownloadState.observe(this@ClockActivity, ClockTimeAndDownloadObserver(this, 1))
     viewModel.isOriginal()
     if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
         viewModel.loadWeather()

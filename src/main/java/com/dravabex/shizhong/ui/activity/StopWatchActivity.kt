@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clock.adapter.CountdownSceneAdapter
 import app.listener.ClickDispatcher
 import app.listener2.StopWatchClickListener
-import app.listener2.StopWatchClickListener2
+import app.listener2.StopWatchTabClickListener
 import app.listener2.StopWatchMusicEndListener
 import app.listener2.StopWatchPageScrollListener
 import app.listener2.StopWatchStartAction
@@ -39,7 +39,7 @@ import java.util.Locale
  * The stopwatch screen: a count-up timer on one tab, and on the other a countdown from a preset
  * scene or from a custom time set on three wheels. The timing itself runs in StopWatchService,
  * which this screen binds and listens to; the clicks are handled by StopWatchClickListener (start,
- * pause and resume, white noise, ringtone, back to the custom page) and StopWatchClickListener2
+ * pause and resume, white noise, ringtone, back to the custom page) and StopWatchTabClickListener
  * (tabs and reset).
  */
 class StopWatchActivity : BaseActivity(), StopWatchService.StopWatchListener {
@@ -130,12 +130,12 @@ class StopWatchActivity : BaseActivity(), StopWatchService.StopWatchListener {
         binding.musicView.onPlaybackCompleteListener = StopWatchMusicEndListener(this)
 
         binding.imageView.setOnClickListener(StopWatchClickListener(this, 0))
-        binding.resetView.setOnClickListener(StopWatchClickListener2(this, 1))
+        binding.resetView.setOnClickListener(StopWatchTabClickListener(this, 1))
         binding.circleRotateView.setOnClickListener(StopWatchClickListener(this, 2))
         binding.thirdImageView.setOnClickListener(StopWatchClickListener(this, 3))
         binding.fourthImageView.setOnClickListener(StopWatchClickListener(this, 4))
-        binding.leftLayout.setOnClickListener(StopWatchClickListener2(this, 0))
-        binding.rightLayout.setOnClickListener(StopWatchClickListener2(this, 2))
+        binding.leftLayout.setOnClickListener(StopWatchTabClickListener(this, 0))
+        binding.rightLayout.setOnClickListener(StopWatchTabClickListener(this, 2))
 
         bindService(Intent(this, StopWatchService::class.java), connection, Context.BIND_AUTO_CREATE)
     }

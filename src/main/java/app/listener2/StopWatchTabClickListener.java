@@ -10,17 +10,18 @@ import com.dravabex.shizhong.service.StopWatchService;
 import com.dravabex.shizhong.ui.activity.StopWatchActivity;
 
 /**
- * One click listener class serves several buttons; the mode passed at construction picks the
- * behaviour: 0 shows the timekeeping tab, 1 resets, and any other value toggles the timer.
+ * One click listener class serves the two tabs and the reset button; the mode passed at
+ * construction picks the behaviour: 0 shows the timekeeping tab, 1 resets, and any other value
+ * shows the countdown tab (toggleTimer).
  */
-public final class StopWatchClickListener2
+public final class StopWatchTabClickListener
         implements android.view.View.OnClickListener {
 
     public final int mode;
     public final StopWatchActivity activity;
 
-    public StopWatchClickListener2(StopWatchActivity stopwatchActivity, int i) {
-        mode = i;
+    public StopWatchTabClickListener(StopWatchActivity stopwatchActivity, int mode) {
+        this.mode = mode;
         activity = stopwatchActivity;
     }
 

@@ -1,5 +1,7 @@
 package app.listener2;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -32,15 +34,16 @@ import app.ui.LoadingDialog;
 import app.ui.UpdateDialogFragment;
 
 /**
- * One Observer type serves several LiveData sources; type picks the branch in onChanged, and each
- * branch casts value to the type that source emits, so a wrong type code fails with a
- * ClassCastException.
+ * One Observer type serves several LiveData sources of ClockActivity: the update offer (0), the
+ * theme download (1), the weekday (2), the time (3), the background video download (4) and the
+ * previewed skin (any other type). Type picks the branch in onChanged, and each branch casts value
+ * to the type that source emits, so a wrong type code fails with a ClassCastException.
  */
-public final class ClockActivityObserver2 implements Observer {
+public final class ClockTimeAndDownloadObserver implements Observer {
 
     public final int type;
 
-    public ClockActivityObserver2(ClockActivity activity, int type) {
+    public ClockTimeAndDownloadObserver(ClockActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -55,7 +58,6 @@ public final class ClockActivityObserver2 implements Observer {
             case 0: {
                 ClockActivity activity = this.activity;
                 AppUpdate forceUpdate = (AppUpdate) value;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null update means there is nothing to offer, so no dialog is shown.
                 if (forceUpdate != null) {
@@ -65,12 +67,11 @@ public final class ClockActivityObserver2 implements Observer {
             }
             case 1: {
                 ClockActivity activity = this.activity;
-                Resource it = (Resource) value;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                Resource resource = (Resource) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Status ordinals are read as 0 loading, 1 failure, 2 success; reordering the
                 // status enum changes which branch runs.
-                int ordinal = it.status.ordinal();
+                int ordinal = resource.status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -83,7 +84,7 @@ public final class ClockActivityObserver2 implements Observer {
                             }
                             // A success with no data only closes the loading dialog and applies
                             // nothing.
-                            ClockTheme theme = (ClockTheme) it.data;
+                            ClockTheme theme = (ClockTheme) resource.data;
                             if (theme != null) {
                                 activity.saveAndApplyTheme(theme);
                             }
@@ -97,54 +98,52 @@ public final class ClockActivityObserver2 implements Observer {
                         ToastUtils.showShort("主题下载失败", new Object[0]);
                     }
                 } else if (activity.themeState == null) {
-                    String string = activity.getString(R.string.loading_msg);
-                    LoadingDialog loadingDialog2 = new LoadingDialog(string);
-                    activity.themeState = loadingDialog2;
+                    String message = activity.getString(R.string.loading_msg);
+                    LoadingDialog loadingDialog = new LoadingDialog(message);
+                    activity.themeState = loadingDialog;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    loadingDialog2.show(supportFragmentManager, "LoadingDialog");
+                    loadingDialog.show(supportFragmentManager, "LoadingDialog");
                 }
                 return;
             }
             case 2: {
                 ClockActivity activity = this.activity;
                 String weekDay = (String) value;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BaseApplication.Companion companion = BaseApplication.Companion;
                 // The clock layout shows the weekday in the info bar; any other layout passes it
                 // to the theme view instead.
                 if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
-                    ClockActivityBinding clockActivityBinding = activity.viewBinding;
-                    if (clockActivityBinding != null) {
+                    ClockActivityBinding binding = activity.viewBinding;
+                    if (binding != null) {
                         Intrinsics.checkNotNullExpressionValue(weekDay, "weekDay");
                         // Locale.ROOT keeps case mapping independent of the device locale, so a
                         // Turkish locale cannot change how "i" is upper-cased.
                         String upperCase = weekDay.toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
-                        clockActivityBinding.infoBar.weekdayText.setText(upperCase);
-                        ClockActivityBinding clockActivityBinding2 = activity.viewBinding;
-                        if (clockActivityBinding2 != null) {
+                        binding.infoBar.weekdayText.setText(upperCase);
+                        ClockActivityBinding periodBinding = activity.viewBinding;
+                        if (periodBinding != null) {
                             // The current period label is swapped between its two language forms
                             // only when it matches one exactly, so a blank or unrelated label is
                             // left unchanged.
-                            CharSequence text = clockActivityBinding2.infoBar.amPmText.getText();
-                            AppConfig2 appConfig2 = activity.appSetting;
-                            if (appConfig2 != null) {
-                                if (appConfig2.isLocalizedPeriod()) {
+                            CharSequence text = periodBinding.infoBar.amPmText.getText();
+                            AppConfig2 appSetting = activity.appSetting;
+                            if (appSetting != null) {
+                                if (appSetting.isLocalizedPeriod()) {
                                     if (Intrinsics.areEqual(text, activity.getString(R.string.time_am))) {
-                                        ClockActivityBinding clockActivityBinding3 = activity.viewBinding;
-                                        if (clockActivityBinding3 != null) {
-                                            clockActivityBinding3.infoBar.amPmText.setText(activity.getString(R.string.time_am_cn));
+                                        ClockActivityBinding labelBinding = activity.viewBinding;
+                                        if (labelBinding != null) {
+                                            labelBinding.infoBar.amPmText.setText(activity.getString(R.string.time_am_cn));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                     if (Intrinsics.areEqual(text, activity.getString(R.string.time_pm))) {
-                                        ClockActivityBinding clockActivityBinding4 = activity.viewBinding;
-                                        if (clockActivityBinding4 != null) {
-                                            clockActivityBinding4.infoBar.amPmText.setText(activity.getString(R.string.time_pm_cn));
+                                        ClockActivityBinding labelBinding = activity.viewBinding;
+                                        if (labelBinding != null) {
+                                            labelBinding.infoBar.amPmText.setText(activity.getString(R.string.time_pm_cn));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -152,18 +151,18 @@ public final class ClockActivityObserver2 implements Observer {
                                     }
                                 } else {
                                     if (Intrinsics.areEqual(text, activity.getString(R.string.time_am_cn))) {
-                                        ClockActivityBinding clockActivityBinding5 = activity.viewBinding;
-                                        if (clockActivityBinding5 != null) {
-                                            clockActivityBinding5.infoBar.amPmText.setText(activity.getString(R.string.time_am));
+                                        ClockActivityBinding labelBinding = activity.viewBinding;
+                                        if (labelBinding != null) {
+                                            labelBinding.infoBar.amPmText.setText(activity.getString(R.string.time_am));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
                                     if (Intrinsics.areEqual(text, activity.getString(R.string.time_pm_cn))) {
-                                        ClockActivityBinding clockActivityBinding6 = activity.viewBinding;
-                                        if (clockActivityBinding6 != null) {
-                                            clockActivityBinding6.infoBar.amPmText.setText(activity.getString(R.string.time_pm));
+                                        ClockActivityBinding labelBinding = activity.viewBinding;
+                                        if (labelBinding != null) {
+                                            labelBinding.infoBar.amPmText.setText(activity.getString(R.string.time_pm));
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -183,12 +182,12 @@ public final class ClockActivityObserver2 implements Observer {
                         throw null;
                     }
                 } else {
-                    ClockActivityBinding clockActivityBinding7 = activity.viewBinding;
-                    if (clockActivityBinding7 != null) {
+                    ClockActivityBinding binding = activity.viewBinding;
+                    if (binding != null) {
                         Intrinsics.checkNotNullExpressionValue(weekDay, "weekDay");
-                        String upperCase2 = weekDay.toUpperCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(upperCase2, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
-                        clockActivityBinding7.themeManageView.setWeekDay(upperCase2);
+                        String upperCase = weekDay.toUpperCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+                        binding.themeManageView.setWeekDay(upperCase);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -199,83 +198,81 @@ public final class ClockActivityObserver2 implements Observer {
             case 3: {
                 ClockActivity activity = this.activity;
                 String currentTime = (String) value;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null or empty time string leaves every view untouched, including the period
                 // label.
                 boolean isEmpty = currentTime == null || currentTime.length() == 0;
-                String str;
+                String periodLabel;
                 if (!isEmpty) {
                     Intrinsics.checkNotNullExpressionValue(currentTime, "time");
                     // The time arrives as hour/minute/second separated by '/'
-                    List timeParts = StringsKt.split(currentTime, new String[]{"/"}, false, 0);
-                    BaseApplication.Companion companion2 = BaseApplication.Companion;
+                    List<String> timeParts = StringsKt.split(currentTime, new String[]{"/"}, false, 0);
                     if (BaseApplication.clockType == ThemeOrClockType.TYPE_CLOCK) {
                         BaseClockView baseClockView = activity.clockView;
                         if (baseClockView != null) {
-                            baseClockView.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
+                            baseClockView.setTime(Integer.parseInt(timeParts.get(0)), Integer.parseInt(timeParts.get(1)), Integer.parseInt(timeParts.get(2)));
                         }
-                        ClockActivityBinding clockActivityBinding8 = activity.viewBinding;
-                        if (clockActivityBinding8 != null) {
-                            clockActivityBinding8.digitalClock.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
-                            AppConfig2 appConfig22 = activity.appSetting;
-                            if (appConfig22 != null) {
+                        ClockActivityBinding binding = activity.viewBinding;
+                        if (binding != null) {
+                            binding.digitalClock.setTime(Integer.parseInt(timeParts.get(0)), Integer.parseInt(timeParts.get(1)), Integer.parseInt(timeParts.get(2)));
+                            AppConfig2 appSetting = activity.appSetting;
+                            if (appSetting != null) {
                                 // Each of hour, minute and second is split into its tens and units digit
-                                if (appConfig22.is24HourFormat()) {
+                                if (appSetting.is24HourFormat()) {
                                     // For example "9" gives digits 0 and 9, and "17" gives 1 and
                                     // 7; String.valueOf of the parsed int drops any leading zero
                                     // before charAt is used.
-                                    if (Integer.parseInt((String) timeParts.get(0)) < 10) {
+                                    if (Integer.parseInt(timeParts.get(0)) < 10) {
                                         activity.brightnessStep = 0;
-                                        activity.volumeStep = Integer.parseInt((String) timeParts.get(0));
+                                        activity.volumeStep = Integer.parseInt(timeParts.get(0));
                                     } else {
-                                        String valueOf = String.valueOf(Integer.parseInt((String) timeParts.get(0)));
-                                        activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf.charAt(0)));
-                                        activity.volumeStep = Integer.parseInt(String.valueOf(valueOf.charAt(1)));
+                                        String digits = String.valueOf(Integer.parseInt(timeParts.get(0)));
+                                        activity.brightnessStep = Integer.parseInt(String.valueOf(digits.charAt(0)));
+                                        activity.volumeStep = Integer.parseInt(String.valueOf(digits.charAt(1)));
                                     }
                                 } else {
                                     // In 12-hour mode hours 13 to 23 are reduced by 12, so 15
                                     // gives digits 0 and 3, while 10 to 12 keep both digits and 0
                                     // stays 0.
-                                    int parseInt = Integer.parseInt((String) timeParts.get(0));
-                                    if (parseInt < 10) {
+                                    int hour = Integer.parseInt(timeParts.get(0));
+                                    if (hour < 10) {
                                         activity.brightnessStep = 0;
-                                        activity.volumeStep = parseInt;
-                                    } else if (10 <= parseInt && parseInt <= 12) {
-                                        String valueOf2 = String.valueOf(parseInt);
-                                        activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf2.charAt(0)));
-                                        activity.volumeStep = Integer.parseInt(String.valueOf(valueOf2.charAt(1)));
+                                        activity.volumeStep = hour;
+                                    } else if (10 <= hour && hour <= 12) {
+                                        String digits = String.valueOf(hour);
+                                        activity.brightnessStep = Integer.parseInt(String.valueOf(digits.charAt(0)));
+                                        activity.volumeStep = Integer.parseInt(String.valueOf(digits.charAt(1)));
                                     } else {
-                                        int hour12 = parseInt - 12;
+                                        int hour12 = hour - 12;
                                         if (hour12 < 10) {
                                             activity.brightnessStep = 0;
                                             activity.volumeStep = hour12;
                                         } else {
-                                            String valueOf3 = String.valueOf(hour12);
-                                            activity.brightnessStep = Integer.parseInt(String.valueOf(valueOf3.charAt(0)));
-                                            activity.volumeStep = Integer.parseInt(String.valueOf(valueOf3.charAt(1)));
+                                            String digits = String.valueOf(hour12);
+                                            activity.brightnessStep = Integer.parseInt(String.valueOf(digits.charAt(0)));
+                                            activity.volumeStep = Integer.parseInt(String.valueOf(digits.charAt(1)));
                                         }
                                     }
                                 }
-                                if (Integer.parseInt((String) timeParts.get(1)) < 10) {
+                                if (Integer.parseInt(timeParts.get(1)) < 10) {
                                     activity.swipeStartX = 0;
-                                    activity.swipeStartY = Integer.parseInt((String) timeParts.get(1));
+                                    activity.swipeStartY = Integer.parseInt(timeParts.get(1));
                                 } else {
-                                    String valueOf4 = String.valueOf(Integer.parseInt((String) timeParts.get(1)));
-                                    activity.swipeStartX = Integer.parseInt(String.valueOf(valueOf4.charAt(0)));
-                                    activity.swipeStartY = Integer.parseInt(String.valueOf(valueOf4.charAt(1)));
+                                    String digits = String.valueOf(Integer.parseInt(timeParts.get(1)));
+                                    activity.swipeStartX = Integer.parseInt(String.valueOf(digits.charAt(0)));
+                                    activity.swipeStartY = Integer.parseInt(String.valueOf(digits.charAt(1)));
                                 }
-                                if (Integer.parseInt((String) timeParts.get(2)) < 10) {
+                                if (Integer.parseInt(timeParts.get(2)) < 10) {
                                     activity.lastWidth = 0;
-                                    activity.lastHeight = Integer.parseInt((String) timeParts.get(2));
+                                    activity.lastHeight = Integer.parseInt(timeParts.get(2));
                                 } else {
-                                    String valueOf5 = String.valueOf(Integer.parseInt((String) timeParts.get(2)));
-                                    activity.lastWidth = Integer.parseInt(String.valueOf(valueOf5.charAt(0)));
-                                    activity.lastHeight = Integer.parseInt(String.valueOf(valueOf5.charAt(1)));
+                                    String digits = String.valueOf(Integer.parseInt(timeParts.get(2)));
+                                    activity.lastWidth = Integer.parseInt(String.valueOf(digits.charAt(0)));
+                                    activity.lastHeight = Integer.parseInt(String.valueOf(digits.charAt(1)));
                                 }
-                                ClockActivityBinding clockActivityBinding9 = activity.viewBinding;
-                                if (clockActivityBinding9 != null) {
-                                    ClockPageTurningView pageTurningView = clockActivityBinding9.pageTurningClock;
+                                ClockActivityBinding pageBinding = activity.viewBinding;
+                                if (pageBinding != null) {
+                                    ClockPageTurningView pageTurningView = pageBinding.pageTurningClock;
                                     // The digit fields stored on the activity are the source of
                                     // what the page-turning view shows below.
                                     int hourDecade = activity.brightnessStep;
@@ -364,9 +361,9 @@ public final class ClockActivityObserver2 implements Observer {
                             throw null;
                         }
                     } else {
-                        ClockActivityBinding clockActivityBinding10 = activity.viewBinding;
-                        if (clockActivityBinding10 != null) {
-                            clockActivityBinding10.themeManageView.setTime(Integer.parseInt((String) timeParts.get(0)), Integer.parseInt((String) timeParts.get(1)), Integer.parseInt((String) timeParts.get(2)));
+                        ClockActivityBinding binding = activity.viewBinding;
+                        if (binding != null) {
+                            binding.themeManageView.setTime(Integer.parseInt(timeParts.get(0)), Integer.parseInt(timeParts.get(1)), Integer.parseInt(timeParts.get(2)));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -374,18 +371,18 @@ public final class ClockActivityObserver2 implements Observer {
                     }
                     // Hours 0 to 11 count as morning and 12 to 23 as afternoon, whatever hour
                     // format is shown.
-                    boolean isMorning = Integer.parseInt((String) timeParts.get(0)) < 12;
-                    AppConfig2 appConfig23 = activity.appSetting;
-                    if (appConfig23 != null) {
-                        if (appConfig23.isLocalizedPeriod()) {
-                            str = activity.getString(isMorning ? R.string.time_am_cn : R.string.time_pm_cn);
+                    boolean isMorning = Integer.parseInt(timeParts.get(0)) < 12;
+                    AppConfig2 appSetting = activity.appSetting;
+                    if (appSetting != null) {
+                        if (appSetting.isLocalizedPeriod()) {
+                            periodLabel = activity.getString(isMorning ? R.string.time_am_cn : R.string.time_pm_cn);
                         } else {
-                            str = activity.getString(isMorning ? R.string.time_am : R.string.time_pm);
+                            periodLabel = activity.getString(isMorning ? R.string.time_am : R.string.time_pm);
                         }
-                        Intrinsics.checkNotNullExpressionValue(str, "if (appSetting.isDisplay\u2026ng.time_pm)\n            }");
-                        ClockActivityBinding clockActivityBinding11 = activity.viewBinding;
-                        if (clockActivityBinding11 != null) {
-                            clockActivityBinding11.infoBar.amPmText.setText(str);
+                        Intrinsics.checkNotNullExpressionValue(periodLabel, "if (appSetting.isDisplay\u2026ng.time_pm)\n            }");
+                        ClockActivityBinding binding = activity.viewBinding;
+                        if (binding != null) {
+                            binding.infoBar.amPmText.setText(periodLabel);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -399,28 +396,26 @@ public final class ClockActivityObserver2 implements Observer {
             }
             case 4: {
                 ClockActivity activity = this.activity;
-                Resource it = (Resource) value;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
+                Resource resource = (Resource) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int ordinal2 = it.status.ordinal();
+                int ordinal = resource.status.ordinal();
                 // Ordinal 1 is a failure and shows a short toast; ordinal 2 is a success; any
                 // other status does nothing.
-                if (ordinal2 != 1) {
-                    if (ordinal2 == 2) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
                         Object applied = null;
-                        ClockBackground background = (ClockBackground) it.data;
+                        ClockBackground background = (ClockBackground) resource.data;
                         if (background != null) {
                             // The background is saved as JSON before it is shown, so it can be
                             // restored on a later launch.
                             SPUtils.getInstance().put("home_clock_background", new ClockBackgroundJsonAdapter(AppState.getMoshi()).toJson(background));
                             background.toString();
-                            ClockActivityBinding clockActivityBinding12 = activity.viewBinding;
-                            if (clockActivityBinding12 != null) {
-                                // 0 is View.VISIBLE.
-                                clockActivityBinding12.videoView.setVisibility(0);
-                                ClockActivityBinding clockActivityBinding13 = activity.viewBinding;
-                                if (clockActivityBinding13 != null) {
-                                    clockActivityBinding13.videoView.playVideo(background.videoLocalUrl);
+                            ClockActivityBinding binding = activity.viewBinding;
+                            if (binding != null) {
+                                binding.videoView.setVisibility(View.VISIBLE);
+                                ClockActivityBinding playBinding = activity.viewBinding;
+                                if (playBinding != null) {
+                                    playBinding.videoView.playVideo(background.videoLocalUrl);
                                     activity.getViewModel().updateSkin(null, null, null, background.videoLocalUrl);
                                     applied = Unit.INSTANCE;
                                 } else {
@@ -446,7 +441,6 @@ public final class ClockActivityObserver2 implements Observer {
             default: {
                 ClockActivity activity = this.activity;
                 Skin skin = (Skin) value;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SPUtils.getInstance().getBoolean("current_is_theme");
                 // The stored flag selects the skin type; a missing key reads as false and picks
