@@ -98,7 +98,7 @@ public final class DigitalHideTask implements Runnable {
                     return;
                 }
                 Intent intent = new Intent(context, FloatClockService.class);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(intent);
                 } else {
                     context.startService(intent);

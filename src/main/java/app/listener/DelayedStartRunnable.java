@@ -17,7 +17,6 @@ public final class DelayedStartRunnable implements Runnable {
     @Override
     public final void run() {
         ClockActivity activity = (ClockActivity) this.owner;
-        int defaultFlag = ClockActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.fadeOutHint();
     }

@@ -25,23 +25,19 @@ public final class AboutUsClickListener implements View.OnClickListener {
         switch (this.action){
             case 0:
                 Activity activity = this.activity;
-                // The read of CODE is unused by this branch; it only touches the class, so
-                // removing it changes nothing shown here.
-                int i = AboutUsActivity.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 // 隐私政策
                 FragmentActivity fragmentActivity = this.activity;
-                int i2 = AboutUsActivity.CODE;
                 Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
-                BaseDialogFragment baseDialogFragment = new PrivacyPolicyFragment();
+                BaseDialogFragment privacyPolicyDialog = new PrivacyPolicyFragment();
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The tag is the key that FragmentManager uses to record and later find this
                 // dialog.
-                baseDialogFragment.show(supportFragmentManager, "PrivacyPolicyDialog");
+                privacyPolicyDialog.show(supportFragmentManager, "PrivacyPolicyDialog");
                 return;
         }
     }
@@ -49,8 +45,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
     /**
      * No validation: a code other than 0 falls through to the privacy policy branch.
      */
-    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int i) {
-        this.action = i;
-        this.activity = aboutUsActivity;
+    public AboutUsClickListener(AboutUsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

@@ -25,11 +25,9 @@ public final class AboutUsDialogClickListener implements View.OnClickListener {
         switch (action){
             case 0: {
                 AboutUsActivity aboutUsActivity = this.activity;
-                int i = AboutUsActivity.CODE;
                 Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 // Title, message and confirm-button text come from string resources. The logout
-                // work runs only through ReportVipAction, after the user confirms. The trailing 8
-                // is passed through to NoticeDialog as is.
+                // work runs only through ReportVipAction, after the user confirms.
                 BaseDialogFragment noticeDialog = new NoticeDialog(aboutUsActivity.getString(R.string.reportChineseVipContent), aboutUsActivity.getString(R.string.me_logout_warning),
                         aboutUsActivity.getString(R.string.me_logout), NoticeDialog.DefaultCancelAction.INSTANCE, new ReportVipAction(aboutUsActivity));
                 FragmentManager supportFragmentManager = aboutUsActivity.getSupportFragmentManager();
@@ -42,12 +40,11 @@ public final class AboutUsDialogClickListener implements View.OnClickListener {
             default: {
                 // 服务协议
                 FragmentActivity fragmentActivity = this.activity;
-                int i = AboutUsActivity.CODE;
                 Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
-                BaseDialogFragment baseDialogFragment = new ServiceAgreementDialog();
+                BaseDialogFragment serviceAgreementDialog = new ServiceAgreementDialog();
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                baseDialogFragment.show(supportFragmentManager, "ServiceAgreementDialog");
+                serviceAgreementDialog.show(supportFragmentManager, "ServiceAgreementDialog");
                 return;
             }
         }
@@ -57,8 +54,8 @@ public final class AboutUsDialogClickListener implements View.OnClickListener {
      * Any action other than 0 opens the service agreement, so new codes must be added as explicit
      * cases.
      */
-    public AboutUsDialogClickListener(AboutUsActivity aboutUsActivity, int i) {
-        this.action = i;
-        this.activity = aboutUsActivity;
+    public AboutUsDialogClickListener(AboutUsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 }

@@ -22,14 +22,12 @@ public final class ClockActivityTask implements Runnable {
         switch (this.type) {
             case 0: {
                 ClockActivity activity = this.activity;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideHintView();
                 return;
             }
             default: {
                 ClockActivity activity = this.activity;
-                int defaultFlag = ClockActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideHintView();
                 return;

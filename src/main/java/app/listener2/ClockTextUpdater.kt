@@ -8,7 +8,7 @@ import com.dravabex.shizhong.ui.activity.ClockActivity
 class ClockTextUpdater(
     private val activity: ClockActivity,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        activity.viewBinding.tvClockText.text = it
+    override fun invoke(text: String) {
+        activity.viewBinding.tvClockText.text = text
     }
 }

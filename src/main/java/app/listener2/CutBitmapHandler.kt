@@ -15,10 +15,10 @@ class CutBitmapHandler(
     /**
      * Returns at once; the save runs in the coroutine.
      */
-    override fun invoke(_cutBitmap: Bitmap) {
+    override fun invoke(cutBitmap: Bitmap) {
         val vm = activity.viewModel
         vm.viewModelScope.launch {
-            vm.saveCutPhoto(_cutBitmap)
+            vm.saveCutPhoto(cutBitmap)
         }
     }
 }

@@ -145,7 +145,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageSaver, "this$0");
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.picture);
                 // Before Android 10 saving to the album needs the storage permission
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     SaveBitmapToAlbumAction saveBitmapToAlbumAction = new SaveBitmapToAlbumAction(bitmap);
                     // The save runs only after the permission is granted, because the
                     // SaveBitmapToAlbumAction is handed to the permission callback.

@@ -119,13 +119,13 @@ class ViewClickHandler private constructor(
                 it.dismiss()
             }
 
-            6 -> (target as ImagePreviewDialogFragment).let { d ->
-                val cropped = cropBitmapToViewRect(d)
+            6 -> (target as ImagePreviewDialogFragment).let { dialog ->
+                val cropped = cropBitmapToViewRect(dialog)
                 if (cropped != null) {
-                    d.cutCallback.invoke(cropped)
+                    dialog.cutCallback.invoke(cropped)
                 } else {
                     ToastUtils.showShort("图片裁剪失败")
-                    d.dismiss()
+                    dialog.dismiss()
                 }
             }
 
@@ -150,7 +150,7 @@ class ViewClickHandler private constructor(
                     )
                 } else {
                     it.spUtils.put("IS_OPEN_FLOATING", true)
-                    if (it.context?.let { it1 -> OverlayPermission.canDrawOverlays(it1) } == true) {
+                    if (it.context?.let { context -> OverlayPermission.canDrawOverlays(context) } == true) {
                         it.binding.apply {
                             textView2.setBackgroundResource(R.drawable.dim_open_bg)
                             textView2.text = it.getString(R.string.opened)
@@ -227,7 +227,7 @@ class ViewClickHandler private constructor(
                 // "CLOCKVIP42"; otherwise login is offered.
                 if (info != null) {
                     ClipboardUtils.copyText("CLOCKVIP${info.id}")
-                    ToastUtils.showShort(2131820988)
+                    ToastUtils.showShort(R.string.toast_copy_user_id_success)
                 } else {
                     val dialog = LoginDialog(UserNameDisplayAction(it))
                     dialog.show(it.childFragmentManager, "LoginDialog")
@@ -238,19 +238,19 @@ class ViewClickHandler private constructor(
 
     /**
      * Returns null when there is no bitmap or the mapped rect has a negative left or top or zero
-     * size; otherwise the crop padded to d.aspectRatio.
+     * size; otherwise the crop padded to dialog.aspectRatio.
      */
-    private fun cropBitmapToViewRect(d: ImagePreviewDialogFragment): Bitmap? {
-        d.bitmap?.let { bmp ->
+    private fun cropBitmapToViewRect(dialog: ImagePreviewDialogFragment): Bitmap? {
+        dialog.bitmap?.let { bmp ->
             // Map crop UI (CropView) position to bitmap coordinates
             val uiRectInView = Rect()
-            d.binding.imageView.getDrawingRect(uiRectInView)
+            dialog.binding.imageView.getDrawingRect(uiRectInView)
             // Moves the image view's rect into the container's coordinates before cropView maps it
             // to bitmap pixels.
-            d.binding.container.offsetDescendantRectToMyCoords(d.binding.imageView, uiRectInView)
+            dialog.binding.container.offsetDescendantRectToMyCoords(dialog.binding.imageView, uiRectInView)
 
             val bitmapRectInBmp = Rect()
-            d.binding.cropView.viewToFileRect(uiRectInView, bitmapRectInBmp)
+            dialog.binding.cropView.viewToFileRect(uiRectInView, bitmapRectInBmp)
             uiRectInView.toString()
             bitmapRectInBmp.toString()
 
@@ -268,7 +268,7 @@ class ViewClickHandler private constructor(
 
                 //根据裁剪区域宽高比来裁剪
                 val ratio = cropped.width.toFloat() / cropped.height.toFloat()
-                val compare = ratio.compareTo(d.aspectRatio)
+                val compare = ratio.compareTo(dialog.aspectRatio)
                 // A crop wider than the target ratio keeps its width and gets a taller canvas;
                 // e.g. 400x200 with ratio 1.0 gives 400x400 with the crop drawn 100 px down. The
                 // crop is centred, never scaled, and the added margin stays transparent.
@@ -276,7 +276,7 @@ class ViewClickHandler private constructor(
                     val x = 0f
                     val y = 0f
                     val newW = cropped.width
-                    val newH = (cropped.width / d.aspectRatio).toInt()
+                    val newH = (cropped.width / dialog.aspectRatio).toInt()
                     val iw = newW.toFloat() - cropped.width
                     val ih = newH.toFloat() - cropped.height
                     val bitmap = Bitmap.createBitmap(newW, newH, Bitmap.Config.ARGB_8888)
@@ -290,7 +290,7 @@ class ViewClickHandler private constructor(
                 } else if (compare < 0) {
                     val x = 0f
                     val y = 0f
-                    val newW = (cropped.height * d.aspectRatio).toInt()
+                    val newW = (cropped.height * dialog.aspectRatio).toInt()
                     val newH = cropped.height
                     val iw = newW.toFloat() - cropped.width
                     val ih = newH.toFloat() - cropped.height

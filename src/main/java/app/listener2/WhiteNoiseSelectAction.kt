@@ -15,16 +15,16 @@ class WhiteNoiseSelectAction(
      * The "no use" entry removes the saved choice; any other entry replaces it with its JSON. Both
      * cases still play its audio and report it.
      */
-    override fun invoke(it: WhiteNoise) {
-        if (it.name == activity.getString(R.string.no_use)) {
+    override fun invoke(whiteNoise: WhiteNoise) {
+        if (whiteNoise.name == activity.getString(R.string.no_use)) {
             SPUtils.getInstance().remove("home_white_noise")
         } else {
             SPUtils.getInstance().apply {
                 remove("home_white_noise")
-                put("home_white_noise", WhiteNoiseJsonAdapter(AppState.moshi).toJson(it))
+                put("home_white_noise", WhiteNoiseJsonAdapter(AppState.moshi).toJson(whiteNoise))
             }
         }
-        activity.viewBinding.videoView.play(it.audioLocalUrl)
-        UserBehaviorReporter.reportUserWhiteNoise(it.name, 0)
+        activity.viewBinding.videoView.play(whiteNoise.audioLocalUrl)
+        UserBehaviorReporter.reportUserWhiteNoise(whiteNoise.name, 0)
         }
     }
