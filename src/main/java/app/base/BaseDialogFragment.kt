@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.clock.UserSession
-import app.clock.UserSession2
+import app.clock.PurchasePathRecorder
 import com.blankj.utilcode.util.BarUtils
 import com.dravabex.shizhong.R
 
@@ -48,9 +48,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (UserSession.isVip()) return
 
         // 恢复时添加
-        UserSession2.setCount(0)
-        UserSession2.setEnabled(false)
-        UserSession2.onEvent(this@BaseDialogFragment.javaClass.simpleName, "event")
+        PurchasePathRecorder.setPageCount(0)
+        PurchasePathRecorder.setVipItemPicked(false)
+        PurchasePathRecorder.onEvent(this@BaseDialogFragment.javaClass.simpleName, "event")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

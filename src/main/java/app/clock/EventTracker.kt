@@ -1,7 +1,7 @@
 package app.clock
 
 /**
- * Records a page of the way to a VIP purchase (a VIP item tapped in a dialog) in UserSession2.
+ * Records a page of the way to a VIP purchase (a VIP item tapped in a dialog) in PurchasePathRecorder.
  */
 object EventTracker {
     /** The tracker, for Java callers. */
@@ -9,10 +9,10 @@ object EventTracker {
     val analytics: EventTracker = this
 
     fun log(pageName: String, type: String) {
-        UserSession2.onEvent(pageName, type)
+        PurchasePathRecorder.onEvent(pageName, type)
     }
 
     fun track(pageName: String, type: String) {
-        UserSession2.onEvent(pageName, type)
+        PurchasePathRecorder.onEvent(pageName, type)
     }
 }

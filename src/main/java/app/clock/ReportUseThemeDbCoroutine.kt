@@ -1,7 +1,6 @@
 package app.clock
 
 import api.ApiProvider
-import app.clock.UserSession as UserManager
 import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -12,7 +11,7 @@ class ReportUseThemeDbCoroutine(private val state: Boolean) {
         try {
             val map = HashMap<String, Any>()
             //vip标示
-            map["isVip"] = UserManager.isVip()
+            map["isVip"] = UserSession.isVip()
             // The state flag passed to the constructor is sent together with the VIP flag as one
             // JSON object.
             map["state"] = state
@@ -26,9 +25,8 @@ class ReportUseThemeDbCoroutine(private val state: Boolean) {
 
             logD { "reportUseThemeDb: map $map" }
 
-            val userInfo = UserManager.userInfo
             // With no signed-in user, the user id part is null.
-            val userid = userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val userid = UserSession.userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val eventType = "use_theme_db".toRequestBody("text/plain".toMediaTypeOrNull())
             ApiProvider.getReportApi().submitReport(
                 userid,

@@ -1,7 +1,6 @@
 package app.clock
 
 import api.ApiProvider
-import app.clock.UserSession as UserManager
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -13,15 +12,14 @@ class ReportUseTimingCoroutine : suspend (CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         try {
             val map = HashMap<String, Any>()
-            map["isVip"] = UserManager.isVip()
+            map["isVip"] = UserSession.isVip()
             val moshi = Moshi.Builder().build()
             val adapter = moshi.adapter(Map::class.java)
             val json = adapter.toJson(map)
             // The payload holds only the VIP flag, serialized as JSON in a plain-text part.
             val mapJsonArray = json.toRequestBody("text/plain".toMediaTypeOrNull())
-            val userInfo = UserManager.userInfo
             // This part is null when no user is signed in.
-            val userid = userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val userid = UserSession.userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val eventType = "use_timing".toRequestBody("text/plain".toMediaTypeOrNull())
             ApiProvider.getReportApi().submitReport(
                 userid,

@@ -1,7 +1,6 @@
 package app.clock
 
 import api.ApiProvider
-import app.clock.UserSession as UserManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -13,8 +12,7 @@ class ReportUserActionCoroutine(private val action: String) {
     suspend operator fun invoke() {
         try {
             val mapJsonArray = action.toRequestBody("text/plain".toMediaTypeOrNull())
-            val userInfo = UserManager.userInfo
-            val userid = userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val userid = UserSession.userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val eventType = "clock_purchase_event".toRequestBody("text/plain".toMediaTypeOrNull())
             ApiProvider.getReportApi().submitReport(
                 userid,
@@ -25,16 +23,16 @@ class ReportUserActionCoroutine(private val action: String) {
             )
             //表示上报成功
             try {
-                UserSession2.saveReportSuccess(true)
-                UserSession2.notifyReportSuccess()
+                PurchasePathRecorder.saveReportSuccess(true)
+                PurchasePathRecorder.notifyReportSuccess()
             } catch (e: Exception) {
                 logE { "reportUserAction: " + " exception = $e" }
-                UserSession2.reportSuccess = false
+                PurchasePathRecorder.reportSuccess = false
             }
 
         } catch (e: Exception) {
             logE { "reportUserAction: " + " exception = $e" }
-            UserSession2.reportSuccess = false
+            PurchasePathRecorder.reportSuccess = false
         }
     }
 }

@@ -63,7 +63,7 @@ import app.viewmodel.AddOrDeleteClockTextViewModel;
 import app.viewmodel.ClockViewModel;
 import app.viewmodel.DeleteClockTextCoroutine;
 import app.viewmodel.DownloadRingCoroutineKt;
-import app.viewmodel.EmptyExceptionHandler;
+import app.clock.SilentExceptionHandler;
 import app.viewmodel.SelectRingToneViewModel;
 import app.viewmodel.ViewModelErrorHandler;
 
@@ -125,7 +125,7 @@ public final class ActionDispatcher implements ListenerSet.Event, OnItemClickLis
                         Intrinsics.checkNotNullParameter(item, "clockText");
                         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(clockTextViewModel);
                         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
-                        BuildersKt.launch(viewModelScope, new EmptyExceptionHandler(handlerKey), CoroutineStart.DEFAULT, new DeleteClockTextCoroutine(item));
+                        BuildersKt.launch(viewModelScope, new SilentExceptionHandler(handlerKey), CoroutineStart.DEFAULT, new DeleteClockTextCoroutine(item));
                         // Only when the deleted text was the selected one does selection fall back
                         // to the fragment's selectedItem; item is reassigned here, so the lines
                         // below act on that fallback, not on the deleted text.

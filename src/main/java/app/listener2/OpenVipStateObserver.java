@@ -3,7 +3,7 @@ package app.listener2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.clock.UserSession2;
+import app.clock.PurchasePathRecorder;
 import app.model.Resource;
 import app.ui.LoadingDialog;
 import app.ui.binding.ActivityOpenVipBinding;
@@ -44,7 +44,7 @@ public final class OpenVipStateObserver implements Observer {
                         if (ordinal == 2) {
                             ToastUtils.showShort(2131820636);
                             vipActivity.onPaySuccess();
-                            UserSession2.INSTANCE.reportEvent("OpenVipActivity", "vip");
+                            PurchasePathRecorder.INSTANCE.reportEvent("OpenVipActivity", "vip");
                         }
                         return;
                     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.clock.UserSession2
+import app.clock.PurchasePathRecorder
 import com.blankj.utilcode.util.SPUtils
 import com.dravabex.shizhong.entity.WhiteNoise
 import java.text.SimpleDateFormat
@@ -18,7 +18,7 @@ class WhiteNoiseSelectAction(private val noise: WhiteNoise,private val dialog: W
         // locale for the date.
         SPUtils.getInstance().put("white_noise" + SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date()) + noise.name, true)
         if(noise.isVip) {
-            UserSession2.trackSelectItemAction(dialog::class.java.simpleName, "vip")
+            PurchasePathRecorder.trackSelectItemAction(dialog::class.java.simpleName, "vip")
         }
         dialog.viewModel.downloadWhiteNoiseAudio(noise)
     }

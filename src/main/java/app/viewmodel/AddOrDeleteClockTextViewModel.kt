@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.clock.ClockTextProvider
+import app.clock.SilentExceptionHandler
 import com.dravabex.shizhong.entity.ClockText
 import com.dravabex.shizhong.repo.dao.AppDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -34,7 +35,7 @@ class AddOrDeleteClockTextViewModel : ViewModel() {
      */
     fun getAllAddClockText(isSystem: Boolean) {
         // Errors are dropped, so a failed query leaves allClockTexts unchanged.
-        viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler)) {
+        viewModelScope.launch(SilentExceptionHandler(CoroutineExceptionHandler)) {
             withContext(Dispatchers.IO) {
                 val list = AppDatabase.getInstance().getClockDao().queryClockTextByAuthor(isSystem)
                 // postValue is used because this runs off the main thread; the list is reversed,
@@ -49,7 +50,7 @@ class AddOrDeleteClockTextViewModel : ViewModel() {
      */
     fun getAllClockText() {
         // Same as above but over every text, system and custom alike.
-        viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler)) {
+        viewModelScope.launch(SilentExceptionHandler(CoroutineExceptionHandler)) {
             withContext(Dispatchers.IO) {
                 var list = AppDatabase.getInstance().getClockDao().queryAllClockText()
                 // An empty table is seeded once with the built-in texts.
@@ -65,7 +66,7 @@ class AddOrDeleteClockTextViewModel : ViewModel() {
     }
 
     fun clockTextInsert(clockText: ClockText) {
-        viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler)) {
+        viewModelScope.launch(SilentExceptionHandler(CoroutineExceptionHandler)) {
             insertClockText(clockText)
         }
     }

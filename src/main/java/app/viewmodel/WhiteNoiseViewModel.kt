@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.clock.SilentExceptionHandler
 import livedata.PhotoList
 import config.AppState
 import com.blankj.utilcode.util.FileUtils
@@ -24,7 +25,7 @@ class WhiteNoiseViewModel : ViewModel() {
     //加载白噪音的音频文件
     fun downloadWhiteNoiseAudio(whiteNoise: WhiteNoise) {
         // Exceptions are ignored, so a failure before the callback leaves the state at Loading.
-        viewModelScope.launch(EmptyExceptionHandler(CoroutineExceptionHandler)) {
+        viewModelScope.launch(SilentExceptionHandler(CoroutineExceptionHandler)) {
             val audioLocalUrl = whiteNoise.audioLocalUrl
             // Loading is signalled only when a local path is set and no file exists there.
             if (audioLocalUrl != null && FileUtils.isFileExists(audioLocalUrl).not()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import api.ApiProvider
 import app.clock.ApiErrorHandler
 import app.clock.UserSession
-import app.clock.UserSession2
+import app.clock.PurchasePathRecorder
 import app.ads.WxLoginFlag
 import result.Result
 import app.support.login
@@ -82,10 +82,10 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
                 if (userInfo.isVip == 1.toByte()) {
                     UserSession.markVip()
                 }
-                // UserSession2 is only reset when saving the user info left the session logged in.
+                // PurchasePathRecorder is only reset when saving the user info left the session logged in.
                 if (UserSession.isLoggedIn()) {
-                    UserSession2.clear()
-                    UserSession2.setState(true)
+                    PurchasePathRecorder.clear()
+                    PurchasePathRecorder.setSignedIn(true)
                 }
                 ApiErrorHandler.authResult.value = Result(true)
                 finish()

@@ -11,31 +11,31 @@ import kotlinx.coroutines.launch
  * pick, kept in memory as UserActions and sent once as a "clock_purchase_event" report
  * (ReportUserActionCoroutine) when a purchase completes.
  */
-object UserSession2 {
+object PurchasePathRecorder {
     private val actions = mutableListOf<UserAction>()
 
     /** Whether the last purchase path reached the server (kept as "report_user_action"). */
     var reportSuccess = false
 
     /** Pages recorded since the last dialog was shown. */
-    private var count = 0
+    private var pageCount = 0
 
     /** Whether a VIP item was picked on the page on show. */
-    private var enabled = false
+    private var vipItemPicked = false
 
     /** Whether the user has signed in since the path was last cleared. */
-    private var state = false
+    private var signedIn = false
 
-    fun setCount(count: Int) {
-        this.count = count
+    fun setPageCount(count: Int) {
+        this.pageCount = count
     }
 
-    fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
+    fun setVipItemPicked(picked: Boolean) {
+        this.vipItemPicked = picked
     }
 
-    fun setState(state: Boolean) {
-        this.state = state
+    fun setSignedIn(signedIn: Boolean) {
+        this.signedIn = signedIn
     }
 
     /** Records that a page (dialog or screen) was shown; type says what kind ("event", "vip"). */
@@ -43,12 +43,12 @@ object UserSession2 {
         synchronized(actions) {
             actions.add(UserAction(pageName, pageName, System.currentTimeMillis(), type, UserSession.isVip()))
         }
-        count++
+        pageCount++
     }
 
     /** Records a VIP item picked on a page. */
     fun trackSelectItemAction(pageName: String, type: String) {
-        enabled = true
+        vipItemPicked = true
         onEvent(pageName, type)
     }
 
@@ -73,14 +73,14 @@ object UserSession2 {
     /** The path has been sent: the next one starts empty. */
     fun notifyReportSuccess() {
         synchronized(actions) { actions.clear() }
-        count = 0
+        pageCount = 0
     }
 
     /** Forgets the path, as on a new sign-in. */
     fun clear() {
         synchronized(actions) { actions.clear() }
-        count = 0
-        enabled = false
-        state = false
+        pageCount = 0
+        vipItemPicked = false
+        signedIn = false
     }
 }
