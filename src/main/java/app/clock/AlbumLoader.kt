@@ -21,7 +21,7 @@ class AlbumLoader {
      */
     suspend fun getAllAlbums(): ArrayList<Album> {
         // On Huawei ROMs a file Uri built from the DATA path is used instead of a content Uri.
-        val isPhone = (RomUtils.isHuawei())
+        val isHuawei = RomUtils.isHuawei()
         val application = BaseApplication.getInstance()
 
         // Index 0 must stay the "所有图片" album, because every image is added to allAlbums[0] below.
@@ -34,7 +34,7 @@ class AlbumLoader {
         }
 
         // 已经获取过的分类名称列表
-        val exitNames = arrayListOf(
+        val existingNames = arrayListOf(
             "所有图片",
             "Camera",
             "Screenshots",
@@ -65,7 +65,7 @@ class AlbumLoader {
                         FileUtils.getDirName(path)?.removeSuffix("/") ?: ""
                     ) ?: "所有图片"
                 }
-                val uri = if (isPhone) {
+                val uri = if (isHuawei) {
                     Uri.fromFile(File(path))
                 } else {
                     ContentUris.withAppendedId(
@@ -81,10 +81,10 @@ class AlbumLoader {
                     allAlbums[0] = this
                 }
 
-                // exitNames mirrors the album names, so a name already present is updated in place
-                // instead of duplicated.
-                if (!exitNames.contains(name)) {
-                    exitNames.add(name)
+                // existingNames mirrors the album names, so a name already present is updated in
+                // place instead of duplicated.
+                if (!existingNames.contains(name)) {
+                    existingNames.add(name)
                     allAlbums.add(
                         Album(
                             cover = uri,

@@ -28,7 +28,7 @@ class InitBackgroundData {
         // fetching for the rest of that calendar day; tomorrow's key starts out false.
         val key = "update_clock_background_$formattedDate"
         val clockBackgroundSPUtil = SPUtils.getInstance()
-        val updateClockBackgroundVideoSP = clockBackgroundSPUtil.getBoolean(key, false)
+        val isUpdated = clockBackgroundSPUtil.getBoolean(key, false)
         val newClockBackgroundPath =
             PathUtils.getExternalAppFilesPath() + "/clock_background/"
         FileUtils.createOrExistsDir(newClockBackgroundPath)
@@ -36,7 +36,7 @@ class InitBackgroundData {
         // once it exists.
         val clockBackgroundJsonFile = "$newClockBackgroundPath/background.json"
         // the remote list is fetched at most once per day
-        if (!updateClockBackgroundVideoSP) {
+        if (!isUpdated) {
             // The flag is set only from onSuccess, so a failed download leaves it false and the
             // fetch is tried again on the next call the same day.
             FileDownloader.downloadFile("https://files.example/video/bgVideo.json", clockBackgroundJsonFile,
@@ -50,13 +50,13 @@ class InitBackgroundData {
             // When no downloaded list exists yet, for example on first run or after the directory
             // is cleared, the list bundled in assets is used instead.
             if (FileUtils.isFileExists(clockBackgroundJsonFile)) {
-                val byloadFile = FileIOUtils.readFile2BytesByStream(clockBackgroundJsonFile)
-                val stringJson = ConvertUtils.bytes2String(byloadFile, Charsets.UTF_8.name())
+                val bytes = FileIOUtils.readFile2BytesByStream(clockBackgroundJsonFile)
+                val stringJson = ConvertUtils.bytes2String(bytes, Charsets.UTF_8.name())
                 ClockBackgrounds.backgrounds = adapter.fromJson(stringJson)
             } else {
                 val stream = BaseApplication.instance.assets.open("bgVideo.json")
-                val byloadFile = stream.use { it.readBytes() }
-                val stringJson = ConvertUtils.bytes2String(byloadFile, Charsets.UTF_8.name())
+                val bytes = stream.use { it.readBytes() }
+                val stringJson = ConvertUtils.bytes2String(bytes, Charsets.UTF_8.name())
                 ClockBackgrounds.backgrounds = adapter.fromJson(stringJson)
             }
             // Only entries with a non-empty videoUrl get a local path. The path is the name plus

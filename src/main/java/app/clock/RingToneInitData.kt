@@ -24,7 +24,7 @@ object RingToneInitData {
     suspend fun initData(): Int {
         val currentDate = Date()
         // 使用 SimpleDateFormat 格式化为8位年月日
-        val dateFormat = SimpleDateFormat("yyyyMMdd", java.util.Locale.ENGLISH)
+        val dateFormat = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
         val formattedDate = dateFormat.format(currentDate)
         // The key carries the date, e.g. "update_ring_20240105", so the download is attempted at
         // most once per successful day; a new day gives a new key.
@@ -54,8 +54,8 @@ object RingToneInitData {
                 val fromJson = adapter.fromJson(ConvertUtils.bytes2String(bytes, "UTF-8"))
                 RingToneHolder.ringTones = fromJson
             } else {
-                val open = BaseApplication.instance.assets.open("ring.json")
-                val fromJson = adapter.fromJson(ConvertUtils.bytes2String(open.use { it.readBytes() }, "UTF-8"))
+                val stream = BaseApplication.instance.assets.open("ring.json")
+                val fromJson = adapter.fromJson(ConvertUtils.bytes2String(stream.use { it.readBytes() }, "UTF-8"))
                 RingToneHolder.ringTones = fromJson
             }
         } catch (e: IOException) {
@@ -63,8 +63,7 @@ object RingToneInitData {
         }
         // Local paths are rebuilt on every call and assume each file is stored as "<name>.mp3" in
         // the ring directory.
-        val ringTones = RingToneHolder.ringTones
-        ringTones?.forEach {
+        RingToneHolder.ringTones?.forEach {
             it.audioLocalUrl = PathUtils.getExternalAppFilesPath() + "/ring/" + it.name + ".mp3"
         }
         // The returned Int is the result of Log.d, not a count of ringtones.
