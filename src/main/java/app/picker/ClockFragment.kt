@@ -109,7 +109,7 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
             viewModel.stopVoiceRecord()
         }
         with(viewModel) {
-            handler.removeCallbacks(sensorRunnable)
+            handler.removeCallbacks(previewTicker)
             stopVoiceRecord()
         }
     }
@@ -120,7 +120,7 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
             viewModel.stopVoiceRecord()
         }
         with(viewModel) {
-            handler.removeCallbacks(sensorRunnable)
+            handler.removeCallbacks(previewTicker)
             stopVoiceRecord()
         }
         // Theme child views are removed on pause and rebuilt by showTheme in onResume.
@@ -177,9 +177,9 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
             ca.set(Calendar.HOUR_OF_DAY, 22)
             currentPreview.set(Calendar.MINUTE, 16)
             currentPreview.set(Calendar.SECOND, 0)
-            // Runs the sensor task once right away; onPause and onDestroyView remove its callbacks
+            // Runs the preview ticker once right away; onPause and onDestroyView remove its callbacks
             // from the handler.
-            sensorRunnable.run()
+            previewTicker.run()
         }
     }
 

@@ -15,6 +15,6 @@ class ClockSettingToggleListener(private val fragment: StyleListFragment) : OnIt
         clockSetting.settingState = !clockSetting.settingState
         SPUtils.getInstance("com.blankj.utilcode").put(clockSetting.settingKey, clockSetting.settingState)
         fragment.adapter.notifyItemChanged(position)
-        fragment.viewModel.backgroundVideoState.postValue(clockSetting)
+        fragment.viewModel.toggledClockSetting.postValue(clockSetting)
     }
 }

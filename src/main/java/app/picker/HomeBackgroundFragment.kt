@@ -90,8 +90,8 @@ class HomeBackgroundFragment : Fragment() {
             }
         }
         adapter.setList(ClockBackgrounds.backgrounds)
-        viewModel.themeLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.themeLiveData.observe(viewLifecycleOwner, ChangeObserver(this))
+        viewModel.backgroundDownloadProgress.removeObservers(viewLifecycleOwner)
+        viewModel.backgroundDownloadProgress.observe(viewLifecycleOwner, ChangeObserver(this))
         // 观察背景下载状态
         viewModel.backgroundDownloadState.removeObservers(viewLifecycleOwner)
         viewModel.backgroundDownloadState.observe(viewLifecycleOwner, ResultObserver(this))

@@ -14,10 +14,10 @@ class ClockBackgroundDownloadCallback(
     private val timeout: Int,
     private val background: ClockBackground
 ) : FileDownloader.DownloadListener {
-    override fun onProgress(current: Long, max: Long, isForce: Boolean) {
-        // Percentage, e.g. 250 of 1000 bytes gives 25; a max of zero makes the float division
-        // non-finite.
-        viewModel.themeLiveData.postValue(((current.toFloat() / max.toFloat()) * 100).toInt())
+    override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
+        // Percentage, e.g. 250 of 1000 bytes gives 25; a contentLength of zero makes the float
+        // division non-finite.
+        viewModel.backgroundDownloadProgress.postValue(((bytesRead.toFloat() / contentLength.toFloat()) * 100).toInt())
     }
 
     override fun onError() {

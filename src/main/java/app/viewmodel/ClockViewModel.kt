@@ -2,6 +2,7 @@ package app.viewmodel
 
 import android.content.Context
 import android.content.Intent
+import android.media.AudioFormat
 import android.media.AudioRecord
 import android.os.Build
 import android.os.Handler
@@ -62,23 +63,22 @@ class ClockViewModel : ViewModel() {
     val previewTime: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val skinType: MutableLiveData<BackgroundType> by lazy { MutableLiveData<BackgroundType>() }
     val previewSkinType: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
-    val previewDate: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val themeLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+    val clockText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val backgroundDownloadProgress: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val backgroundDownloadState: PhotoList<ClockBackground> by lazy { PhotoList<ClockBackground>() }
-    val backgroundVideoState: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+    val toggledClockSetting: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val clockSize: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val weather: MutableLiveData<Weather> by lazy { MutableLiveData<Weather>() }
-    val bgColorLiveData: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
+    val appUpdate: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val themeDownloadState: PhotoList<ClockTheme> by lazy { PhotoList<ClockTheme>() }
-    private val minSamplingRate = AudioRecord.getMinBufferSize(16000, 1, 2)
+    private val minBufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT)
     val volumeLevel: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     private val audioFilePath = PathUtils.getExternalAppFilesPath() + "/audio_db/temp.amr"
 
-    val hourlyTicker = object : Runnable {
+    val clockTicker = object : Runnable {
         override fun run() {
             if (TrueTime.isInitialized()) {
-                val now = TrueTime.now()
-                current.time = now
+                current.time = TrueTime.now()
             } else {
                 current.timeInMillis = System.currentTimeMillis()
             }
@@ -124,31 +124,31 @@ class ClockViewModel : ViewModel() {
 
             val appPrefs = app.getSharedPreferences("com.blankj.utilcode", Context.MODE_PRIVATE)
             val lastUploadSkinDate = appPrefs.getString("kLastUploadSkinDate", null)
-            var kLastUploadSkinRefreshTime = appPrefs.getLong("kLastUploadSkinRefreshTime", 1L)
+            var lastUploadSkinRefreshTime = appPrefs.getLong("kLastUploadSkinRefreshTime", 1L)
 
             // 检查上次刷新时间是否是当天的，如果不是当天的，更新一次上传时间
-            if (kLastUploadSkinRefreshTime < todayInMills) {
-                kLastUploadSkinRefreshTime = Calendar.getInstance().timeInMillis
+            if (lastUploadSkinRefreshTime < todayInMills) {
+                lastUploadSkinRefreshTime = Calendar.getInstance().timeInMillis
                 val editor = appPrefs.edit()
-                editor.putLong("kLastUploadSkinRefreshTime", kLastUploadSkinRefreshTime)
+                editor.putLong("kLastUploadSkinRefreshTime", lastUploadSkinRefreshTime)
                 editor.apply()
             }
             // 检查当前本地的日期与上一次上一次记录日期的差值是否小于5分钟，小于后直接停止刷新，不在上传数据，解决多次切换/亮屏的逻辑
             if (lastUploadSkinDate == null || today != lastUploadSkinDate) {
                 val currentTime = Calendar.getInstance().timeInMillis
-                if (currentTime - kLastUploadSkinRefreshTime > 300000L) {
+                if (currentTime - lastUploadSkinRefreshTime > 300000L) {
                     //已经过了5分钟。可以进入
 
-                    val name =
+                    val styleName =
                         appPrefs.getString("kLastSelectedStyleName", "default") ?: "default"
-                    val zt =
+                    val themeName =
                         appPrefs.getString("kLastSelectedThemeName", "default") ?: "default"
                     // Only the date is stored once the report is launched. If the report itself
                     // fails, it is not retried that day.
                     UserBehaviorReporter.scope.launch {
                         ReportSkinKeepOnTask(
-                            name,
-                            zt
+                            styleName,
+                            themeName
                         ).run()
                     }
                     val editor = appPrefs.edit()
@@ -167,7 +167,7 @@ class ClockViewModel : ViewModel() {
         }
     }
 
-    val sensorRunnable = object : Runnable {
+    val previewTicker = object : Runnable {
         override fun run() {
             // The preview clock moves forward 1000 ms per tick from whatever currentPreview was
             // set to. It does not read the wall clock, so it drifts by any posting delay.
@@ -231,15 +231,13 @@ class ClockViewModel : ViewModel() {
                 volumeLevel.postValue(filterDB.toInt())
             }
 
-            val interval = 100L
-
             // The ticker reposts itself every 100 ms until stopVoiceRecord or onCleared removes it.
-            handler.postDelayed(this, interval)
+            handler.postDelayed(this, 100L)
         }
     }
 
     /**
-     * This must be called before the hourly ticker runs, because current is lateinit.
+     * This must be called before the clock ticker runs, because current is lateinit.
      */
     fun initTime() {
         current = Calendar.getInstance()
@@ -256,10 +254,10 @@ class ClockViewModel : ViewModel() {
             recorder = VoiceRecorder()
         }
         FileUtils.createOrExistsFile(audioFilePath)
-        val fFile = FileUtils.getFileByPath(audioFilePath)
+        val outputFile = FileUtils.getFileByPath(audioFilePath)
         try {
             val success = recorder?.let {
-                it.setOutputFile(fFile)
+                it.setOutputFile(outputFile)
                 it.start()
             } ?: false
             if (success) {
@@ -337,7 +335,6 @@ class ClockViewModel : ViewModel() {
                 skin.updateClockBackground?.videoLocalUrl = it
             }
         }
-        skin.toString()
         app.saveSkin(skin)
         // The font color takes priority when choosing the posted type.
         val type = when {
@@ -363,9 +360,9 @@ class ClockViewModel : ViewModel() {
     }
 
     fun updateDate(calendar: Calendar) {
-        val y = calendar.get(Calendar.YEAR)
-        val mon = calendar.get(Calendar.MONTH) + 1
-        val d = calendar.get(Calendar.DAY_OF_MONTH)
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
         val app = BaseApplication.getInstance()
         val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             app.resources.configuration.locales.get(0)
@@ -378,19 +375,19 @@ class ClockViewModel : ViewModel() {
                 // Languages listed in ymdLanguages get year/month/day. All others get
                 // day/month/year. Example: 2024-03-05 becomes "2024/03/05" or "05/03/2024".
                 if (DateLocales.ymdLanguages.contains(language.uppercase())) {
-                    String.format(Locale.ENGLISH, "%02d/%02d/%02d", y, mon, d)
+                    String.format(Locale.ENGLISH, "%02d/%02d/%02d", year, month, day)
                 } else {
-                    String.format(Locale.ENGLISH, "%02d/%02d/%02d", d, mon, y)
+                    String.format(Locale.ENGLISH, "%02d/%02d/%02d", day, month, year)
                 }
             } else {
                 // The theme or initialized mode shows only month-day, for example "03-05".
-                String.format(Locale.ENGLISH, "%02d-%02d", mon, d)
+                String.format(Locale.ENGLISH, "%02d-%02d", month, day)
             }
         this@ClockViewModel.date.postValue(date)
     }
 
     fun updateWeekday(calendar: Calendar) {
-        val weekday = if (BaseApplication.initialized || BaseApplication.clockType == ThemeOrClockType.TYPE_THEME) {
+        val weekdayNames = if (BaseApplication.initialized || BaseApplication.clockType == ThemeOrClockType.TYPE_THEME) {
             BaseApplication.getInstance().resources.getStringArray(R.array.weekStrsEn)
         } else {
             AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
@@ -408,15 +405,15 @@ class ClockViewModel : ViewModel() {
         }
         // The arrays are indexed Monday first (0) through Sunday (6), while Calendar numbers weeks
         // from SUNDAY = 1. That is why each day is mapped explicitly.
-        this.weekday.postValue(
+        weekday.postValue(
             when (calendar.get(Calendar.DAY_OF_WEEK)) {
-                Calendar.MONDAY -> weekday[0]
-                Calendar.TUESDAY -> weekday[1]
-                Calendar.WEDNESDAY -> weekday[2]
-                Calendar.THURSDAY -> weekday[3]
-                Calendar.FRIDAY -> weekday[4]
-                Calendar.SATURDAY -> weekday[5]
-                Calendar.SUNDAY -> weekday[6]
+                Calendar.MONDAY -> weekdayNames[0]
+                Calendar.TUESDAY -> weekdayNames[1]
+                Calendar.WEDNESDAY -> weekdayNames[2]
+                Calendar.THURSDAY -> weekdayNames[3]
+                Calendar.FRIDAY -> weekdayNames[4]
+                Calendar.SATURDAY -> weekdayNames[5]
+                Calendar.SUNDAY -> weekdayNames[6]
                 else -> ""
             }
         )
@@ -460,14 +457,14 @@ class ClockViewModel : ViewModel() {
                 AppState.downloadVideo(
                     clockBackground.videoUrl,
                     clockBackground.videoLocalUrl
-                ) { _videoUrl, _videoLocalUrl ->
+                ) { videoUrl, videoLocalUrl ->
                     val downloadListener = ClockBackgroundDownloadCallback(
                         this@ClockViewModel,
                         downloadStartTime,
                         1500,
                         clockBackground
                     )
-                    FileDownloader.instance.downloadFile(_videoUrl, _videoLocalUrl, downloadListener)
+                    FileDownloader.instance.downloadFile(videoUrl, videoLocalUrl, downloadListener)
                 }
             }
         }
@@ -483,9 +480,9 @@ class ClockViewModel : ViewModel() {
                 val downloadListener = object :
                     FileDownloader.DownloadListener {
                     override fun onProgress(
-                        total: Long,
-                        current: Long,
-                        isComplete: Boolean
+                        bytesRead: Long,
+                        contentLength: Long,
+                        done: Boolean
                     ) {
                         // The start time is stamped on the first progress or error callback, not
                         // when the request is issued.
@@ -537,15 +534,15 @@ class ClockViewModel : ViewModel() {
                     }
 
                     theme.animationBackground?.let { animationBackground ->
-                        val narimateImageUrl =
+                        val animationImageUrl =
                             "https://cdn.example/newclock/theme/qiankun/${animationBackground}"
-                        val narimateImagePath =
+                        val animationImagePath =
                             PathUtils.getExternalAppFilesPath() + "/theme/${animationBackground}"
-                        if (!FileUtils.isFileExists(narimateImagePath)) {
+                        if (!FileUtils.isFileExists(animationImagePath)) {
                             themeDownloadState.startLoading()
                             FileDownloader.instance.downloadFile(
-                                narimateImageUrl,
-                                narimateImagePath,
+                                animationImageUrl,
+                                animationImagePath,
                                 downloadListener
                             )
                         }
@@ -570,8 +567,7 @@ class ClockViewModel : ViewModel() {
                 /**
                  * 增加不小于1.5s显示
                  */
-                val now = System.currentTimeMillis()
-                val duration = now - downloadStartTime
+                val duration = System.currentTimeMillis() - downloadStartTime
                 // If nothing was downloaded, downloadStartTime stays 0 and success is posted with
                 // no delay. Otherwise loading stays visible at least 1500 ms; for example, a 400
                 // ms download waits another 1100 ms.
@@ -602,7 +598,7 @@ class ClockViewModel : ViewModel() {
     }
 
     /**
-     * Posts the clock text the user selected (or the default one) to previewDate, which the clock
+     * Posts the clock text the user selected (or the default one) to clockText, which the clock
      * screen shows under the clock. A failed database read leaves the text as it is.
      */
     fun selectClockText() {
@@ -623,7 +619,7 @@ class ClockViewModel : ViewModel() {
 
     /**
      * Fetches the server config (cached by AppConfigInitTask) and posts its update to
-     * bgColorLiveData when it is newer than this app, unless the user skipped that version of a
+     * appUpdate when it is newer than this app, unless the user skipped that version of a
      * non-forced update. Failures are ignored: no dialog.
      */
     fun checkAppUpdate() {
@@ -634,7 +630,7 @@ class ClockViewModel : ViewModel() {
             if (isNewerVersion(update.version, AppUtils.getAppVersionName()) &&
                 (update.isForce || update.version != skipped)
             ) {
-                bgColorLiveData.postValue(update)
+                appUpdate.postValue(update)
             }
         }
     }
@@ -651,17 +647,17 @@ class ClockViewModel : ViewModel() {
         val newParts = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
         val currentParts = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
         for (i in 0 until maxOf(newParts.size, currentParts.size)) {
-            val a = newParts.getOrElse(i) { 0 }
-            val b = currentParts.getOrElse(i) { 0 }
-            if (a != b) {
-                return a > b
+            val newPart = newParts.getOrElse(i) { 0 }
+            val currentPart = currentParts.getOrElse(i) { 0 }
+            if (newPart != currentPart) {
+                return newPart > currentPart
             }
         }
         return false
     }
 
     // The theme preview (ClockFragment): a clock that starts at currentPreview and runs with
-    // sensorRunnable, with the date and weekday of today.
+    // previewTicker, with the date and weekday of today.
 
     private val lunarText = MutableLiveData<String>()
     private val amPmText = MutableLiveData<String>()

@@ -9,10 +9,10 @@ suspend fun ClockViewModel.getSelectClockText() = withContext(Dispatchers.IO) {
     // Loads all saved texts on the IO dispatcher and takes the first one marked selected.
     val selectedText = AppDatabase.getInstance().getClockDao().queryAllClockText().find { it.isSelect }
     if (selectedText != null) {
-        previewDate.postValue(selectedText.clockTextString)
+        clockText.postValue(selectedText.clockTextString)
     } else {
         // Without a selection, falls back to the built-in text marked selected, the one the text
         // list shows as chosen once it fills the table.
-        previewDate.postValue(ClockTextProvider.texts.first { it.isSelect }.clockTextString)
+        clockText.postValue(ClockTextProvider.texts.first { it.isSelect }.clockTextString)
     }
 }

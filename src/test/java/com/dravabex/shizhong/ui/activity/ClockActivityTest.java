@@ -242,7 +242,7 @@ public class ClockActivityTest extends HostedTest {
         File recording = new File(PathUtils.getExternalAppFilesPath() + "/audio_db/temp.amr");
         assertTrue(recording.exists());
         controller.pause().stop().destroy();
-        assertFalse(viewModel.getHandler().hasCallbacks(viewModel.getHourlyTicker()));
+        assertFalse(viewModel.getHandler().hasCallbacks(viewModel.getClockTicker()));
         assertFalse(recording.exists());
     }
 
