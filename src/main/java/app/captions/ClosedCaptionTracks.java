@@ -2,6 +2,7 @@ package app.captions;
 
 import java.util.List;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -27,22 +28,22 @@ public final class ClosedCaptionTracks {
             // id.
             trackIdGenerator.generateNewId();
             // Track type 3 is the text track type
-            TrackOutput track = extractorOutput.track(trackIdGenerator.getTrackId(), 3);
+            TrackOutput track = extractorOutput.track(trackIdGenerator.getTrackId(), C.TRACK_TYPE_TEXT);
             Format format = this.formats.get(i);
-            String str = format.sampleMimeType;
+            String mimeType = format.sampleMimeType;
             // Only CEA-608 and CEA-708 MIME types are accepted; any other value, including null,
             // fails this check before the track's format is set.
             Assertions.checkArgument(
-                    "application/cea-608".equals(str) || "application/cea-708".equals(str),
-                    "Invalid closed caption mime type provided: ".concat(String.valueOf(str)));
-            String str2 = format.id;
+                    "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType),
+                    "Invalid closed caption mime type provided: ".concat(String.valueOf(mimeType)));
+            String formatId = format.id;
             // A format without its own id falls back to the generator's format id.
-            if (str2 == null) {
-                str2 = trackIdGenerator.getFormatId();
+            if (formatId == null) {
+                formatId = trackIdGenerator.getFormatId();
             }
             Format.Builder builder = new Format.Builder();
-            builder.setId(str2);
-            builder.setSampleMimeType(str);
+            builder.setId(formatId);
+            builder.setSampleMimeType(mimeType);
             builder.setSelectionFlags(format.selectionFlags);
             builder.setLanguage(format.language);
             builder.setAccessibilityChannel(format.accessibilityChannel);

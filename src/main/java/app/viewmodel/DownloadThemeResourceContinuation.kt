@@ -15,14 +15,14 @@ suspend fun downloadThemeResource(
 ) = withContext(Dispatchers.IO) {
     // Zero means no listener callback has fired yet, so no download was attempted and no minimum
     // delay applies.
-    @Suppress("NAME_SHADOWING") var startTime = 0L
+    var startTime = 0L
 
     // One-element array so the listener object can record a failure that the enclosing block reads
     // afterwards.
-    val anyChange = booleanArrayOf(false)
+    val anyFailed = booleanArrayOf(false)
 
     val downloadListener = object : FileDownloader.DownloadListener {
-        override fun onProgress(current: Long, max: Long, isForce: Boolean) {
+        override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
             if (startTime == 0L) {
                 startTime = System.currentTimeMillis()
             }
@@ -32,11 +32,11 @@ suspend fun downloadThemeResource(
             if (startTime == 0L) {
                 startTime = System.currentTimeMillis()
             }
-            anyChange[0] = true
+            anyFailed[0] = true
         }
 
         // Success needs no action; the final state is decided after all downloads return, from
-        // anyChange.
+        // anyFailed.
         override fun onSuccess() = Unit
     }
     // 下载字体
@@ -90,7 +90,7 @@ suspend fun downloadThemeResource(
 
     // A single failed resource turns the whole theme into an error, even if other files
     // downloaded.
-    if (anyChange[0]) {
+    if (anyFailed[0]) {
         viewModel.getThemeLiveData().postError(Throwable())
     } else {
         viewModel.getThemeLiveData().postSuccess(clockTheme)

@@ -34,7 +34,7 @@ fun SelectPhotoViewModel.loadBitmap(context: Context, uri: Uri) {
                 bitmap
             }
             // postValue is used because this runs off the main thread.
-            loadingState.postValue(resultBitmap)
+            photoToCrop.postValue(resultBitmap)
         }
     }
 }

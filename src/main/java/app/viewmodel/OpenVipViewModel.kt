@@ -83,7 +83,7 @@ class OpenVipViewModel : ViewModel() {
      *
      * 支付宝支付
      */
-    fun payWithAlipay(agent: PayTask, payInfo: String) {
+    fun payWithAlipay(payTask: PayTask, productCode: String) {
 
         // The previous order is cleared and the result reset before launching, so observers never
         // see a stale order or outcome from an earlier attempt.
@@ -104,7 +104,7 @@ class OpenVipViewModel : ViewModel() {
             }
 
             // 创建订单
-            val order = createOrder(userInfo, PayType.ALIPAY, payInfo)
+            val order = createOrder(userInfo, PayType.ALIPAY, productCode)
             lastOrder = order
 
             // With no Alipay order info the coroutine ends silently, and payResult stays in its
@@ -115,7 +115,7 @@ class OpenVipViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 // payV2 blocks until the Alipay UI returns, so it must run off the main thread;
                 // its raw result is only logged.
-                val rawResult = agent.payV2(aliPayOrderInfo, true)
+                val rawResult = payTask.payV2(aliPayOrderInfo, true)
                 Log.d("OpenVipViewModel", "launchAlipay: rawResult: $rawResult")
             }
 
@@ -130,7 +130,7 @@ class OpenVipViewModel : ViewModel() {
         }
     }
 
-    fun pay(payInfo: String) {
+    fun pay(productCode: String) {
 
         lastOrder = null
         payResult.reset()
@@ -151,7 +151,7 @@ class OpenVipViewModel : ViewModel() {
             }
 
             // 创建订单，然后发起支付
-            lastOrder = createOrder(userInfo, PayType.WEIXIN, payInfo)
+            lastOrder = createOrder(userInfo, PayType.WEIXIN, productCode)
             lastOrder.toString()
 
             // 微信支付

@@ -18,7 +18,7 @@ fun SelectPhotoViewModel.saveCutPhoto(bitmap: Bitmap) {
             val savePath = dirPath + System.currentTimeMillis() + ".jpg"
             val result = ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.JPEG, true)
             // A path is posted only when the save succeeded; on failure nothing is posted.
-            if (result) errorState.postValue(savePath)
+            if (result) savedCropPath.postValue(savePath)
         }
     }
 }

@@ -21,11 +21,11 @@ class SelectPhotoViewModel : ViewModel() {
     /**
      * The photo picked for cropping, once loadBitmap has decoded it.
      */
-    val loadingState by lazy { MutableLiveData<Bitmap>() }
+    val photoToCrop by lazy { MutableLiveData<Bitmap>() }
 
     /**
      * The path of the saved crop, once saveCutPhoto has written it.
      */
-    val errorState by lazy { MutableLiveData<String>() }
+    val savedCropPath by lazy { MutableLiveData<String>() }
 
 }

@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.PathUtils
  */
 @Suppress("ObjectPropertyName")
 val ThemeFilesExistChecker: (String, String, String) -> Boolean =
-    { fontFamily, _backgroundImage, animBg ->
-        val dir1 = PathUtils.getExternalAppFilesPath() + "/font/" + fontFamily
-        val dir2 = PathUtils.getExternalAppFilesPath() + "/theme/" + _backgroundImage
-        val dir3 = PathUtils.getExternalAppFilesPath() + "/theme/" + animBg
+    { fontFamily, backgroundImage, animationBackground ->
+        val fontPath = PathUtils.getExternalAppFilesPath() + "/font/" + fontFamily
+        val backgroundPath = PathUtils.getExternalAppFilesPath() + "/theme/" + backgroundImage
+        val animationBackgroundPath = PathUtils.getExternalAppFilesPath() + "/theme/" + animationBackground
 
-        !(FileUtils.isFileExists(dir1) && FileUtils.isFileExists(dir2) && FileUtils.isFileExists(
-            dir3
+        !(FileUtils.isFileExists(fontPath) && FileUtils.isFileExists(backgroundPath) && FileUtils.isFileExists(
+            animationBackgroundPath
         ))
     }

@@ -9,7 +9,7 @@ class WhiteNoiseDownloadCallback(
     timeout: Int,
     private val whiteNoise: WhiteNoise
 ) : FileDownloader.DownloadListener {
-    override fun onProgress(current: Long, max: Long, isForce: Boolean) = Unit
+    override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean) = Unit
 
     /**
      * The original failure is dropped; observers only see a fresh empty Throwable.

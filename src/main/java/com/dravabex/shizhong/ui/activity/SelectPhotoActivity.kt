@@ -75,11 +75,11 @@ class SelectPhotoActivity : BaseActivity() {
             photoAdapter.setList(photos)
         })
         // A decoded photo opens the crop dialog; the crop is saved by CutBitmapHandler.
-        viewModel.loadingState.observe(this, Observer { bitmap ->
+        viewModel.photoToCrop.observe(this, Observer { bitmap ->
             ImagePreviewDialogFragment(bitmap, CutBitmapHandler(this))
                 .show(supportFragmentManager, "ImagePreviewDialog")
         })
-        viewModel.errorState.observe(this, Observer { path ->
+        viewModel.savedCropPath.observe(this, Observer { path ->
             setResult(RESULT_OK, Intent().putExtra("cutPhoto", path))
             finish()
         })

@@ -147,7 +147,7 @@ public class SelectPhotoActivityTest extends HostedTest {
             Job work = JobKt.getJob(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext());
             waitFor(() -> SequencesKt.none(work.getChildren()));
             assertEquals(Collections.emptyList(), crashes);
-            assertNull(viewModel.getLoadingState().getValue());
+            assertNull(viewModel.getPhotoToCrop().getValue());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
