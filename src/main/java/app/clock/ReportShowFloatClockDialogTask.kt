@@ -24,11 +24,11 @@ class ReportShowFloatClockDialogTask {
 
             // Null when there is no logged-in user info or id, so the report goes without a member
             // id.
-            val userInfo = UserSession.userInfo()?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val memberId = UserSession.userInfo()?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val clientType = "show_float_clock_setting_dialog".toRequestBody("text/plain".toMediaTypeOrNull())
 
             ApiProvider.getReportApi().submitReport(
-                memberId = userInfo,
+                memberId = memberId,
                 clientType = clientType,
                 null,
                 jsonMap = jsonMap,

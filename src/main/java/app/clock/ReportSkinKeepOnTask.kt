@@ -32,11 +32,11 @@ class ReportSkinKeepOnTask(
 
             // Null when there is no logged-in user info or id, so the report goes without a member
             // id.
-            val userInfo = UserSession.userInfo()?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val memberId = UserSession.userInfo()?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val clientType = "skin_keep_on".toRequestBody("text/plain".toMediaTypeOrNull())
 
             ApiProvider.getReportApi().submitReport(
-                memberId = userInfo,
+                memberId = memberId,
                 clientType = clientType,
                 null,
                 jsonMap = jsonMap,

@@ -21,7 +21,7 @@ class ReportUseThemeDbCoroutine(private val state: Boolean) {
 
             val json = adapter.toJson(map)
             // The map is sent as JSON text in a plain-text part, not as a JSON media type.
-            val mapJsonArray = json.toRequestBody("text/plain".toMediaTypeOrNull())
+            val jsonMap = json.toRequestBody("text/plain".toMediaTypeOrNull())
 
             logD { "reportUseThemeDb: map $map" }
 
@@ -32,7 +32,7 @@ class ReportUseThemeDbCoroutine(private val state: Boolean) {
                 userid,
                 eventType,
                 null,
-                mapJsonArray,
+                jsonMap,
                 null
             )
         } catch (e: Exception) {

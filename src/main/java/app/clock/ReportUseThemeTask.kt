@@ -30,11 +30,11 @@ class ReportUseThemeTask(
 
             // Null when there is no logged-in user info or id, so the report goes without a member
             // id.
-            val userInfo = UserSession.userInfo()?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
+            val memberId = UserSession.userInfo()?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val clientType = "use_theme".toRequestBody("text/plain".toMediaTypeOrNull())
 
             ApiProvider.getReportApi().submitReport(
-                memberId = userInfo,
+                memberId = memberId,
                 clientType = clientType,
                 null,
                 jsonMap = jsonMap,

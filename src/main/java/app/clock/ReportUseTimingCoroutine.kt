@@ -17,7 +17,7 @@ class ReportUseTimingCoroutine : suspend (CoroutineScope) -> Unit {
             val adapter = moshi.adapter(Map::class.java)
             val json = adapter.toJson(map)
             // The payload holds only the VIP flag, serialized as JSON in a plain-text part.
-            val mapJsonArray = json.toRequestBody("text/plain".toMediaTypeOrNull())
+            val jsonMap = json.toRequestBody("text/plain".toMediaTypeOrNull())
             // This part is null when no user is signed in.
             val userid = UserSession.userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
             val eventType = "use_timing".toRequestBody("text/plain".toMediaTypeOrNull())
@@ -25,7 +25,7 @@ class ReportUseTimingCoroutine : suspend (CoroutineScope) -> Unit {
                 userid,
                 eventType,
                 null,
-                mapJsonArray,
+                jsonMap,
                 null
             )
         } catch (e: Exception) {

@@ -36,13 +36,13 @@ object UserBehaviorReporter {
         val eventType = "use_white_noise"
         scope.launch {
             try {
-                val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip()
-                normal["musicVideoName"] = musicVideoName
-                normal["type"] = whiteNoiseWhere
+                val payload: MutableMap<String, Any> = HashMap()
+                payload["isVip"] = UserSession.isVip()
+                payload["musicVideoName"] = musicVideoName
+                payload["type"] = whiteNoiseWhere
                 // The payload map is turned into a JSON string and sent as a plain-text part, not
                 // as a JSON body.
-                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(normal)
+                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(payload)
                 val extendBody = extend.toRequestBody("text/plain".toMediaTypeOrNull())
                 // A null user id is passed through as null, so reports are still sent when no user
                 // is signed in.
@@ -64,14 +64,14 @@ object UserBehaviorReporter {
     fun reportUseTextUse(eventType: String, content: String?) {
         scope.launch {
             try {
-                val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip()
+                val payload: MutableMap<String, Any> = HashMap()
+                payload["isVip"] = UserSession.isVip()
                 // Without content the payload carries only isVip and no content key.
                 if (content != null) {
-                    normal["content"] = content
+                    payload["content"] = content
                 }
-                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(normal)
-                "reportUseTextUse: map $normal".logE()
+                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(payload)
+                "reportUseTextUse: map $payload".logE()
                 val extendBody = extend.toRequestBody("text/plain".toMediaTypeOrNull())
 
                 val userId = UserSession.userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -110,10 +110,10 @@ object UserBehaviorReporter {
     fun reportUseCustom(skin: Skin, eventType: String, size: Int) {
         scope.launch {
             try {
-                val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip()
+                val payload: MutableMap<String, Any> = HashMap()
+                payload["isVip"] = UserSession.isVip()
                 skin.name?.let {
-                    normal["skinName"] = it
+                    payload["skinName"] = it
                 }
                 // Event types other than the three below still send a report, with only isVip and,
                 // if present, skinName in the payload.
@@ -128,7 +128,7 @@ object UserBehaviorReporter {
                                 // A missing color is sent as an empty string so the key is always
                                 // present for view type 0; other view types outside 0 to 2 add
                                 // nothing.
-                                normal["backgroundColor"] = background.color ?: ""
+                                payload["backgroundColor"] = background.color ?: ""
                             }
 
                             1 -> {
@@ -137,13 +137,13 @@ object UserBehaviorReporter {
                                         // Only the file name after the last slash is sent; for
                                         // "/a/b/rain.mp4" this gives "rain.mp4", and a path with
                                         // no slash is sent whole.
-                                        normal["videoName"] = it.substringAfterLast('/')
+                                        payload["videoName"] = it.substringAfterLast('/')
                                     }
                                 }
                             }
 
                             2 -> {
-                                normal["isUsePhoto"] = true
+                                payload["isUsePhoto"] = true
                             }
                         }
 
@@ -151,18 +151,18 @@ object UserBehaviorReporter {
 
                     "use_clock_size" -> {
                         // size is only read for use_clock_size; other event types ignore it.
-                        normal["size"] = size
+                        payload["size"] = size
                     }
 
                     "use_num_color" -> {
                         // A missing font color is sent as an empty string rather than leaving the
                         // key out.
-                        normal["color"] = skin.updateFontColor ?: ""
+                        payload["color"] = skin.updateFontColor ?: ""
                     }
 
                 }
-                "reportUseCustom: map = $normal".logE()
-                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(normal)
+                "reportUseCustom: map = $payload".logE()
+                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(payload)
                 val extendBody = extend.toRequestBody("text/plain".toMediaTypeOrNull())
 
                 val userId = UserSession.userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -177,12 +177,12 @@ object UserBehaviorReporter {
     fun reportSettingFunctionClick(functionName: String, state: Boolean, eventType: String) {
         scope.launch {
             try {
-                val normal: MutableMap<String, Any> = HashMap()
-                normal["isVip"] = UserSession.isVip()
-                normal["functionName"] = functionName
-                normal["state"] = state
+                val payload: MutableMap<String, Any> = HashMap()
+                payload["isVip"] = UserSession.isVip()
+                payload["functionName"] = functionName
+                payload["state"] = state
 
-                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(normal)
+                val extend: String = Moshi.Builder().build().adapter(Map::class.java).toJson(payload)
                 val extendBody = extend.toRequestBody("text/plain".toMediaTypeOrNull())
 
                 val userId = UserSession.userInfo?.id?.toString()?.toRequestBody("text/plain".toMediaTypeOrNull())

@@ -5,7 +5,7 @@ import api.ApiProvider
 /**
  * Success is posted only after deleteUser returns; a throw skips it.
  */
-suspend fun deleteAccountCoroutine(delay: Long, viewModel: SettingViewModel) {
-    ApiProvider.getUserApi().deleteUser(delay)
+suspend fun deleteAccountCoroutine(userId: Long, viewModel: SettingViewModel) {
+    ApiProvider.getUserApi().deleteUser(userId)
     viewModel.deleteResult.setSuccess(true)
 }
