@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 /**
  * The pixel theme (layout theme_pixel_view), bound by ThemePixelView itself: the scene layouts, the
@@ -43,13 +43,13 @@ public final class ThemePixelViewBinding implements ViewBinding {
   public final RecyclerView rvWeek;
 
   @NonNull
-  public final DigitalTextView2 tvDot;
+  public final GlyphTextView tvDot;
 
   @NonNull
-  public final DigitalTextView2 tvSecond;
+  public final GlyphTextView tvSecond;
 
   @NonNull
-  public final DigitalTextView2 tvTimes;
+  public final GlyphTextView tvTimes;
 
   @NonNull
   public final ViewPager2 viewPagerHourDecade;
@@ -67,8 +67,8 @@ public final class ThemePixelViewBinding implements ViewBinding {
       @NonNull ConstraintLayout rootView1, @NonNull ImageView iv,
       @NonNull ConstraintLayout content, @NonNull LottieAnimationView lav,
       @NonNull LottieAnimationView lav2, @NonNull RecyclerView rvWeek,
-      @NonNull DigitalTextView2 tvDot, @NonNull DigitalTextView2 tvSecond,
-      @NonNull DigitalTextView2 tvTimes, @NonNull ViewPager2 viewPagerHourDecade,
+      @NonNull GlyphTextView tvDot, @NonNull GlyphTextView tvSecond,
+      @NonNull GlyphTextView tvTimes, @NonNull ViewPager2 viewPagerHourDecade,
       @NonNull ViewPager2 viewPagerHourUnit, @NonNull ViewPager2 viewPagerMinuteDecade,
       @NonNull ViewPager2 viewPagerMinuteUnit) {
     this.root = root;

@@ -11,7 +11,7 @@ import android.graphics.Typeface
 import app.support.FontCache
 
 /**
- * Bitmaps of the glyphs that DigitalTextView2 strings together. A glyph is drawn once per font in
+ * Bitmaps of the glyphs that GlyphTextView strings together. A glyph is drawn once per font in
  * white (the view tints it) and kept in bitmapCache under font name + glyph text. The font is the
  * asset fonts/<name> (see FontCache); a name with no asset is taken as a system font family
  * ("monospace", "serif", ...), drawn bold.
@@ -20,7 +20,7 @@ object GlyphCache {
     private const val GLYPH_TEXT_SIZE = 200f
 
     /**
-     * The texts that can be drawn, longest first, since DigitalTextView2 takes the first key that
+     * The texts that can be drawn, longest first, since GlyphTextView takes the first key that
      * matches at each position: the pixel theme's selected weekdays ("s_mon" draws MON cut out of
      * a box), the AM/PM marks, then single letters, digits and signs.
      */

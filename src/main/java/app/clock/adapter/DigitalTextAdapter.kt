@@ -2,7 +2,7 @@ package app.clock.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
-import com.dravabex.shizhong.ui.view.DigitalTextView2
+import com.dravabex.shizhong.ui.view.GlyphTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import model.DigitalItem
 
@@ -15,7 +15,7 @@ class DigitalTextAdapter : BaseQuickAdapter<DigitalItem, BaseViewHolder>(
 
     override fun convert(holder: BaseViewHolder, item: DigitalItem) {
         val digitalItem = item as DigitalItem
-        val text: DigitalTextView2 = holder.getView(R.id.item_text)
+        val text: GlyphTextView = holder.getView(R.id.item_text)
         text.setTypeface("theme_pixel_font")
 
         // The selected row shows selectedText instead of text. Both use the pixel font.

@@ -2,14 +2,14 @@ package app.clock.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
-import com.dravabex.shizhong.ui.view.DigitalTextView2
+import com.dravabex.shizhong.ui.view.GlyphTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class InfiniteNumberAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_clock_infinite_number) {
     override fun convert(holder: BaseViewHolder, item: Int) {
         val number = item as Int
 
-        val digitalTextView: DigitalTextView2 = holder.getView(R.id.tv_number)
+        val digitalTextView: GlyphTextView = holder.getView(R.id.tv_number)
         digitalTextView.setTypeface("theme_pixel_font")
 
         digitalTextView.setText(number.toString())

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 public final class AnimationBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView animationView;
     @NonNull
-    public final DigitalTextView2 digitalView;
+    public final GlyphTextView digitalView;
     @NonNull
     public final ConstraintLayout layout;
     @NonNull
@@ -32,7 +32,7 @@ public final class AnimationBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public AnimationBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout3, @NonNull LottieAnimationView lottieAnimationView, @NonNull LottieAnimationView lottieAnimationView2, @NonNull RecyclerView recyclerView2, @NonNull DigitalTextView2 digitalTextView2, @NonNull DigitalTextView2 digitalTextView22, @NonNull DigitalTextView2 digitalTextView23, @NonNull ViewPager2 viewPager2, @NonNull ViewPager2 viewPager22, @NonNull ViewPager2 viewPager23, @NonNull ViewPager2 viewPager24) {
+    public AnimationBinding(@NonNull ConstraintLayout rootView2, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout3, @NonNull LottieAnimationView lottieAnimationView, @NonNull LottieAnimationView lottieAnimationView2, @NonNull RecyclerView recyclerView2, @NonNull GlyphTextView digitalTextView2, @NonNull GlyphTextView digitalTextView22, @NonNull GlyphTextView digitalTextView23, @NonNull ViewPager2 viewPager2, @NonNull ViewPager2 viewPager22, @NonNull ViewPager2 viewPager23, @NonNull ViewPager2 viewPager24) {
         this.rootView = rootView2;
         this.layout = constraintLayout3;
         this.animationView = lottieAnimationView2;

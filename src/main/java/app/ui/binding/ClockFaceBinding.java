@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravabex.shizhong.ui.view.BatteryView;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 /**
  * Holds the views of one inflated layout; every field is final and set once in the constructor, so
@@ -39,31 +39,31 @@ public final class ClockFaceBinding implements ViewBinding {
   public final ProgressBar progressBar2;
 
   @NonNull
-  public final DigitalTextView2 digitalText1;
+  public final GlyphTextView digitalText1;
 
   @NonNull
-  public final DigitalTextView2 digitalText2;
+  public final GlyphTextView digitalText2;
 
   @NonNull
-  public final DigitalTextView2 digitalText3;
+  public final GlyphTextView digitalText3;
 
   @NonNull
-  public final DigitalTextView2 digitalText4;
+  public final GlyphTextView digitalText4;
 
   @NonNull
-  public final DigitalTextView2 digitalText5;
+  public final GlyphTextView digitalText5;
 
   @NonNull
-  public final DigitalTextView2 digitalText6;
+  public final GlyphTextView digitalText6;
 
   @NonNull
-  public final DigitalTextView2 digitalText7;
+  public final GlyphTextView digitalText7;
 
   @NonNull
-  public final DigitalTextView2 digitalText8;
+  public final GlyphTextView digitalText8;
 
   @NonNull
-  public final DigitalTextView2 digitalText9;
+  public final GlyphTextView digitalText9;
 
   @NonNull
   public final View view6;
@@ -78,11 +78,11 @@ public final class ClockFaceBinding implements ViewBinding {
   public ClockFaceBinding(@NonNull ConstraintLayout clockFaceRoot, @NonNull BatteryView batteryView,
       @NonNull ConstraintLayout container, @NonNull ImageView dbTextNumBg,
       @NonNull ConstraintLayout clockFaceRoot2, @NonNull LottieAnimationView lottieAnimationView3,
-      @NonNull ProgressBar progressBar2, @NonNull DigitalTextView2 digitalText1,
-      @NonNull DigitalTextView2 digitalText2, @NonNull DigitalTextView2 digitalText3,
-      @NonNull DigitalTextView2 digitalText4, @NonNull DigitalTextView2 digitalText5,
-      @NonNull DigitalTextView2 digitalText6, @NonNull DigitalTextView2 digitalText7,
-      @NonNull DigitalTextView2 digitalText8, @NonNull DigitalTextView2 digitalText9,
+      @NonNull ProgressBar progressBar2, @NonNull GlyphTextView digitalText1,
+      @NonNull GlyphTextView digitalText2, @NonNull GlyphTextView digitalText3,
+      @NonNull GlyphTextView digitalText4, @NonNull GlyphTextView digitalText5,
+      @NonNull GlyphTextView digitalText6, @NonNull GlyphTextView digitalText7,
+      @NonNull GlyphTextView digitalText8, @NonNull GlyphTextView digitalText9,
       @NonNull View view6, @NonNull View view7) {
     // Assignments follow parameter names, not positions, so swapping two same-typed arguments at a
     // call site still compiles but binds the wrong views.

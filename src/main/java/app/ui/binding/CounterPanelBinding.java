@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dravabex.shizhong.R;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 /**
  * The microphone permission panel (layout counter_panel): the panel laid over the theme, its dB
@@ -40,7 +40,7 @@ public final class CounterPanelBinding implements ViewBinding {
   public final TextView allowButton;
 
   @NonNull
-  public final DigitalTextView2 tvDbValue;
+  public final GlyphTextView tvDbValue;
 
   @NonNull
   public final TextView denyButton;
@@ -53,7 +53,7 @@ public final class CounterPanelBinding implements ViewBinding {
       @NonNull ConstraintLayout panelLayout, @NonNull ConstraintLayout container,
       @NonNull ImageView closeButton, @NonNull ImageView imageView1, @NonNull ImageView imageView3,
       @NonNull ImageView imageView2, @NonNull TextView allowButton,
-      @NonNull TextView unitText, @NonNull DigitalTextView2 tvDbValue, @NonNull TextView denyButton) {
+      @NonNull TextView unitText, @NonNull GlyphTextView tvDbValue, @NonNull TextView denyButton) {
     this.rootView = rootView;
     this.panelLayout = panelLayout;
     this.closeButton = closeButton;
@@ -112,7 +112,7 @@ public final class CounterPanelBinding implements ViewBinding {
                   TextView unitText = ViewBindings.findChildViewById(rootView, id);
                   if (unitText != null) {
                     id = R.id.tv_db_value;
-                    DigitalTextView2 tvDbValue = ViewBindings.findChildViewById(rootView, id);
+                    GlyphTextView tvDbValue = ViewBindings.findChildViewById(rootView, id);
                     if (tvDbValue != null) {
                       id = R.id.tv_deny;
                       TextView denyButton = ViewBindings.findChildViewById(rootView, id);

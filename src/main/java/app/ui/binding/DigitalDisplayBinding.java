@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dravabex.shizhong.R;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 /**
  * Five digit views and an image under one root; fields match constructor parameters one to one.
@@ -25,28 +25,28 @@ public final class DigitalDisplayBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final DigitalTextView2 digitalText1;
+  public final GlyphTextView digitalText1;
 
   @NonNull
-  public final DigitalTextView2 digitalText2;
+  public final GlyphTextView digitalText2;
 
   @NonNull
-  public final DigitalTextView2 digitalText3;
+  public final GlyphTextView digitalText3;
 
   @NonNull
-  public final DigitalTextView2 digitalText4;
+  public final GlyphTextView digitalText4;
 
   @NonNull
-  public final DigitalTextView2 digitalText5;
+  public final GlyphTextView digitalText5;
 
   /**
    * Digit views are assigned in the order given, so digitalText1 is whatever view the caller
    * passes first.
    */
   public DigitalDisplayBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageView, @NonNull DigitalTextView2 digitalText1,
-      @NonNull DigitalTextView2 digitalText2, @NonNull DigitalTextView2 digitalText3,
-      @NonNull DigitalTextView2 digitalText4, @NonNull DigitalTextView2 digitalText5) {
+      @NonNull ImageView imageView, @NonNull GlyphTextView digitalText1,
+      @NonNull GlyphTextView digitalText2, @NonNull GlyphTextView digitalText3,
+      @NonNull GlyphTextView digitalText4, @NonNull GlyphTextView digitalText5) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.digitalText1 = digitalText1;
@@ -82,31 +82,31 @@ public final class DigitalDisplayBinding implements ViewBinding {
       }
 
       id = R.id.tv_hour;
-      DigitalTextView2 digitalText1 = ViewBindings.findChildViewById(root, id);
+      GlyphTextView digitalText1 = ViewBindings.findChildViewById(root, id);
       if (digitalText1 == null) {
         break missingId;
       }
 
       id = R.id.tv_colon_one;
-      DigitalTextView2 digitalText2 = ViewBindings.findChildViewById(root, id);
+      GlyphTextView digitalText2 = ViewBindings.findChildViewById(root, id);
       if (digitalText2 == null) {
         break missingId;
       }
 
       id = R.id.tv_minute;
-      DigitalTextView2 digitalText3 = ViewBindings.findChildViewById(root, id);
+      GlyphTextView digitalText3 = ViewBindings.findChildViewById(root, id);
       if (digitalText3 == null) {
         break missingId;
       }
 
       id = R.id.tv_second;
-      DigitalTextView2 digitalText4 = ViewBindings.findChildViewById(root, id);
+      GlyphTextView digitalText4 = ViewBindings.findChildViewById(root, id);
       if (digitalText4 == null) {
         break missingId;
       }
 
       id = R.id.tv_colon_two;
-      DigitalTextView2 digitalText5 = ViewBindings.findChildViewById(root, id);
+      GlyphTextView digitalText5 = ViewBindings.findChildViewById(root, id);
       if (digitalText5 == null) {
         break missingId;
       }

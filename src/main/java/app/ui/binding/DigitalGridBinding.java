@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dravabex.shizhong.R;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 /**
  * Five digit texts, three images and two dividers of the digital theme (layout theme_digital); the
@@ -32,19 +32,19 @@ public final class DigitalGridBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final DigitalTextView2 tvDate;
+  public final GlyphTextView tvDate;
 
   @NonNull
-  public final DigitalTextView2 tvHour;
+  public final GlyphTextView tvHour;
 
   @NonNull
-  public final DigitalTextView2 tvMinute;
+  public final GlyphTextView tvMinute;
 
   @NonNull
-  public final DigitalTextView2 tvTemperature;
+  public final GlyphTextView tvTemperature;
 
   @NonNull
-  public final DigitalTextView2 tvWeek;
+  public final GlyphTextView tvWeek;
 
   @NonNull
   public final View divider1;
@@ -60,9 +60,9 @@ public final class DigitalGridBinding implements ViewBinding {
       @NonNull ConstraintLayout container, @NonNull ImageView imageView3,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2,
       @NonNull ConstraintLayout layout, @NonNull ConstraintLayout layout1,
-      @NonNull DigitalTextView2 tvDate, @NonNull DigitalTextView2 tvHour,
-      @NonNull DigitalTextView2 tvMinute, @NonNull DigitalTextView2 tvTemperature,
-      @NonNull DigitalTextView2 tvWeek, @NonNull View divider1, @NonNull View divider2) {
+      @NonNull GlyphTextView tvDate, @NonNull GlyphTextView tvHour,
+      @NonNull GlyphTextView tvMinute, @NonNull GlyphTextView tvTemperature,
+      @NonNull GlyphTextView tvWeek, @NonNull View divider1, @NonNull View divider2) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -108,19 +108,19 @@ public final class DigitalGridBinding implements ViewBinding {
               ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
               if (layout1 != null) {
                 id = R.id.tv_date;
-                DigitalTextView2 tvDate = ViewBindings.findChildViewById(rootView, id);
+                GlyphTextView tvDate = ViewBindings.findChildViewById(rootView, id);
                 if (tvDate != null) {
                   id = R.id.tv_hour;
-                  DigitalTextView2 tvHour = ViewBindings.findChildViewById(rootView, id);
+                  GlyphTextView tvHour = ViewBindings.findChildViewById(rootView, id);
                   if (tvHour != null) {
                     id = R.id.tv_minute;
-                    DigitalTextView2 tvMinute = ViewBindings.findChildViewById(rootView, id);
+                    GlyphTextView tvMinute = ViewBindings.findChildViewById(rootView, id);
                     if (tvMinute != null) {
                       id = R.id.tv_temperature;
-                      DigitalTextView2 tvTemperature = ViewBindings.findChildViewById(rootView, id);
+                      GlyphTextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
                       if (tvTemperature != null) {
                         id = R.id.tv_week;
-                        DigitalTextView2 tvWeek = ViewBindings.findChildViewById(rootView, id);
+                        GlyphTextView tvWeek = ViewBindings.findChildViewById(rootView, id);
                         if (tvWeek != null) {
                           id = R.id.divider1;
                           View divider1 = ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,7 @@ import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.view.CircleRotateView;
 import com.dravabex.shizhong.ui.view.ClockStopWatchView;
 import com.dravabex.shizhong.ui.view.CountDownTimeView;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 import com.dravabex.shizhong.ui.view.PlayMusicVideoView;
 import com.dravabex.shizhong.ui.view.StopWatchRecycleView;
 
@@ -26,7 +26,7 @@ public final class StopWatchBinding implements ViewBinding {
     @NonNull
     public final ClockStopWatchView clockView;
     @NonNull
-    public final DigitalTextView2 digitalTextView;
+    public final GlyphTextView digitalTextView;
     @NonNull
     public final Group group;
     @NonNull
@@ -66,7 +66,7 @@ public final class StopWatchBinding implements ViewBinding {
     @NonNull
     public final ImageView countdownIndicator;
 
-    public StopWatchBinding(@NonNull ConstraintLayout rootView2, @NonNull ToolbarBinding toolbarBinding, @NonNull CircleRotateView circleRotateView2, @NonNull ClockStopWatchView clockStopWatchView, @NonNull CountDownTimeView countDownTimeView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull Group group2, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull PlayMusicVideoView playMusicVideoView, @NonNull StopWatchRecycleView stopWatchRecycleView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull DigitalTextView2 digitalTextView2, @NonNull TextView textView3, @NonNull TextView textView4) {
+    public StopWatchBinding(@NonNull ConstraintLayout rootView2, @NonNull ToolbarBinding toolbarBinding, @NonNull CircleRotateView circleRotateView2, @NonNull ClockStopWatchView clockStopWatchView, @NonNull CountDownTimeView countDownTimeView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull Group group2, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull PlayMusicVideoView playMusicVideoView, @NonNull StopWatchRecycleView stopWatchRecycleView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull GlyphTextView digitalTextView2, @NonNull TextView textView3, @NonNull TextView textView4) {
         this.rootView = rootView2;
         this.toolbar = toolbarBinding;
         this.circleRotateView = circleRotateView2;
@@ -211,7 +211,7 @@ public final class StopWatchBinding implements ViewBinding {
             }
 
             id = R.id.tv_watch_millisecond;
-            DigitalTextView2 digitalTextView2 = ViewBindings.findChildViewById(root, id);
+            GlyphTextView digitalTextView2 = ViewBindings.findChildViewById(root, id);
             if (digitalTextView2 == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dravabex.shizhong.R;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 /**
  * The light-tube theme (layout theme_light_tube): the background image, the six digit texts with
@@ -29,28 +29,28 @@ public final class ThemeLightTubeBinding implements ViewBinding {
   public final ImageView ivBg;
 
   @NonNull
-  public final DigitalTextView2 tvHourDecade;
+  public final GlyphTextView tvHourDecade;
 
   @NonNull
-  public final DigitalTextView2 tvHourUnit;
+  public final GlyphTextView tvHourUnit;
 
   @NonNull
-  public final DigitalTextView2 tvMinuteDecade;
+  public final GlyphTextView tvMinuteDecade;
 
   @NonNull
-  public final DigitalTextView2 tvMinuteUnit;
+  public final GlyphTextView tvMinuteUnit;
 
   @NonNull
-  public final DigitalTextView2 tvSecondDecade;
+  public final GlyphTextView tvSecondDecade;
 
   @NonNull
-  public final DigitalTextView2 tvSecondUnit;
+  public final GlyphTextView tvSecondUnit;
 
   @NonNull
-  public final DigitalTextView2 tvColonFirst;
+  public final GlyphTextView tvColonFirst;
 
   @NonNull
-  public final DigitalTextView2 tvColonSecond;
+  public final GlyphTextView tvColonSecond;
 
   @NonNull
   public final ImageView ivHourDecade;
@@ -72,10 +72,10 @@ public final class ThemeLightTubeBinding implements ViewBinding {
 
   private ThemeLightTubeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivBg,
-      @NonNull DigitalTextView2 tvHourDecade, @NonNull DigitalTextView2 tvHourUnit,
-      @NonNull DigitalTextView2 tvMinuteDecade, @NonNull DigitalTextView2 tvMinuteUnit,
-      @NonNull DigitalTextView2 tvSecondDecade, @NonNull DigitalTextView2 tvSecondUnit,
-      @NonNull DigitalTextView2 tvColonFirst, @NonNull DigitalTextView2 tvColonSecond,
+      @NonNull GlyphTextView tvHourDecade, @NonNull GlyphTextView tvHourUnit,
+      @NonNull GlyphTextView tvMinuteDecade, @NonNull GlyphTextView tvMinuteUnit,
+      @NonNull GlyphTextView tvSecondDecade, @NonNull GlyphTextView tvSecondUnit,
+      @NonNull GlyphTextView tvColonFirst, @NonNull GlyphTextView tvColonSecond,
       @NonNull ImageView ivHourDecade, @NonNull ImageView ivHourUnit,
       @NonNull ImageView ivMinuteDecade, @NonNull ImageView ivMinuteUnit,
       @NonNull ImageView ivSecondDecade, @NonNull ImageView ivSecondUnit) {
@@ -134,49 +134,49 @@ public final class ThemeLightTubeBinding implements ViewBinding {
       }
 
       id = R.id.tv_hour_decade;
-      DigitalTextView2 tvHourDecade = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvHourDecade = ViewBindings.findChildViewById(rootView, id);
       if (tvHourDecade == null) {
         break missingId;
       }
 
       id = R.id.tv_hour_unit;
-      DigitalTextView2 tvHourUnit = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvHourUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHourUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_minute_decade;
-      DigitalTextView2 tvMinuteDecade = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvMinuteDecade = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteDecade == null) {
         break missingId;
       }
 
       id = R.id.tv_minute_unit;
-      DigitalTextView2 tvMinuteUnit = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvMinuteUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMinuteUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_second_decade;
-      DigitalTextView2 tvSecondDecade = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvSecondDecade = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondDecade == null) {
         break missingId;
       }
 
       id = R.id.tv_second_unit;
-      DigitalTextView2 tvSecondUnit = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvSecondUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_colon_one;
-      DigitalTextView2 tvColonFirst = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvColonFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvColonFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_colon_two;
-      DigitalTextView2 tvColonSecond = ViewBindings.findChildViewById(rootView, id);
+      GlyphTextView tvColonSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvColonSecond == null) {
         break missingId;
       }

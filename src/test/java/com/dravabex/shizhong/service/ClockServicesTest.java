@@ -18,7 +18,7 @@ import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
 import com.dravabex.shizhong.ui.activity.ClockActivity;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 import com.dravabex.shizhong.ui.view.floatclock.BaseFloatClockView;
 import com.instacart.library.truetime.TrueTime;
 
@@ -229,7 +229,7 @@ public class ClockServicesTest extends HostedTest {
 
         ClockActivity activity = Robolectric.buildActivity(ClockActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("12", ((DigitalTextView2) activity.findViewById(R.id.tv_hour)).getText());
+        assertEquals("12", ((GlyphTextView) activity.findViewById(R.id.tv_hour)).getText());
     }
 
     @Test

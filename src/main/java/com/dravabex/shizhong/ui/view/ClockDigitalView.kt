@@ -14,11 +14,11 @@ import config.AppConfig2
  * them.
  */
 class ClockDigitalView : BaseClockView {
-	private val hourText: DigitalTextView2
-	private val minuteText: DigitalTextView2
-	private val secondText: DigitalTextView2
-	private val hourMinuteDivision: DigitalTextView2
-	private val secondDivision: DigitalTextView2
+	private val hourText: GlyphTextView
+	private val minuteText: GlyphTextView
+	private val secondText: GlyphTextView
+	private val hourMinuteDivision: GlyphTextView
+	private val secondDivision: GlyphTextView
 
 	constructor(context: Context) : this(context, null)
 	/**

@@ -157,22 +157,22 @@ class ClockPageTurningView : BaseClockView {
         // This builder is created and thrown away, so the line has no effect.
         StringBuilder().append("setSkin: setSkin ").append(skin)
         skin.fontFamily?.let {
-            hourDecadeFlip.fLipTextType = it
-            hourUnitFlip.fLipTextType = it
-            minuteDecadeFlip.fLipTextType = it
-            minuteUnitFlip.fLipTextType = it
-            secondDecadeFlip.fLipTextType = it
-            secondUnitFlip.fLipTextType = it
+            hourDecadeFlip.flipTextType = it
+            hourUnitFlip.flipTextType = it
+            minuteDecadeFlip.flipTextType = it
+            minuteUnitFlip.flipTextType = it
+            secondDecadeFlip.flipTextType = it
+            secondUnitFlip.flipTextType = it
         }
 
         (skin.updateFontColor ?: skin.fontColor)?.let {
             Color.parseColor(it).apply {
-                hourDecadeFlip.fLipTextColor = this
-                hourUnitFlip.fLipTextColor = this
-                minuteDecadeFlip.fLipTextColor = this
-                minuteUnitFlip.fLipTextColor = this
-                secondDecadeFlip.fLipTextColor = this
-                secondUnitFlip.fLipTextColor = this
+                hourDecadeFlip.flipTextColor = this
+                hourUnitFlip.flipTextColor = this
+                minuteDecadeFlip.flipTextColor = this
+                minuteUnitFlip.flipTextColor = this
+                secondDecadeFlip.flipTextColor = this
+                secondUnitFlip.flipTextColor = this
             }
         }
 

@@ -15,12 +15,12 @@ import listener.HourVisibilityTask
  * one full hour has elapsed.
  */
 class ClockStopWatchView : FrameLayout {
-    lateinit var hourText: DigitalTextView2
-    lateinit var minuteText: DigitalTextView2
-    lateinit var secondText: DigitalTextView2
+    lateinit var hourText: GlyphTextView
+    lateinit var minuteText: GlyphTextView
+    lateinit var secondText: GlyphTextView
 
-    lateinit var hourMinuteDivider: DigitalTextView2
-    lateinit var secondDivider: DigitalTextView2
+    lateinit var hourMinuteDivider: GlyphTextView
+    lateinit var secondDivider: GlyphTextView
 
     var secondWidth = 0
 
@@ -42,7 +42,7 @@ class ClockStopWatchView : FrameLayout {
 
         secondDivider = findViewById(R.id.tv_second_division)
 
-        // The typeface is passed by asset file name, which DigitalTextView2 accepts directly.
+        // The typeface is passed by asset file name, which GlyphTextView accepts directly.
         val typeface = "Liberator.ttf"
         hourText.setTypeface(typeface)
         minuteText.setTypeface(typeface)
@@ -98,7 +98,7 @@ class ClockStopWatchView : FrameLayout {
         // so a layout pass cannot leave it out of sync.
         secondText.post(HourVisibilityTask(this, hours)) // 在视图的事件队列中执行
 
-        // These pass plain numbers to DigitalTextView2.setText(Int); how the digits are padded is
+        // These pass plain numbers to GlyphTextView.setText(Int); how the digits are padded is
         // decided there.
         hourText.setText(hours)
         minuteText.setText(minutes)

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 /**
- * One card of the page-turning clock: a digit drawn by a DigitalTextView2 on the card background.
+ * One card of the page-turning clock: a digit drawn by a GlyphTextView on the card background.
  * turnPage moves the digit on and flips the card over to show it. Numbers are kept as given and
  * shown modulo 10, so a card set to one below 0 shows 9 until it turns to 0.
  */
@@ -22,9 +22,9 @@ public class FlipLayout extends FrameLayout {
     /** The hour format of the number last set with setHourNumber or turnPage. */
     public boolean is24Hour = true;
 
-    private final DigitalTextView2 digitView;
-    private String fLipTextType;
-    private int fLipTextColor = Color.WHITE;
+    private final GlyphTextView digitView;
+    private String flipTextType;
+    private int flipTextColor = Color.WHITE;
     private int textPadding;
     private Drawable flipTextBackground;
     private int number;
@@ -40,31 +40,31 @@ public class FlipLayout extends FrameLayout {
 
     public FlipLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        digitView = new DigitalTextView2(context);
+        digitView = new GlyphTextView(context);
         addView(digitView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        digitView.setTextColor(fLipTextColor);
+        digitView.setTextColor(flipTextColor);
         showNumber();
     }
 
-    public String getFLipTextType() {
-        return fLipTextType;
+    public String getFlipTextType() {
+        return flipTextType;
     }
 
     /** The glyph font of the digit (a skin's fontFamily). */
-    public void setFLipTextType(String fLipTextType) {
-        this.fLipTextType = fLipTextType;
-        if (fLipTextType != null) {
-            digitView.setTypeface(fLipTextType);
+    public void setFlipTextType(String flipTextType) {
+        this.flipTextType = flipTextType;
+        if (flipTextType != null) {
+            digitView.setTypeface(flipTextType);
         }
     }
 
-    public int getFLipTextColor() {
-        return fLipTextColor;
+    public int getFlipTextColor() {
+        return flipTextColor;
     }
 
-    public void setFLipTextColor(int fLipTextColor) {
-        this.fLipTextColor = fLipTextColor;
-        digitView.setTextColor(fLipTextColor);
+    public void setFlipTextColor(int flipTextColor) {
+        this.flipTextColor = flipTextColor;
+        digitView.setTextColor(flipTextColor);
     }
 
     public int getTextPadding() {

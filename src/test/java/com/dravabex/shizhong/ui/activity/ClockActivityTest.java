@@ -31,7 +31,7 @@ import com.dravabex.shizhong.entity.skin.Skin;
 import com.dravabex.shizhong.repo.dao.AppDatabase;
 import com.dravabex.shizhong.entity.skin.SkinJsonAdapter;
 import com.dravabex.shizhong.ui.view.ClockPageTurningView;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 import com.dravabex.shizhong.ui.view.FlipLayout;
 
 import org.junit.Test;
@@ -97,11 +97,11 @@ public class ClockActivityTest extends HostedTest {
     }
 
     private static String text(View view, int id) {
-        return ((DigitalTextView2) view.findViewById(id)).getText();
+        return ((GlyphTextView) view.findViewById(id)).getText();
     }
 
     private static String digit(FlipLayout flip) {
-        return ((DigitalTextView2) flip.getChildAt(0)).getText();
+        return ((GlyphTextView) flip.getChildAt(0)).getText();
     }
 
     @Test

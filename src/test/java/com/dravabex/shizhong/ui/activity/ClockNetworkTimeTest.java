@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.base.BaseApplication;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 import com.instacart.library.truetime.TrueTime;
 
 import org.junit.AfterClass;
@@ -48,8 +48,8 @@ public class ClockNetworkTimeTest extends HostedTest {
 
         Calendar network = Calendar.getInstance();
         network.setTimeInMillis(System.currentTimeMillis() + OFFSET);
-        int shown = Integer.parseInt(((DigitalTextView2) clock.findViewById(R.id.tv_hour)).getText()) * 60
-                + Integer.parseInt(((DigitalTextView2) clock.findViewById(R.id.tv_minute)).getText());
+        int shown = Integer.parseInt(((GlyphTextView) clock.findViewById(R.id.tv_hour)).getText()) * 60
+                + Integer.parseInt(((GlyphTextView) clock.findViewById(R.id.tv_minute)).getText());
         int expected = network.get(Calendar.HOUR_OF_DAY) * 60 + network.get(Calendar.MINUTE);
         assertTrue(shown + " min shown, " + expected + " expected", Math.floorMod(shown - expected + 1, 24 * 60) <= 2);
     }

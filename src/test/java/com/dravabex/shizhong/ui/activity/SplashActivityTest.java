@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.dravabex.shizhong.HostedTest;
 import com.dravabex.shizhong.R;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,7 +57,7 @@ public class SplashActivityTest extends HostedTest {
         // The clock reads network time (TrueTime) once it has it, so allow a minute either way.
         int minute = Calendar.getInstance().get(Calendar.MINUTE);
         View digital = clock.findViewById(R.id.clock_digital);
-        int shown = Integer.parseInt(((DigitalTextView2) digital.findViewById(R.id.tv_minute)).getText());
+        int shown = Integer.parseInt(((GlyphTextView) digital.findViewById(R.id.tv_minute)).getText());
         assertTrue(shown + " shown at " + minute, Math.floorMod(shown - minute + 1, 60) <= 2);
     }
 

@@ -82,24 +82,24 @@ class FloatPageTurningClockView @JvmOverloads constructor(
 
         // 翻页时钟字体
         skin.fontFamily?.let {
-            pageTurningBinding.flipLayout1.setFLipTextType(it)
-            pageTurningBinding.flipLayout3.setFLipTextType(it)
-            pageTurningBinding.flipLayout5.setFLipTextType(it)
-            pageTurningBinding.flipLayout2.setFLipTextType(it)
-            pageTurningBinding.flipLayout4.setFLipTextType(it)
-            pageTurningBinding.flipLayout6.setFLipTextType(it)
+            pageTurningBinding.flipLayout1.setFlipTextType(it)
+            pageTurningBinding.flipLayout3.setFlipTextType(it)
+            pageTurningBinding.flipLayout5.setFlipTextType(it)
+            pageTurningBinding.flipLayout2.setFlipTextType(it)
+            pageTurningBinding.flipLayout4.setFlipTextType(it)
+            pageTurningBinding.flipLayout6.setFlipTextType(it)
         }
 
         // 数字颜色
         val calendarColor = skin.updateFontColor ?: skin.fontColor
         calendarColor?.let {
             val color = Color.parseColor(it)
-            pageTurningBinding.flipLayout1.setFLipTextColor(color)
-            pageTurningBinding.flipLayout3.setFLipTextColor(color)
-            pageTurningBinding.flipLayout5.setFLipTextColor(color)
-            pageTurningBinding.flipLayout2.setFLipTextColor(color)
-            pageTurningBinding.flipLayout4.setFLipTextColor(color)
-            pageTurningBinding.flipLayout6.setFLipTextColor(color)
+            pageTurningBinding.flipLayout1.setFlipTextColor(color)
+            pageTurningBinding.flipLayout3.setFlipTextColor(color)
+            pageTurningBinding.flipLayout5.setFlipTextColor(color)
+            pageTurningBinding.flipLayout2.setFlipTextColor(color)
+            pageTurningBinding.flipLayout4.setFlipTextColor(color)
+            pageTurningBinding.flipLayout6.setFlipTextColor(color)
         }
 
         // 翻页时钟文字边距

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme
-import com.dravabex.shizhong.ui.view.DigitalTextView2
+import com.dravabex.shizhong.ui.view.GlyphTextView
 import app.clock.OptionLists
 import databinding.ThemePixelViewBinding
 import util.DigitExtractor
@@ -108,14 +108,14 @@ class ThemePixelView @JvmOverloads constructor(
         val rvWeek: RecyclerView = ViewBindings
             .findChildViewById<RecyclerView>(rootView, R.id.rvWeek)
             ?: missingView(rootView, R.id.rvWeek)
-        val tvDot: DigitalTextView2 = ViewBindings
-            .findChildViewById<DigitalTextView2>(rootView, R.id.tvDot)
+        val tvDot: GlyphTextView = ViewBindings
+            .findChildViewById<GlyphTextView>(rootView, R.id.tvDot)
             ?: missingView(rootView, R.id.tvDot)
-        val tvSecond: DigitalTextView2 = ViewBindings
-            .findChildViewById<DigitalTextView2>(rootView, R.id.tvSecond)
+        val tvSecond: GlyphTextView = ViewBindings
+            .findChildViewById<GlyphTextView>(rootView, R.id.tvSecond)
             ?: missingView(rootView, R.id.tvSecond)
-        val tvTimes: DigitalTextView2 = ViewBindings
-            .findChildViewById<DigitalTextView2>(rootView, R.id.tvTimes)
+        val tvTimes: GlyphTextView = ViewBindings
+            .findChildViewById<GlyphTextView>(rootView, R.id.tvTimes)
             ?: missingView(rootView, R.id.tvTimes)
         val viewPagerHourDecade: ViewPager2 = ViewBindings
             .findChildViewById<ViewPager2>(rootView, R.id.viewPagerHourDecade)

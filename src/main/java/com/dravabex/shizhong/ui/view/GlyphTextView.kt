@@ -21,7 +21,7 @@ import app.support.BitmapUtils
 
 import app.clock.GlyphCache
 
-class DigitalTextView2 @JvmOverloads constructor(
+class GlyphTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
