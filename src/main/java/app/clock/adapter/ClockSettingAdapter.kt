@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class ClockSettingAdapter : BaseQuickAdapter<ClockSetting, BaseViewHolder>(R.layout.item_clock_setting) {
     override fun convert(holder: BaseViewHolder, item: ClockSetting) {
-        val clockSetting = item as ClockSetting
+        val clockSetting = item
 
         holder.setText(R.id.tv_item_title, clockSetting.settingType.label)
 

@@ -14,14 +14,13 @@ class ClockTextAdapter : BaseQuickAdapter<ClockText, BaseViewHolder>(R.layout.it
     var displayMode = 0
 
     override fun convert(holder: BaseViewHolder, item: ClockText) {
-        val clockText = item as ClockText
+        val clockText = item
         holder.setText(R.id.item_tv_clock_text, clockText.clockTextString)
 
         // In mode 0 the highlight follows the item's isSelect flag rather than any position, and
         // the delete button is always hidden.
         if (displayMode == 0) {
             holder.setVisible(R.id.bt_delete, false)
-            holder.adapterPosition
             if (clockText.isSelect) {
                 holder.setBackgroundResource(R.id.item_tv_clock_text, R.drawable.bg_clock_custom_text_border2)
             } else {

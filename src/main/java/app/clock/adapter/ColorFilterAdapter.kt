@@ -16,7 +16,7 @@ class ColorFilterAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: String) {
-        val color = item as String
+        val color = item
         holder.getView<ImageView>(R.id.iv_background_color_filter)
             .setColorFilter(Color.parseColor(color))
 

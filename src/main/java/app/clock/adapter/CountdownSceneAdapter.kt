@@ -8,11 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CountdownSceneAdapter : BaseQuickAdapter<CountdownScene, BaseViewHolder>(R.layout.item_countdown_scene) {
     override fun convert(holder: BaseViewHolder, item: CountdownScene) {
-        val countDownSnsScene = item as CountdownScene
         val countDownTimeView: CountDownTimeView = holder.getView(R.id.countDownView)
         // countdownSecond is converted to Int before it is passed to the view.
-        countDownTimeView.setText(countDownSnsScene.countdownSecond.toInt())
+        countDownTimeView.setText(item.countdownSecond.toInt())
 
-        holder.setText(R.id.tv_title, countDownSnsScene.sceneName)
+        holder.setText(R.id.tv_title, item.sceneName)
     }
 }

@@ -14,7 +14,7 @@ class DigitalTextAdapter : BaseQuickAdapter<DigitalItem, BaseViewHolder>(
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: DigitalItem) {
-        val digitalItem = item as DigitalItem
+        val digitalItem = item
         val text: GlyphTextView = holder.getView(R.id.item_text)
         text.setTypeface("theme_pixel_font")
 

@@ -11,9 +11,8 @@ class IconAdapter : BaseQuickAdapter<IconItem, BaseViewHolder>(R.layout.item_clo
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: IconItem) {
-        val iconItem = item as IconItem
         // iconRes is used directly as a drawable resource id.
-        holder.setImageResource(R.id.iv_times_count_icon, iconItem.iconRes)
+        holder.setImageResource(R.id.iv_times_count_icon, item.iconRes)
         // Both branches set the stroke image, so a recycled row never keeps another row's
         // highlight.
         if (selectedPosition == holder.adapterPosition) {

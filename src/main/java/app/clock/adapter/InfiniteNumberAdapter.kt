@@ -7,12 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class InfiniteNumberAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_clock_infinite_number) {
     override fun convert(holder: BaseViewHolder, item: Int) {
-        val number = item as Int
-
         val digitalTextView: GlyphTextView = holder.getView(R.id.tv_number)
         digitalTextView.setTypeface("theme_pixel_font")
 
-        digitalTextView.setText(number.toString())
+        digitalTextView.setText(item.toString())
     }
 
     /**
@@ -20,8 +18,8 @@ class InfiniteNumberAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.ite
      * index 3.
      */
     override fun getItem(position: Int): Int {
-        val ourList = data
-        return ourList[position % ourList.size]
+        val numbers = data
+        return numbers[position % numbers.size]
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -10,9 +10,8 @@ class MultiplierAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_cl
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: Int) {
-        val multiplier = item as Int
         // The label is the number followed by "X", e.g. 2 shows "2X".
-        holder.setText(R.id.btn_multiplier, "${multiplier}X")
+        holder.setText(R.id.btn_multiplier, "${item}X")
 
         // Selection is position-based. After changing selectedPosition, the caller must notify the
         // rows involved.

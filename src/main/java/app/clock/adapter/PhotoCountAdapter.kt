@@ -12,7 +12,7 @@ import model.Album
  */
 class PhotoCountAdapter : BaseQuickAdapter<Album, BaseViewHolder>(R.layout.item_photo_count) {
     override fun convert(holder: BaseViewHolder, item: Album) {
-        val album = item as Album
+        val album = item
         val imagePreview: ImageView = holder.getView(R.id.iv_album_cover)
 
         holder.setText(R.id.tv_title, album.name)

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class TextAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_text) {
     override fun convert(holder: BaseViewHolder, item: String) {
         // Each item is a plain string shown as-is.
-        val clockText = item as String
-        holder.setText(R.id.tv_text, clockText)
+        holder.setText(R.id.tv_text, item)
     }
 }

@@ -32,7 +32,7 @@ class TypefaceTextAdapter(val typeface: Typeface) : BaseQuickAdapter<String, Bas
      * itemView is always the TextView built below, so this cast holds.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-        (holder.itemView as TextView).text = item as String
+        (holder.itemView as TextView).text = item
     }
 
     /**

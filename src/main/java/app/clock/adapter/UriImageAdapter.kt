@@ -13,8 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class UriImageAdapter : BaseQuickAdapter<Uri, BaseViewHolder>(R.layout.item_uri_image) {
     override fun convert(holder: BaseViewHolder, item: Uri) {
         // Each item must be a Uri. Glide loads it into the row's image.
-        val uri = item as Uri
         val imageView = holder.getView<ImageView>(R.id.item_image)
-        Glide.with(imageView).asBitmap().load(uri).into(imageView)
+        Glide.with(imageView).asBitmap().load(item).into(imageView)
     }
 }

@@ -99,7 +99,7 @@ class WhiteNoiseAdapter : BaseQuickAdapter<WhiteNoise, BaseViewHolder>(R.layout.
      * stays as it was.
      */
     fun selectByName(whiteNoiseName: String) {
-        val ourList = if (StringUtils.isEmpty(whiteNoiseName)) {
+        val list = if (StringUtils.isEmpty(whiteNoiseName)) {
             val oldPosition = selectedPosition
             selectedPosition = 0
             notifyItemChanged(oldPosition)
@@ -109,22 +109,22 @@ class WhiteNoiseAdapter : BaseQuickAdapter<WhiteNoise, BaseViewHolder>(R.layout.
             data
         }
 
-        var player = -1
-        ourList.forEachIndexed { index, item ->
+        var matchIndex = -1
+        list.forEachIndexed { index, item ->
             // 只取第一个匹配项
-            if (player == -1 && (item as WhiteNoise).name == whiteNoiseName) {
-                player = index
-                // return@forEachIndexed only moves to the next element. The player == -1 check is
+            if (matchIndex == -1 && item.name == whiteNoiseName) {
+                matchIndex = index
+                // return@forEachIndexed only moves to the next element. The matchIndex == -1 check is
                 // what keeps the first match.
                 return@forEachIndexed
             }
         }
 
-        if (player != -1) {
+        if (matchIndex != -1) {
             val oldPosition = selectedPosition
-            selectedPosition = player
+            selectedPosition = matchIndex
             notifyItemChanged(oldPosition)
-            notifyItemChanged(player)
+            notifyItemChanged(matchIndex)
         }
     }
 }
