@@ -33,21 +33,17 @@ public final class DialPlateTimeTask implements Runnable {
      */
     @Override
     public final void run() {
-        ThemeDialPlateView view = dialView;
-        int h = hour;
-        int m = minute;
-        int s = second;
-        AnalogClockView clock = view.binding.analogClockView;
+        AnalogClockView clock = dialView.binding.analogClockView;
         int shownHour = clock.hour;
         // The hour and minute hands are only re-animated when the shown hour or minute changed;
         // the second hand moves on every run.
-        if (shownHour != h || clock.minute != m) {
+        if (shownHour != hour || clock.minute != minute) {
             // Counts the full turns already made, so the new target builds on them; with
             // hourDegree 730 the base is 720.
             int turns = (int) (clock.hourDegree / 360.0F);
-            float minuteFraction = m / 60.0F;
+            float minuteFraction = minute / 60.0F;
             // 整点时用12/60代替0，使指针继续向前转而不是倒转
-            float hourTarget = turns * 360.0F + ((shownHour > 0.0F && h == 0 && m == 0 ? 12 : h) + minuteFraction) / 12.0F * 360.0F;
+            float hourTarget = turns * 360.0F + ((shownHour > 0.0F && hour == 0 && minute == 0 ? 12 : hour) + minuteFraction) / 12.0F * 360.0F;
             // The pivot sits at the horizontal middle and the bottom of the hand view, so each
             // hand turns about its lower end.
             Animation hourAnimation = new RotateAnimation(clock.hourDegree, hourTarget, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 1.0F);
@@ -61,11 +57,11 @@ public final class DialPlateTimeTask implements Runnable {
             // The stored target becomes the start of the next animation, so it must match what was
             // just animated.
             clock.hourDegree = hourTarget;
-            clock.post(new ArcDegreeTask(clock, (h + minuteFraction) / 12.0F * 360.0F, 0));
+            clock.post(new ArcDegreeTask(clock, (hour + minuteFraction) / 12.0F * 360.0F, 0));
             float minuteDegree = clock.minuteDegree;
             // At minute 0 after minute 59, 60 is used: from 354 the target is 0 + 360 = 360, not
             // back to 0, and the next minute then gives 360 + 6 = 366.
-            float minuteTarget = (int) (minuteDegree / 360.0F) * 360.0F + (minuteDegree > 0.0F && m == 0 ? 60 : m) / 60.0F * 360.0F;
+            float minuteTarget = (int) (minuteDegree / 360.0F) * 360.0F + (minuteDegree > 0.0F && minute == 0 ? 60 : minute) / 60.0F * 360.0F;
             Animation minuteAnimation = new RotateAnimation(clock.minuteDegree, minuteTarget, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 1.0F);
             minuteAnimation.setFillEnabled(true);
             minuteAnimation.setFillAfter(true);
@@ -77,7 +73,7 @@ public final class DialPlateTimeTask implements Runnable {
         }
         float secondDegree = clock.secondDegree;
         // Seconds wrap the same way as minutes: from 354 at second 0 the target is 360.
-        float secondTarget = (int) (secondDegree / 360.0F) * 360.0F + (secondDegree > 0.0F && s == 0 ? 60 : s) / 60.0F * 360.0F;
+        float secondTarget = (int) (secondDegree / 360.0F) * 360.0F + (secondDegree > 0.0F && second == 0 ? 60 : second) / 60.0F * 360.0F;
         Animation secondAnimation = new RotateAnimation(clock.secondDegree, secondTarget, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 1.0F);
         secondAnimation.setFillEnabled(true);
         secondAnimation.setFillAfter(true);
@@ -87,7 +83,7 @@ public final class DialPlateTimeTask implements Runnable {
         clock.secondDegree = secondTarget;
         // Records the time now shown so the next run can tell whether the hour and minute hands
         // need to move.
-        clock.hour = h;
-        clock.minute = m;
+        clock.hour = hour;
+        clock.minute = minute;
     }
 }

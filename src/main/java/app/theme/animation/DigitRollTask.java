@@ -1,7 +1,5 @@
 package app.theme.animation;
 
-import android.os.Handler;
-
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravabex.shizhong.ui.view.theme.base.ThemePixelView;
@@ -14,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DigitRollTask implements Runnable {
     public final int minute;
-    public final int second;
+    public final int hour;
     public final ThemePixelView view;
 
-    public DigitRollTask(int minute, int second, ThemePixelView view) {
+    public DigitRollTask(int minute, int hour, ThemePixelView view) {
         this.minute = minute;
-        this.second = second;
+        this.hour = hour;
         this.view = view;
     }
 
@@ -30,17 +28,16 @@ public final class DigitRollTask implements Runnable {
     @Override
     public final void run() {
         int minute = this.minute;
-        int second = this.second;
+        int hour = this.hour;
         ThemePixelView view = this.view;
-        Handler handler = ThemePixelView.frameHandler;
 
-        // Only the last digit of second is checked; second 29 counts as 9.
-        final int secondUnit = second % 10;
+        // Only the last digit of hour is checked; hour 19 counts as 9.
+        final int hourUnit = hour % 10;
 
-        // At minute 59 with a second ending in 9, every digit rolls: hour decade now, then hour
+        // At minute 59 with an hour ending in 9, every digit rolls: hour decade now, then hour
         // unit, minute decade and minute unit at one, two and three frameDelays, giving a
         // left-to-right cascade.
-        if (secondUnit == 9 && minute == 59) {
+        if (hourUnit == 9 && minute == 59) {
             ViewPager2 viewPager2 = view.binding.viewPagerHourDecade;
             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPagerHourDecade");
             // Advances the pager by one page from where it currently is.
@@ -51,10 +48,10 @@ public final class DigitRollTask implements Runnable {
             return;
         }
 
-        // Any other second in minute 59 rolls the hour unit first, then the minute decade and the
+        // Any other hour in minute 59 rolls the hour unit first, then the minute decade and the
         // minute unit one and two frameDelays later.
         if (minute == 59
-                && secondUnit != 9) {
+                && hourUnit != 9) {
             ViewPager2 viewPager2 = view.binding.viewPagerHourUnit;
             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPagerHourUnit");
             view.rollPager(viewPager2, view.binding.viewPagerHourUnit.getCurrentItem() + 1, view.rollDuration);

@@ -17,8 +17,8 @@ public final class QianKunAlphaTask implements Runnable {
     * Mode 0 fades in slideInView over 1430 ms; any other value fades in all seven groups and their
     * two parts over 2000 ms.
     */
-   public QianKunAlphaTask(ThemeQianKunView view, int action) {
-      this.mode = action;
+   public QianKunAlphaTask(ThemeQianKunView view, int mode) {
+      this.mode = mode;
       this.view = view;
    }
 

@@ -18,8 +18,8 @@ public final class QianKunFadeTask implements Runnable {
     * Mode 0 slides slideInView up 40 px over 1130 ms; any other value fades fadeInView in over 460
     * ms.
     */
-   public QianKunFadeTask(ThemeQianKunView view, int action) {
-      this.mode = action;
+   public QianKunFadeTask(ThemeQianKunView view, int mode) {
+      this.mode = mode;
       this.view = view;
    }
 

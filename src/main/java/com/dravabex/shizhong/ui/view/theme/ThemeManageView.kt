@@ -21,14 +21,14 @@ import config.AppConfig2
  */
 class ThemeManageView : FrameLayout {
     private var themeView: BaseThemeView? = null
-    private var themeResources: AppConfig2? = null
+    private var appSetting: AppConfig2? = null
     var themeType: ClockThemeType = ClockThemeType.THEME_VISUALIZATION
         private set
 
     /** The theme view now shown, or null before the first setTheme call. */
     val currentThemeView: BaseThemeView?
         get() = themeView
-    private var layoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+    private var themeLayoutParams: LayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -44,10 +44,10 @@ class ThemeManageView : FrameLayout {
         themeType = theme.type
         // The config is built once, on the first call; the shared preferences and resources must
         // be assigned before the constructor runs.
-        if (themeResources == null) {
+        if (appSetting == null) {
             AppConfig2.prefs = SPUtils.getInstance("com.blankj.utilcode")
             AppConfig2.resources = BaseApplication.getInstance().resources
-            themeResources = AppConfig2()
+            appSetting = AppConfig2()
         }
         when (themeType) {
             ClockThemeType.THEME_VISUALIZATION -> {
@@ -72,7 +72,7 @@ class ThemeManageView : FrameLayout {
         }
         // For a theme type the when does not handle, themeView keeps the previous instance, which
         // is added back here after removeAllViews.
-        addView(themeView, layoutParams)
+        addView(themeView, themeLayoutParams)
         // With a null temperature the theme's background and temperature text are never applied.
         if (temperature != null) {
             themeView?.setTheme(theme, temperature)
@@ -84,11 +84,11 @@ class ThemeManageView : FrameLayout {
      */
     fun setTime(hour: Int, minute: Int, second: Int) {
         // 12小时制时间处理
-        val amPm = hour < 12
+        val isAm = hour < 12
         var hour12 = hour
         // In 12-hour mode afternoon hours above 12 are reduced, e.g. 15 becomes 3, and 0 becomes 12;
         // 12 stays 12.
-        if (themeResources != null && !themeResources!!.is24HourFormat() && (!amPm && hour > 12 || hour == 0)) {
+        if (appSetting != null && !appSetting!!.is24HourFormat() && (!isAm && hour > 12 || hour == 0)) {
             hour12 -= 12
             if (hour == 0) {
                 hour12 = 12

@@ -38,7 +38,7 @@ class ThemeDialPlateView : BaseThemeView {
             analogClockView.setDialCenterImage("file:///android_asset/themes/theme_dial_plate/images/point.png")
             // Alpha is forced to 1 before the fade so the views end fully visible once the
             // animation finishes.
-            dateView.setAlpha(1.toFloat())
+            dateView.setAlpha(1.0f)
             dotView.setAlpha(1.0f)
             yearView.setAlpha(1.0f)
             temperatureView.setAlpha(1.0f)

@@ -75,7 +75,7 @@ class ThemeLightTubeView @JvmOverloads constructor(
         binding.tvColonSecond.alpha = 0f
     }
 
-    override fun setTheme(theme: ClockTheme, themeName: String?) {
+    override fun setTheme(theme: ClockTheme, temperature: String?) {
         // Posting with a short delay starts the blink after the pending layout pass. Each call to
         // setTheme starts a fresh AnimatorSet in place of the last one.
         binding.tvColonFirst.postDelayed({ startColonBlink(this) }, 10)
@@ -86,7 +86,7 @@ class ThemeLightTubeView @JvmOverloads constructor(
             val url = "file:///android_asset/themes/theme_light_tube/${theme.backgroundImage}"
             val builder = Glide.with(this).load(url)
             builder.into(object: SimpleTarget<Drawable>() {
-                override fun onResourceReady(drawable: Drawable, p1: Transition<in Drawable>?) {
+                override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
                     binding.ivBg.setImageDrawable(drawable)
                 }
             })
@@ -104,18 +104,18 @@ class ThemeLightTubeView @JvmOverloads constructor(
         // 初始化翻转数字表
         if(digitsInitialized == null){
             digitsInitialized = true
-            val hours = hourValue / 10
-            val hoursUnit = hourValue % 10
-            val minutes = minuteValue / 10
-            val minutesUnit = minuteValue % 10
-            val seconds = secondValue / 10
-            val secondsUnit = secondValue % 10
-            setDigitImage(binding.ivHourDecade, hours)
-            setDigitImage(binding.ivHourUnit, hoursUnit)
-            setDigitImage(binding.ivMinuteDecade, minutes)
-            setDigitImage(binding.ivMinuteUnit, minutesUnit)
-            setDigitImage(binding.ivSecondDecade, seconds)
-            setDigitImage(binding.ivSecondUnit, secondsUnit)
+            val hourDecade = hourValue / 10
+            val hourUnit = hourValue % 10
+            val minuteDecade = minuteValue / 10
+            val minuteUnit = minuteValue % 10
+            val secondDecade = secondValue / 10
+            val secondUnit = secondValue % 10
+            setDigitImage(binding.ivHourDecade, hourDecade)
+            setDigitImage(binding.ivHourUnit, hourUnit)
+            setDigitImage(binding.ivMinuteDecade, minuteDecade)
+            setDigitImage(binding.ivMinuteUnit, minuteUnit)
+            setDigitImage(binding.ivSecondDecade, secondDecade)
+            setDigitImage(binding.ivSecondUnit, secondUnit)
         }
 
         hourValue.run {
@@ -153,26 +153,26 @@ class ThemeLightTubeView @JvmOverloads constructor(
 
         // Hour images flip only at the top of the hour (mm:ss = 00:00), not on every call.
         if(minuteValue == DEFAULT_INDEX && secondValue == DEFAULT_INDEX){
-            val hours = hourValue / 10
-            val hoursUnit = hourValue % 10
-            setDigitImage(binding.ivHourDecade, hours)
-            setDigitImage(binding.ivHourUnit, hoursUnit)
+            val hourDecade = hourValue / 10
+            val hourUnit = hourValue % 10
+            setDigitImage(binding.ivHourDecade, hourDecade)
+            setDigitImage(binding.ivHourUnit, hourUnit)
         }
 
         // The minute's units image flips when the seconds hit 0, its tens image when the units
         // digit is 0 too.
         if(secondValue == DEFAULT_INDEX){
-            val minutes = minuteValue / 10
-            val minutesUnit = minuteValue % 10
-            if (minutesUnit == DEFAULT_INDEX) setDigitImage(binding.ivMinuteDecade, minutes)
-            setDigitImage(binding.ivMinuteUnit, minutesUnit)
+            val minuteDecade = minuteValue / 10
+            val minuteUnit = minuteValue % 10
+            if (minuteUnit == DEFAULT_INDEX) setDigitImage(binding.ivMinuteDecade, minuteDecade)
+            setDigitImage(binding.ivMinuteUnit, minuteUnit)
         }
 
         // The second's units image flips on every call, its tens image when the units digit is 0.
-        val seconds = secondValue / 10
-        val secondsUnit = secondValue % 10
-        if (secondsUnit == DEFAULT_INDEX) setDigitImage(binding.ivSecondDecade, seconds)
-        setDigitImage(binding.ivSecondUnit, secondsUnit)
+        val secondDecade = secondValue / 10
+        val secondUnit = secondValue % 10
+        if (secondUnit == DEFAULT_INDEX) setDigitImage(binding.ivSecondDecade, secondDecade)
+        setDigitImage(binding.ivSecondUnit, secondUnit)
     }
 
     override fun onDetachedFromWindow() {
@@ -208,8 +208,8 @@ class ThemeLightTubeView @JvmOverloads constructor(
             // targetDigit is assumed to be 0..9, since a negative value would make the index
             // negative.
             val resourceId = imageResources[(i + targetDigit) % 10] // 获取对应数字的图片资源ID
-            val d = resources.getDrawable(resourceId, null)
-            animation.addFrame(d, 100) // 每帧持续时间为100毫秒
+            val frame = resources.getDrawable(resourceId, null)
+            animation.addFrame(frame, 100) // 每帧持续时间为100毫秒
         }
         // One-shot keeps the drawable on its last frame, which is why that frame must be the
         // target digit.

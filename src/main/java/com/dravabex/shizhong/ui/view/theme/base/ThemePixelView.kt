@@ -23,10 +23,10 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.clock.adapter.DigitalTextAdapter
 import app.clock.adapter.InfiniteNumberAdapter
-import app.theme.animation.DigitRollTask as DigitRollRunnable
-import app.theme.animation.PixelViewTranslationYListener as JumpUpdateListener
-import app.theme.animation.ThemePixelAnimatorListener as SwingAnimatorListener
-import app.theme.animation.ThemeViewAnimatorListener as SwingUpdateListener
+import app.theme.animation.DigitRollTask
+import app.theme.animation.PixelViewTranslationYListener
+import app.theme.animation.ThemePixelAnimatorListener
+import app.theme.animation.ThemeViewAnimatorListener
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.SizeUtils
@@ -48,7 +48,7 @@ class ThemePixelView @JvmOverloads constructor(
 ) : BaseThemeView(context, attrs, defStyleAttr) {
     @JvmField
     val binding: ThemePixelViewBinding
-    private val themeThreeWeekAdapter: DigitalTextAdapter by lazy { DigitalTextAdapter() }
+    private val weekAdapter: DigitalTextAdapter by lazy { DigitalTextAdapter() }
     @JvmField
     val frameDelay = 100L
     private val swingDuration = 1000L
@@ -83,59 +83,59 @@ class ThemePixelView @JvmOverloads constructor(
     }
 
     init {
-        val rootView = LayoutInflater.from(context)
+        val inflatedView = LayoutInflater.from(context)
             .inflate(R.layout.theme_pixel_view, this, false)
-        addView(rootView)
-        val rootView2_: ConstraintLayout = ViewBindings
-            .findChildViewById<ConstraintLayout>(rootView, R.id.rootView)
-            ?: missingView(rootView, R.id.rootView)
-        val rootView1_: ConstraintLayout = ViewBindings
-            .findChildViewById<ConstraintLayout>(rootView, R.id.rootView1)
-            ?: missingView(rootView, R.id.rootView1)
-        val iv_: ImageView = ViewBindings
-            .findChildViewById<ImageView>(rootView, R.id.iv)
-            ?: missingView(rootView, R.id.iv)
-        val rootView_ = rootView as ConstraintLayout
-        val content_: ConstraintLayout = ViewBindings
-            .findChildViewById<ConstraintLayout>(rootView, R.id.content)
-            ?: missingView(rootView, R.id.content)
+        addView(inflatedView)
+        val rootView: ConstraintLayout = ViewBindings
+            .findChildViewById<ConstraintLayout>(inflatedView, R.id.rootView)
+            ?: missingView(inflatedView, R.id.rootView)
+        val rootView1: ConstraintLayout = ViewBindings
+            .findChildViewById<ConstraintLayout>(inflatedView, R.id.rootView1)
+            ?: missingView(inflatedView, R.id.rootView1)
+        val iv: ImageView = ViewBindings
+            .findChildViewById<ImageView>(inflatedView, R.id.iv)
+            ?: missingView(inflatedView, R.id.iv)
+        val root = inflatedView as ConstraintLayout
+        val content: ConstraintLayout = ViewBindings
+            .findChildViewById<ConstraintLayout>(inflatedView, R.id.content)
+            ?: missingView(inflatedView, R.id.content)
         val lav: LottieAnimationView = ViewBindings
-            .findChildViewById<LottieAnimationView>(rootView, R.id.lav)
-            ?: missingView(rootView, R.id.lav)
+            .findChildViewById<LottieAnimationView>(inflatedView, R.id.lav)
+            ?: missingView(inflatedView, R.id.lav)
         val lav2: LottieAnimationView = ViewBindings
-            .findChildViewById<LottieAnimationView>(rootView, R.id.lav2)
-            ?: missingView(rootView, R.id.lav2)
+            .findChildViewById<LottieAnimationView>(inflatedView, R.id.lav2)
+            ?: missingView(inflatedView, R.id.lav2)
         val rvWeek: RecyclerView = ViewBindings
-            .findChildViewById<RecyclerView>(rootView, R.id.rvWeek)
-            ?: missingView(rootView, R.id.rvWeek)
+            .findChildViewById<RecyclerView>(inflatedView, R.id.rvWeek)
+            ?: missingView(inflatedView, R.id.rvWeek)
         val tvDot: GlyphTextView = ViewBindings
-            .findChildViewById<GlyphTextView>(rootView, R.id.tvDot)
-            ?: missingView(rootView, R.id.tvDot)
+            .findChildViewById<GlyphTextView>(inflatedView, R.id.tvDot)
+            ?: missingView(inflatedView, R.id.tvDot)
         val tvSecond: GlyphTextView = ViewBindings
-            .findChildViewById<GlyphTextView>(rootView, R.id.tvSecond)
-            ?: missingView(rootView, R.id.tvSecond)
+            .findChildViewById<GlyphTextView>(inflatedView, R.id.tvSecond)
+            ?: missingView(inflatedView, R.id.tvSecond)
         val tvTimes: GlyphTextView = ViewBindings
-            .findChildViewById<GlyphTextView>(rootView, R.id.tvTimes)
-            ?: missingView(rootView, R.id.tvTimes)
+            .findChildViewById<GlyphTextView>(inflatedView, R.id.tvTimes)
+            ?: missingView(inflatedView, R.id.tvTimes)
         val viewPagerHourDecade: ViewPager2 = ViewBindings
-            .findChildViewById<ViewPager2>(rootView, R.id.viewPagerHourDecade)
-            ?: missingView(rootView, R.id.viewPagerHourDecade)
+            .findChildViewById<ViewPager2>(inflatedView, R.id.viewPagerHourDecade)
+            ?: missingView(inflatedView, R.id.viewPagerHourDecade)
         val viewPagerHourUnit: ViewPager2 = ViewBindings
-            .findChildViewById<ViewPager2>(rootView, R.id.viewPagerHourUnit)
-            ?: missingView(rootView, R.id.viewPagerHourUnit)
+            .findChildViewById<ViewPager2>(inflatedView, R.id.viewPagerHourUnit)
+            ?: missingView(inflatedView, R.id.viewPagerHourUnit)
         val viewPagerMinuteDecade: ViewPager2 = ViewBindings
-            .findChildViewById<ViewPager2>(rootView, R.id.viewPagerMinuteDecade)
-            ?: missingView(rootView, R.id.viewPagerMinuteDecade)
+            .findChildViewById<ViewPager2>(inflatedView, R.id.viewPagerMinuteDecade)
+            ?: missingView(inflatedView, R.id.viewPagerMinuteDecade)
         val viewPagerMinuteUnit: ViewPager2 = ViewBindings
-            .findChildViewById<ViewPager2>(rootView, R.id.viewPagerMinuteUnit)
-            ?: missingView(rootView, R.id.viewPagerMinuteUnit)
+            .findChildViewById<ViewPager2>(inflatedView, R.id.viewPagerMinuteUnit)
+            ?: missingView(inflatedView, R.id.viewPagerMinuteUnit)
 
         binding = ThemePixelViewBinding(
-            rootView_,
-            rootView2_,
-            rootView1_,
-            iv_,
-            content_,
+            root,
+            rootView,
+            rootView1,
+            iv,
+            content,
             lav,
             lav2,
             rvWeek,
@@ -175,11 +175,11 @@ class ThemePixelView @JvmOverloads constructor(
         // The 2 ms animation moves the person view 1000 px to the side almost at once. The first
         // setTime call brings it back to 0 over 2000 ms.
         val personAnimator = ObjectAnimator.ofFloat(binding.lav2, "translationX", 0f, 1000f)
-        personAnimator?.duration = 2L
+        personAnimator.duration = 2L
         personAnimator.start()
 
         binding.rvWeek.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvWeek.adapter = themeThreeWeekAdapter
+        binding.rvWeek.adapter = weekAdapter
 
         binding.viewPagerMinuteDecade.orientation = ViewPager2.ORIENTATION_VERTICAL
         binding.viewPagerMinuteUnit.orientation = ViewPager2.ORIENTATION_VERTICAL
@@ -200,7 +200,7 @@ class ThemePixelView @JvmOverloads constructor(
         binding.viewPagerHourUnit.adapter = InfiniteNumberAdapter()
         (binding.viewPagerHourUnit.adapter as InfiniteNumberAdapter).setList(OptionLists.tenIndexes)
 
-        themeThreeWeekAdapter.setList(OptionLists.weekdays)
+        weekAdapter.setList(OptionLists.weekdays)
 
         // The ticker starts during construction, before any setWeekDay call. A later setWeekDay
         // only changes where the third pass stops.
@@ -222,13 +222,13 @@ class ThemePixelView @JvmOverloads constructor(
      * equal, the same item is notified twice.
      */
     fun setFrame(index: Int) {
-        val previous = themeThreeWeekAdapter.selectedPosition
-        themeThreeWeekAdapter.selectedPosition = index
-        themeThreeWeekAdapter.notifyItemChanged(previous)
-        themeThreeWeekAdapter.notifyItemChanged(themeThreeWeekAdapter.selectedPosition)
+        val previous = weekAdapter.selectedPosition
+        weekAdapter.selectedPosition = index
+        weekAdapter.notifyItemChanged(previous)
+        weekAdapter.notifyItemChanged(weekAdapter.selectedPosition)
     }
 
-    override fun setTheme(theme: ClockTheme, hourText: String?) {
+    override fun setTheme(theme: ClockTheme, temperature: String?) {
         // A background image takes precedence over a colour. Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
         if (!theme.backgroundImage.isNullOrEmpty()) {
@@ -260,7 +260,7 @@ class ThemePixelView @JvmOverloads constructor(
             hourValue = hour
             setHourEnterAnim(hour)
             val personAnimator = ObjectAnimator.ofFloat(binding.lav2, "translationX", 1000f, 0f)
-            personAnimator?.duration = 2000L
+            personAnimator.duration = 2000L
             personAnimator.start()
         }
         if (minuteValue == -1) {
@@ -298,19 +298,19 @@ class ThemePixelView @JvmOverloads constructor(
                 swingOffset = swingTarget
                 this.interpolator = LinearInterpolator()
             }.also { it.duration = swingDuration }
-            swingAnimator?.addUpdateListener(SwingUpdateListener(this))
+            swingAnimator?.addUpdateListener(ThemeViewAnimatorListener(this))
             // This goes 0 → -shiftSmall → 0 over 2000 ms, played after the swing.
             returnAnimator = ValueAnimator.ofFloat(0f, -shiftSmall, 0f).apply {
                 this.interpolator = AccelerateDecelerateInterpolator()
             }.also { it.duration = 2 * swingDuration }
-            returnAnimator?.addUpdateListener(JumpUpdateListener(this))
+            returnAnimator?.addUpdateListener(PixelViewTranslationYListener(this))
 
             AnimatorSet().apply {
                 this.playSequentially(swingAnimator, returnAnimator)
                 this.start()
-                this.addListener(SwingAnimatorListener(this@ThemePixelView))
+                this.addListener(ThemePixelAnimatorListener(this@ThemePixelView))
             }
-            binding.lav2.postDelayed(DigitRollRunnable(minute, hour, this@ThemePixelView), 2500L)
+            binding.lav2.postDelayed(DigitRollTask(minute, hour, this@ThemePixelView), 2500L)
             animationStarted = true
         }
 
@@ -332,9 +332,6 @@ class ThemePixelView @JvmOverloads constructor(
             }
         } else {
             val minuteString = minute.toString()
-            // minuteUnit and the later hourUnit hold the same digit that is passed to
-            // setCurrentItem.
-            val minuteUnit = minuteString[1].toString().toInt()
             if (!binding.viewPagerMinuteUnit.isFakeDragging) {
                 binding.viewPagerMinuteUnit.setCurrentItem(minuteString[1].toString().toInt(), false)
             }
@@ -353,7 +350,6 @@ class ThemePixelView @JvmOverloads constructor(
             }
         } else {
             val hourString = hour.toString()
-            val hourUnit = hourString[1].toString().toInt()
             if (!binding.viewPagerHourDecade.isFakeDragging) {
                 binding.viewPagerHourDecade.setCurrentItem(hourString[0].toString().toInt(), false)
             }
@@ -369,10 +365,10 @@ class ThemePixelView @JvmOverloads constructor(
      * previous value. With duplicate texts, the first one wins.
      */
     override fun setWeekDay(weekDay: String) {
-        for (i in themeThreeWeekAdapter.data.withIndex()) {
-            val text = i.value.text
+        for (entry in weekAdapter.data.withIndex()) {
+            val text = entry.value.text
             if (text == weekDay.lowercase(Locale.ROOT)) {
-                stopIndex = i.index
+                stopIndex = entry.index
                 break
             }
         }
@@ -512,10 +508,10 @@ class ThemePixelView @JvmOverloads constructor(
             rollPager(binding.viewPagerHourUnit, unit, 2000L)
         } else {
             val hourStr = hour.toString()
-            val h0 = DigitExtractor.digitAt(hourStr, 0)
-            val h1 = DigitExtractor.digitAt(hourStr, 1)
-            rollPager(binding.viewPagerHourDecade, h0 + 3, 2000L)
-            var unit = h1
+            val hourDecade = DigitExtractor.digitAt(hourStr, 0)
+            val hourUnit = DigitExtractor.digitAt(hourStr, 1)
+            rollPager(binding.viewPagerHourDecade, hourDecade + 3, 2000L)
+            var unit = hourUnit
             if (unit < 5) {
                 unit += 10
             }
@@ -538,10 +534,10 @@ class ThemePixelView @JvmOverloads constructor(
             rollPager(binding.viewPagerMinuteUnit, unit, 2000L)
         } else {
             val minuteStr = minute.toString()
-            val m0 = DigitExtractor.digitAt(minuteStr, 0)
-            val m1 = DigitExtractor.digitAt(minuteStr, 1)
-            rollPager(binding.viewPagerMinuteDecade, m0 + 6, 2000L)
-            var unit = m1
+            val minuteDecade = DigitExtractor.digitAt(minuteStr, 0)
+            val minuteUnit = DigitExtractor.digitAt(minuteStr, 1)
+            rollPager(binding.viewPagerMinuteDecade, minuteDecade + 6, 2000L)
+            var unit = minuteUnit
             if (unit < 5) {
                 unit += 10
             }

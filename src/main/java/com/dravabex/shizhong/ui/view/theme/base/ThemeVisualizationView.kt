@@ -121,13 +121,13 @@ class ThemeVisualizationView @JvmOverloads constructor(
         // Scale is the shorter screen side over the theme's design screen height, so design
         // coordinates map onto the real screen; with no height given the divisor is 1 and design
         // values are used as pixels.
-        val minOf = ScreenUtils.getAppScreenHeight()
+        val scale = ScreenUtils.getAppScreenHeight()
             .coerceAtMost(ScreenUtils.getAppScreenWidth()).toFloat() / (clockTheme.designLayout?.phoneScreen?.height
             ?: 1f)
-        applyLayout( binding.digitalText7,  clockTheme.designLayout?.second, minOf)
-        applyLayout(binding.digitalText6, clockTheme.designLayout?.minute, minOf)
-        applyLayout(binding.digitalText4, clockTheme.designLayout?.hour, minOf)
-        applyLayout( binding.digitalText8, clockTheme.designLayout?.temperature, minOf)
+        applyLayout( binding.digitalText7,  clockTheme.designLayout?.second, scale)
+        applyLayout(binding.digitalText6, clockTheme.designLayout?.minute, scale)
+        applyLayout(binding.digitalText4, clockTheme.designLayout?.hour, scale)
+        applyLayout( binding.digitalText8, clockTheme.designLayout?.temperature, scale)
         binding.digitalText8.setText( context.getString(R.string.sheshi,temperature))
         //加载主题背景
         if (!clockTheme.backgroundImage.isNullOrEmpty()) {
@@ -135,7 +135,6 @@ class ThemeVisualizationView @JvmOverloads constructor(
                 "file:///android_asset/themes/theme_visualization/" + clockTheme.backgroundImage
             Glide.with(this).load(bgUrl).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    binding.clockFaceRoot2.background = resource
                     binding.clockFaceRoot2.background = resource
                 }
             })
@@ -145,29 +144,28 @@ class ThemeVisualizationView @JvmOverloads constructor(
         if (!clockTheme.backgroundColor.isNullOrEmpty()) {
             binding.clockFaceRoot2.setBackgroundColor(Color.parseColor(clockTheme.backgroundColor))
         }
-        applyLayout(binding.batteryView, clockTheme.designLayout?.battery, minOf)
-        applyLayout(binding.digitalText9, clockTheme.designLayout?.weekday, minOf)
-        applyLayout(binding.digitalText1, clockTheme.designLayout?.date, minOf)
-        applyLayout(binding.digitalText3, clockTheme.designLayout?.dbText, minOf)
-        applyLayout(binding.digitalText2, clockTheme.designLayout?.dbTextNum, minOf)
+        applyLayout(binding.batteryView, clockTheme.designLayout?.battery, scale)
+        applyLayout(binding.digitalText9, clockTheme.designLayout?.weekday, scale)
+        applyLayout(binding.digitalText1, clockTheme.designLayout?.date, scale)
+        applyLayout(binding.digitalText3, clockTheme.designLayout?.dbText, scale)
+        applyLayout(binding.digitalText2, clockTheme.designLayout?.dbTextNum, scale)
 
-        applyLayout(binding.dbTextNumBg, clockTheme.designLayout?.dbTextNumBg, minOf)
-        applyLayout(binding.progressBar2, clockTheme.designLayout?.dbView, minOf)
+        applyLayout(binding.dbTextNumBg, clockTheme.designLayout?.dbTextNumBg, scale)
+        applyLayout(binding.progressBar2, clockTheme.designLayout?.dbView, scale)
 
-        applyLayout(binding.view6, clockTheme.designLayout?.circle, minOf)
+        applyLayout(binding.view6, clockTheme.designLayout?.circle, scale)
         // Started on every setTheme call and never stopped or kept; its update listener only reads
         // the value.
-        var mAnimator = ValueAnimator.ofFloat(0.0f, 10.0f)
-        mAnimator.interpolator = LinearInterpolator()
-        mAnimator.duration = 10 * 1000
-        mAnimator.repeatCount = -1
-        mAnimator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
+        val animator = ValueAnimator.ofFloat(0.0f, 10.0f)
+        animator.interpolator = LinearInterpolator()
+        animator.duration = 10 * 1000
+        animator.repeatCount = ValueAnimator.INFINITE
+        animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
             animation.animatedValue as Float
         })
-        mAnimator.start()
-        val  mDigitalHideTask= DigitalHideTask(this@ThemeVisualizationView)
+        animator.start()
         // The task gets this view and runs one second after the theme is applied.
-        this@ThemeVisualizationView.postDelayed(mDigitalHideTask, 1000)
+        this@ThemeVisualizationView.postDelayed(DigitalHideTask(this@ThemeVisualizationView), 1000)
 
         // From API 23 the typed service lookup is used; older releases need the string name and a
         // cast.
