@@ -42,57 +42,56 @@ class AnalogClockView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(
         context, attrs, defStyle
     ) {
-        val inflate: View =
+        val root: View =
             LayoutInflater.from(context).inflate(R.layout.analog_clock, this, false)
-        addView(inflate)
+        addView(root)
         // 逐个查找子视图，缺少任何一个时抛出异常
-        var missingId = 2131296543
-        val hourArc = ViewBindings.findChildViewById<HourArcView>(inflate, 2131296543)
+        var missingId = R.id.hour_arc_view
+        val hourArc = ViewBindings.findChildViewById<HourArcView>(root, R.id.hour_arc_view)
         if (hourArc != null) {
-            missingId = 2131296578
-            val hourImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296578)
+            missingId = R.id.iv_clock_hour
+            val hourImage = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_clock_hour)
             if (hourImage != null) {
-                missingId = 2131296579
-                val minuteImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296579)
+                missingId = R.id.iv_clock_minute
+                val minuteImage = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_clock_minute)
                 if (minuteImage != null) {
-                    missingId = 2131296581
-                    val secondImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296581)
+                    missingId = R.id.iv_clock_second
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_clock_second)
                     if (secondImage != null) {
-                        missingId = 2131296591
-                        val dialImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296591)
+                        missingId = R.id.iv_dial
+                        val dialImage = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_dial)
                         if (dialImage != null) {
-                            missingId = 2131296592
+                            missingId = R.id.iv_dial_center
                             val dialCenterImage =
-                                ViewBindings.findChildViewById<ImageView>(inflate, 2131296592)
+                                ViewBindings.findChildViewById<ImageView>(root, R.id.iv_dial_center)
                             if (dialCenterImage != null) {
-                                missingId = 2131296720
+                                missingId = R.id.minute_mark_view
                                 val minuteMark =
-                                    ViewBindings.findChildViewById<MinuteMarkView>(inflate, 2131296720)
+                                    ViewBindings.findChildViewById<MinuteMarkView>(root, R.id.minute_mark_view)
                                 if (minuteMark != null) {
                                     // Reached only when all seven children exist; every other path
                                     // falls through to the throw, so binding is assigned exactly
                                     // once or the constructor fails.
                                     binding = AnalogClockBinding(
-                                        inflate as ConstraintLayout, hourArc, hourImage, minuteImage,
+                                        root as ConstraintLayout, hourArc, hourImage, minuteImage,
                                         secondImage, dialImage, dialCenterImage, minuteMark
                                     )
-                                    this.paint = Paint()
                                     this.paint = Paint()
                                     paint.setAntiAlias(true)
                                     paint.strokeWidth = 1f
                                     paint.color = Color.BLUE
                                     // The dial and its centre fade in together over 1000 ms; the
                                     // posted tasks below start after this fade has finished.
-                                    val ofFloat: ObjectAnimator =
+                                    val dialFadeIn: ObjectAnimator =
                                         ObjectAnimator.ofFloat(this.binding.dialImage, "alpha", 0.0f, 1.0f)
-                                    ofFloat.repeatCount = 0
-                                    ofFloat.duration = 1000L
-                                    ofFloat.start()
-                                    val ofFloat2: ObjectAnimator =
+                                    dialFadeIn.repeatCount = 0
+                                    dialFadeIn.duration = 1000L
+                                    dialFadeIn.start()
+                                    val dialCenterFadeIn: ObjectAnimator =
                                         ObjectAnimator.ofFloat(this.binding.dialCenterImage, "alpha", 0.0f, 1.0f)
-                                    ofFloat2.repeatCount = 0
-                                    ofFloat2.duration = 1000L
-                                    ofFloat2.start()
+                                    dialCenterFadeIn.repeatCount = 0
+                                    dialCenterFadeIn.duration = 1000L
+                                    dialCenterFadeIn.start()
                                     // Follow-up steps run at 1200, 1500 and 1800 ms, 300 ms apart,
                                     // so they happen in that order after the 1000 ms fade-in.
                                     postDelayed(AlphaFadeTask(this, 0), 1200L)
@@ -108,7 +107,7 @@ class AnalogClockView : FrameLayout {
         }
         // getResourceName is given the ID of the view that was missing, so the message names the
         // absent child rather than a bare number.
-        val resourceName = inflate.resources.getResourceName(missingId)
+        val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

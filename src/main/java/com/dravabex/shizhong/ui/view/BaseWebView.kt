@@ -44,7 +44,7 @@ class BaseWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 		private fun sdkContext(context: Context): Context {
 			// Below API 23 the WebView gets a context built from an empty Configuration instead of
 			// the caller's context.
-			return if (Build.VERSION.SDK_INT < 23) {
+			return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				context.createConfigurationContext(Configuration())
 			} else {
 				context

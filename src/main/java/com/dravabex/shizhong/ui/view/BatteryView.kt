@@ -29,18 +29,16 @@ class BatteryView : View {
 	 */
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 		val arr = context.obtainStyledAttributes(attrs, R.styleable.Battery)
-		// The styleable indices are read by number, so they must match the order of the Battery
-		// attributes; -0x1 is opaque white.
-		this.batteryColor = arr.getColor(2, -0x1)
-		this.orientation = arr.getInt(4, 0)
-		this.batteryPower = arr.getInt(5, 100)
+		this.batteryColor = arr.getColor(R.styleable.Battery_batteryColor, Color.WHITE)
+		this.orientation = arr.getInt(R.styleable.Battery_batteryOrientation, 0)
+		this.batteryPower = arr.getInt(R.styleable.Battery_batteryPower, 100)
 		// Measured size is still 0 at construction; onMeasure fills in the real width and height.
 		this.width = this.measuredWidth.toFloat()
 		this.height = this.measuredHeight.toFloat()
-		this.lowColor = arr.getColor(0, Color.parseColor("#FF2E2E"))
-		this.midColor = arr.getColor(1, Color.parseColor("#FFD64B"))
-		this.highColor = arr.getColor(3, -0x1)
-		arr.getInt(6, 5)
+		this.lowColor = arr.getColor(R.styleable.Battery_batteryLowColor, Color.parseColor("#FF2E2E"))
+		this.midColor = arr.getColor(R.styleable.Battery_batteryMidColor, Color.parseColor("#FFD64B"))
+		this.highColor = arr.getColor(R.styleable.Battery_batteryHighColor, Color.WHITE)
+		arr.getInt(R.styleable.Battery_batteryLowPower, 5)
 		arr.recycle()
 	}
 
@@ -77,19 +75,19 @@ class BatteryView : View {
 			paint.style = Paint.Style.STROKE
 			// Stroke width is 1/20 of the width. The head takes two strokes, for example 5 px of
 			// stroke and a 10 px head at width 100.
-			val round = this.width / 20
+			val stroke = this.width / 20
 
 			// Inset by half a stroke so the outline stays fully inside the view.
-			val f = round / 2
-			paint.strokeWidth = round
-			val headWidth = 2 * round
-			var t = RectF(f, f, this.width - headWidth - f, this.height - f)
-			canvas.drawRoundRect(t, 5f, 5f, paint)
+			val inset = stroke / 2
+			paint.strokeWidth = stroke
+			val headWidth = 2 * stroke
+			var rect = RectF(inset, inset, this.width - headWidth - inset, this.height - inset)
+			canvas.drawRoundRect(rect, 5f, 5f, paint)
 			paint.strokeWidth = 0f
 			paint.style = Paint.Style.FILL
 			// The fill grows with power inside the outline: at width 100 and 50 %, (100-10-10)*0.5 = 40 px.
-			val powerWidth = (this.width - headWidth - 2 * round) * this.batteryPower / 100f
-			t = RectF(round, round, round + powerWidth, this.height - round)
+			val powerWidth = (this.width - headWidth - 2 * stroke) * this.batteryPower / 100f
+			rect = RectF(stroke, stroke, stroke + powerWidth, this.height - stroke)
 			// Colour bands: 10 or less is low, 11 to 30 is mid, above 30 is high.
 			if (this.batteryPower <= 10) {
 				paint.color = this.lowColor
@@ -100,35 +98,35 @@ class BatteryView : View {
 			if (this.batteryPower > 30) {
 				paint.color = this.highColor
 			}
-			canvas.drawRect(t, paint)
-			t = RectF(this.width - headWidth, this.height * 0.3f, this.width, this.height * 0.7f)
+			canvas.drawRect(rect, paint)
+			rect = RectF(this.width - headWidth, this.height * 0.3f, this.width, this.height * 0.7f)
 			paint.color = this.batteryColor
-			canvas.drawRect(t, paint)
+			canvas.drawRect(rect, paint)
 		} else {
-			var t: RectF
+			var rect: RectF
 			val paint = Paint()
 			paint.color = this.batteryColor
 			paint.style = Paint.Style.STROKE
-			val round = this.height / 20
-			paint.strokeWidth = round
+			val stroke = this.height / 20
+			paint.strokeWidth = stroke
 			// Cap height is the stroke rounded to whole pixels; the body starts below it.
-			val top = (round + 0.5f).toInt().toFloat()
-			t = RectF(
-				round / 2, top + round / 2,
-				this.width - round / 2, this.height - round / 2
+			val top = (stroke + 0.5f).toInt().toFloat()
+			rect = RectF(
+				stroke / 2, top + stroke / 2,
+				this.width - stroke / 2, this.height - stroke / 2
 			)
-			canvas.drawRect(t, paint)
+			canvas.drawRect(rect, paint)
 			paint.strokeWidth = 0f
 			// The fill grows upward from the bottom; the empty share (100 - power) % is taken from
 			// the top.
-			t = RectF(
-				round, top + round + (this.height - top - round) * (100 - this.batteryPower) / 100f,
-				this.width - round, this.height - round
+			rect = RectF(
+				stroke, top + stroke + (this.height - top - stroke) * (100 - this.batteryPower) / 100f,
+				this.width - stroke, this.height - stroke
 			)
 			paint.style = Paint.Style.FILL
-			canvas.drawRect(t, paint)
-			t = RectF(this.width / 4, 0f, this.width * 0.75f, top)
-			canvas.drawRect(t, paint)
+			canvas.drawRect(rect, paint)
+			rect = RectF(this.width / 4, 0f, this.width * 0.75f, top)
+			canvas.drawRect(rect, paint)
 		}
 	}
 

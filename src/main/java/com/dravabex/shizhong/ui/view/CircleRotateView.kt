@@ -26,26 +26,26 @@ class CircleRotateView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(
         context, attrs, defStyle
     ) {
-        val inflate: View =
+        val root: View =
             LayoutInflater.from(context).inflate(R.layout.dual_layout, this, false)
-        addView(inflate)
+        addView(root)
         // 逐个查找子视图，缺少任何一个时抛出异常
-        var missingId = 2131296403
-        val circleLayout = ViewBindings.findChildViewById<ConstraintLayout>(inflate, 2131296403)
+        var missingId = R.id.cons_container
+        val circleLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.cons_container)
         if (circleLayout != null) {
-            missingId = 2131296623
-            val centerImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296623)
+            missingId = R.id.iv_place
+            val centerImage = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_place)
             if (centerImage != null) {
-                missingId = 2131296657
-                val innerCircleImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296657)
+                missingId = R.id.iv_white_noise
+                val innerCircleImage = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_white_noise)
                 if (innerCircleImage != null) {
-                    missingId = 2131296658
-                    val outerCircleImage = ViewBindings.findChildViewById<ImageView>(inflate, 2131296658)
+                    missingId = R.id.iv_white_noise_play_point
+                    val outerCircleImage = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_white_noise_play_point)
                     if (outerCircleImage != null) {
                         // Assigned only after all four lookups succeed; any failure reaches the
                         // throw below instead.
                         binding = DualLayoutBinding(
-                            inflate as ConstraintLayout, circleLayout, centerImage,
+                            root as ConstraintLayout, circleLayout, centerImage,
                             innerCircleImage, outerCircleImage
                         )
                         return
@@ -53,7 +53,7 @@ class CircleRotateView : FrameLayout {
                 }
             }
         }
-        val resourceName = inflate.resources.getResourceName(missingId)
+        val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

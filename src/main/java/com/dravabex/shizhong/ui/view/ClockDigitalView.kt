@@ -83,10 +83,10 @@ class ClockDigitalView : BaseClockView {
 			divisionLayoutParams.topMargin = 0
 			this.hourMinuteDivision.setLayoutParams(divisionLayoutParams)
 
-			val digitalLayoutParams: ConstraintLayout.LayoutParams =
+			val secondDivisionLayoutParams: ConstraintLayout.LayoutParams =
 				this.secondDivision.getLayoutParams() as ConstraintLayout.LayoutParams
-			digitalLayoutParams.topMargin = 0
-			this.secondDivision.setLayoutParams(digitalLayoutParams)
+			secondDivisionLayoutParams.topMargin = 0
+			this.secondDivision.setLayoutParams(secondDivisionLayoutParams)
 		} else {
 			val divisionLayoutParams: ConstraintLayout.LayoutParams =
 				this.hourMinuteDivision.getLayoutParams() as ConstraintLayout.LayoutParams
@@ -94,10 +94,10 @@ class ClockDigitalView : BaseClockView {
 			divisionLayoutParams.topMargin = topMargin
 			this.hourMinuteDivision.setLayoutParams(divisionLayoutParams)
 
-			val digitalLayoutParams: ConstraintLayout.LayoutParams =
+			val secondDivisionLayoutParams: ConstraintLayout.LayoutParams =
 				this.secondDivision.getLayoutParams() as ConstraintLayout.LayoutParams
-			digitalLayoutParams.topMargin = topMargin
-			this.secondDivision.setLayoutParams(digitalLayoutParams)
+			secondDivisionLayoutParams.topMargin = topMargin
+			this.secondDivision.setLayoutParams(secondDivisionLayoutParams)
 		}
 	}
 
@@ -150,12 +150,12 @@ class ClockDigitalView : BaseClockView {
 			fontColor = skin.fontColor
 		}
 		if (fontColor != null) {
-			val parseColor: Int = Color.parseColor(fontColor)
-			hourText.setTextColor(parseColor)
-			minuteText.setTextColor(parseColor)
-			secondText.setTextColor(parseColor)
-			hourMinuteDivision.setTextColor(parseColor)
-			secondDivision.setTextColor(parseColor)
+			val color: Int = Color.parseColor(fontColor)
+			hourText.setTextColor(color)
+			minuteText.setTextColor(color)
+			secondText.setTextColor(color)
+			hourMinuteDivision.setTextColor(color)
+			secondDivision.setTextColor(color)
 		}
 
 		// Showing the seconds also resets their separator text to ":".

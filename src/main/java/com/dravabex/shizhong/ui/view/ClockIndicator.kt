@@ -3,13 +3,13 @@ package com.dravabex.shizhong.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData as IndicatorPosition
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
 
 /**
  * Every callback is empty, so this indicator does nothing when the page scrolls or changes.
  */
-class ClockIndicator : View, PagerIndicator {
+class ClockIndicator : View, IPagerIndicator {
 	/**
 	 * 页面滚动时回调。
 	 * @param position 位置。
@@ -42,7 +42,7 @@ class ClockIndicator : View, PagerIndicator {
 	 *
 	 * @param list 位置数据列表。
 	 */
-	override fun onPositionDataProvided(list: List<IndicatorPosition>) {
+	override fun onPositionDataProvided(list: List<PositionData>) {
 	}
 
 	/**

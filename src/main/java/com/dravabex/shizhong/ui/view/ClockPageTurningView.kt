@@ -53,9 +53,9 @@ class ClockPageTurningView : BaseClockView {
      * Set by setClockReady once the matching skin image has loaded: 5 for the flip background, 6
      * for the left anchors, 7 for the right anchors.
      */
-    var clockReady5 = false
-    var clockReady6 = false
-    var clockReady7 = false
+    var backgroundReady = false
+    var leftAnchorsReady = false
+    var rightAnchorsReady = false
     /**
      * True only after all three skin images have loaded at least once. Nothing here resets it, so
      * a later setSkin leaves it true while the new images are still loading.
@@ -154,8 +154,6 @@ class ClockPageTurningView : BaseClockView {
     override fun setSkin(skin: Skin) {
         super.setSkin(skin)
 
-        // This builder is created and thrown away, so the line has no effect.
-        StringBuilder().append("setSkin: setSkin ").append(skin)
         skin.fontFamily?.let {
             hourDecadeFlip.flipTextType = it
             hourUnitFlip.flipTextType = it
@@ -274,65 +272,65 @@ class ClockPageTurningView : BaseClockView {
     private fun setClockReady(clockIndex: Int) {
         // Indices other than 5, 6 and 7 return early without recomputing allClockReady.
         when (clockIndex) {
-            5 -> clockReady5 = true
-            6 -> clockReady6 = true
-            7 -> clockReady7 = true
+            5 -> backgroundReady = true
+            6 -> leftAnchorsReady = true
+            7 -> rightAnchorsReady = true
             else -> return
         }
-        allClockReady = clockReady5 && clockReady6 && clockReady7
+        allClockReady = backgroundReady && leftAnchorsReady && rightAnchorsReady
     }
 
     private fun setImageSize(w: Int) {
         // Each anchor is 7.3 percent of one digit's width, which is half the clock width. For
         // example, w = 400 gives 200 * 0.073 = 14.6, truncated to 14 px. Integer division runs
         // first, so an odd w loses half a pixel before scaling.
-        val param = (w / 2 * 0.073).toInt()
+        val anchorWidth = (w / 2 * 0.073).toInt()
         val hourDecadeLeftAnchorLayoutParams = hourDecadeLeftAnchor.layoutParams
-        hourDecadeLeftAnchorLayoutParams.width = param
+        hourDecadeLeftAnchorLayoutParams.width = anchorWidth
         hourDecadeLeftAnchor.layoutParams = hourDecadeLeftAnchorLayoutParams
 
         val hourDecadeRightAnchorLayoutParams = hourDecadeRightAnchor.layoutParams
-        hourDecadeRightAnchorLayoutParams.width = param
+        hourDecadeRightAnchorLayoutParams.width = anchorWidth
         hourDecadeRightAnchor.layoutParams = hourDecadeRightAnchorLayoutParams
 
         val hourUnitLeftAnchorLayoutParams = hourUnitLeftAnchor.layoutParams
-        hourUnitLeftAnchorLayoutParams.width = param
+        hourUnitLeftAnchorLayoutParams.width = anchorWidth
         hourUnitLeftAnchor.layoutParams = hourUnitLeftAnchorLayoutParams
 
         val hourUnitRightAnchorLayoutParams = hourUnitRightAnchor.layoutParams
-        hourUnitRightAnchorLayoutParams.width = param
+        hourUnitRightAnchorLayoutParams.width = anchorWidth
         hourUnitRightAnchor.layoutParams = hourUnitRightAnchorLayoutParams
 
         val minuteDecadeLeftAnchorLayoutParams = minuteDecadeLeftAnchor.layoutParams
-        minuteDecadeLeftAnchorLayoutParams.width = param
+        minuteDecadeLeftAnchorLayoutParams.width = anchorWidth
         minuteDecadeLeftAnchor.layoutParams = minuteDecadeLeftAnchorLayoutParams
 
         val minuteDecadeRightAnchorLayoutParams = minuteDecadeRightAnchor.layoutParams
-        minuteDecadeRightAnchorLayoutParams.width = param
+        minuteDecadeRightAnchorLayoutParams.width = anchorWidth
         minuteDecadeRightAnchor.layoutParams = minuteDecadeRightAnchorLayoutParams
 
         val minuteUnitLeftAnchorLayoutParams = minuteUnitLeftAnchor.layoutParams
-        minuteUnitLeftAnchorLayoutParams.width = param
+        minuteUnitLeftAnchorLayoutParams.width = anchorWidth
         minuteUnitLeftAnchor.layoutParams = minuteUnitLeftAnchorLayoutParams
 
         val minuteUnitRightAnchorLayoutParams = minuteUnitRightAnchor.layoutParams
-        minuteUnitRightAnchorLayoutParams.width = param
+        minuteUnitRightAnchorLayoutParams.width = anchorWidth
         minuteUnitRightAnchor.layoutParams = minuteUnitRightAnchorLayoutParams
 
         val secondDecadeLeftAnchorLayoutParams = secondDecadeLeftAnchor.layoutParams
-        secondDecadeLeftAnchorLayoutParams.width = param
+        secondDecadeLeftAnchorLayoutParams.width = anchorWidth
         secondDecadeLeftAnchor.layoutParams = secondDecadeLeftAnchorLayoutParams
 
         val secondDecadeRightAnchorLayoutParams = secondDecadeRightAnchor.layoutParams
-        secondDecadeRightAnchorLayoutParams.width = param
+        secondDecadeRightAnchorLayoutParams.width = anchorWidth
         secondDecadeRightAnchor.layoutParams = secondDecadeRightAnchorLayoutParams
 
         val secondUnitLeftAnchorLayoutParams = secondUnitLeftAnchor.layoutParams
-        secondUnitLeftAnchorLayoutParams.width = param
+        secondUnitLeftAnchorLayoutParams.width = anchorWidth
         secondUnitLeftAnchor.layoutParams = secondUnitLeftAnchorLayoutParams
 
         val secondUnitRightAnchorLayoutParams = secondUnitRightAnchor.layoutParams
-        secondUnitRightAnchorLayoutParams.width = param
+        secondUnitRightAnchorLayoutParams.width = anchorWidth
         secondUnitRightAnchor.layoutParams = secondUnitRightAnchorLayoutParams
 
     }

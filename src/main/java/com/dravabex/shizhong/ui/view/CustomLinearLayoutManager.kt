@@ -17,8 +17,6 @@ class CustomLinearLayoutManager(
     defStyleRes: Int
 ) : LinearLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val tag: String = "CustomLinear"
-
     var loopEnabled: Boolean = true
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
@@ -89,9 +87,8 @@ class CustomLinearLayoutManager(
 
             if (lastChild != null) {
 
-                var lastPos: Int = getPosition(lastChild)
+                val lastPos: Int = getPosition(lastChild)
                 val childBottom: Int = lastChild.bottom
-                val childTop: Int = lastChild.top
                 val height: Int = height
 
                 if (lastChild.top < height) {
@@ -137,12 +134,11 @@ class CustomLinearLayoutManager(
 
             if (firstChild != null) {
 
-                var firstPos: Int = getPosition(firstChild)
+                val firstPos: Int = getPosition(firstChild)
 
                 if (firstChild.top >= 0) {
 
                     val firstChildTop: Int = firstChild.top
-                    val firstChildBottom: Int = firstChild.bottom
 
                     val scrap: View? = if (firstPos == 0) {
                         if (loopEnabled) {
@@ -192,24 +188,17 @@ class CustomLinearLayoutManager(
                 val child = getChildAt(i)
 
                 if (child != null) {
-                    val childTop: Int = child.top
-                    val childBottom: Int = child.bottom
-
                     if (dy > 0) {
                         if (child.bottom < 0) {
                             removeAndRecycleView(
                                 child, recycler
                             )
-
-                            val count = getChildCount()
                         }
                     } else {
                         if (child.top > height) {
                             removeAndRecycleView(
                                 child, recycler
                             )
-
-                            val count = getChildCount()
                         }
 
                     }

@@ -30,9 +30,9 @@ class DbValueView : View {
         defStyleAttr
     ) {
 
-        val a = context.obtainStyledAttributes(attrs, R.styleable.DbValue)
-        barColor = a.getColor(0, Color.parseColor(""))
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DbValue)
+        barColor = typedArray.getColor(R.styleable.DbValue_dbBarColor, Color.parseColor(""))
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -14,7 +14,6 @@ import androidx.annotation.ColorInt
 import com.blankj.utilcode.util.SizeUtils
 
 import java.util.Locale
-import java.util.Objects
 
 import kotlin.math.abs
 
@@ -137,8 +136,6 @@ class DigitalTextView : View {
                 textMetric.textWidth = textWidth
                 textMetric.textHeight = textHeight
             }
-            String.format(Locale.ENGLISH, "", width, height)
-            Objects.toString(textMetric)
             needsMeasure = false
         }
 

@@ -105,14 +105,12 @@ class GlyphTextView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        val viewWidth = width
-        val viewHeight = height
-        val drawWidth = viewWidth - textPadding * 2
-        val drawHeight = viewHeight - textPadding * 2
+        val drawWidth = width - textPadding * 2
+        val drawHeight = height - textPadding * 2
 
         val bitmap : Bitmap? = typeface?.let { typeface ->
             //生成拼接后的结果
-            val needShapeBitmaps = text.run {
+            val glyphBitmaps = text.run {
                 val result = mutableListOf<String>()
                 if (TextUtils.isEmpty(this)) {
                     return@run result
@@ -136,12 +134,11 @@ class GlyphTextView @JvmOverloads constructor(
                     }
                 }
                 result
-            }.also { it.toString() }.let {
+            }.let {
                 if (it.size == 0) {
                     mutableListOf<Bitmap>()
                 } else {
                     val result = mutableListOf<Bitmap>()
-                    result.clear()
 
                     for (glyph in it) {
                         val key = typeface + glyph
@@ -198,7 +195,7 @@ class GlyphTextView @JvmOverloads constructor(
                 }
             }
             //如果结果是个空白的字符串文件不显示
-            if (needShapeBitmaps.size == 0) {
+            if (glyphBitmaps.size == 0) {
                 return@let null
             }
 
@@ -210,14 +207,14 @@ class GlyphTextView @JvmOverloads constructor(
             //获取最大高度
             val maxHeight = run {
                 var result = 0
-                for (need in needShapeBitmaps) {
-                    result = maxOf(result, need.height)
+                for (glyphBitmap in glyphBitmaps) {
+                    result = maxOf(result, glyphBitmap.height)
                 }
                 result
             }
 
             //组合生成最终序列
-            var newNeedShowTopBitmaps = needShapeBitmaps.map {
+            val scaledBitmaps = glyphBitmaps.map {
                 BitmapUtils.scaleBitmap(Int.MAX_VALUE, maxHeight, it)
             }
 
@@ -225,8 +222,8 @@ class GlyphTextView @JvmOverloads constructor(
             val targetWidth = run {
                 var mergeWidth = 0
                 var mergeHeight = 0
-                for ((index, bitmap) in newNeedShowTopBitmaps.withIndex()) {
-                    mergeWidth += bitmap.width + (if (index != newNeedShowTopBitmaps.size - 1) horizontalPadding else 0)
+                for ((index, bitmap) in scaledBitmaps.withIndex()) {
+                    mergeWidth += bitmap.width + (if (index != scaledBitmaps.size - 1) horizontalPadding else 0)
                     mergeHeight = maxOf(mergeHeight, bitmap.height)
                 }
                 mergeWidth
@@ -234,8 +231,8 @@ class GlyphTextView @JvmOverloads constructor(
             val targetHeight = run {
                 var mergeWidth = 0
                 var mergeHeight = 0
-                for ((index, bitmap) in newNeedShowTopBitmaps.withIndex()) {
-                    mergeWidth += bitmap.width + (if (index != newNeedShowTopBitmaps.size - 1) horizontalPadding else 0)
+                for ((index, bitmap) in scaledBitmaps.withIndex()) {
+                    mergeWidth += bitmap.width + (if (index != scaledBitmaps.size - 1) horizontalPadding else 0)
                     mergeHeight = maxOf(mergeHeight, bitmap.height)
                 }
                 mergeHeight
@@ -245,9 +242,9 @@ class GlyphTextView @JvmOverloads constructor(
                 Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(mergeBitmap)
             var left = 0f
-            for ((index, bitmap) in newNeedShowTopBitmaps.withIndex()) {
+            for ((index, bitmap) in scaledBitmaps.withIndex()) {
                 canvas.drawBitmap(bitmap, left, 0f, Paint())
-                left += bitmap.width + (if (index != newNeedShowTopBitmaps.size - 1) horizontalPadding else 0)
+                left += bitmap.width + (if (index != scaledBitmaps.size - 1) horizontalPadding else 0)
             }
 
 

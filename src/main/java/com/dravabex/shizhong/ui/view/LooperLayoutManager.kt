@@ -110,7 +110,7 @@ class LooperLayoutManager(
 
             // No view is needed while the first child still extends past the left edge. Otherwise
             // the previous item is prepended, wrapping to the last item when looping.
-            val addView: View? = if (firstChild.left < 0) { //当第一个可见元素的左边小于0
+            val newView: View? = if (firstChild.left < 0) { //当第一个可见元素的左边小于0
                 null
             } else if (currentPosition == 0) {
                 if (!looping) {
@@ -122,15 +122,15 @@ class LooperLayoutManager(
             } else {
                 recycler.getViewForPosition(currentPosition - 1)
             }
-            if (addView != null) {
+            if (newView != null) {
                 // Index 0 keeps child order matching screen order, which the getChildAt(0) and
                 // childCount - 1 lookups rely on.
-                addView(addView, 0)
-                measureChildWithMargins(addView, 0, 0)
-                val newViewWidth = getDecoratedMeasuredWidth(addView)
-                val newViewHeight = getDecoratedMeasuredHeight(addView)
+                addView(newView, 0)
+                measureChildWithMargins(newView, 0, 0)
+                val newViewWidth = getDecoratedMeasuredWidth(newView)
+                val newViewHeight = getDecoratedMeasuredHeight(newView)
                 //修复位置
-                layoutDecorated(addView, firstChild.left - newViewWidth, 0, firstChild.left, newViewHeight)
+                layoutDecorated(newView, firstChild.left - newViewWidth, 0, firstChild.left, newViewHeight)
             }
         }
         if (realOffset == 0)
@@ -146,11 +146,9 @@ class LooperLayoutManager(
                     if (dx > 0) {
                         if (child.right < 0) {
                             removeAndRecycleView(child, recycler)
-                            childCount
                         }
                     } else if (child.left > width) {
                         removeAndRecycleView(child, recycler)
-                        childCount
                     }
                 }
             }

@@ -60,8 +60,6 @@ class FloatDigitalClockView @JvmOverloads constructor(
             }
         }
 
-        "setSkin: skin = ${skin}"
-
         // 数字时钟字体
         skin.fontFamily?.let {
             digitalClockBinding.digitalText1.setTypeface(it)
@@ -72,10 +70,10 @@ class FloatDigitalClockView @JvmOverloads constructor(
         }
 
         // 数字颜色
-        val calendarColor = skin.updateFontColor ?: skin.fontColor
+        val fontColor = skin.updateFontColor ?: skin.fontColor
         // Text color prefers the custom color over the default; with neither, the previous text
         // color is kept.
-        calendarColor?.let {
+        fontColor?.let {
             val color = Color.parseColor(it)
             digitalClockBinding.digitalText1.setTextColor(color)
             digitalClockBinding.digitalText3.setTextColor(color)

@@ -91,8 +91,8 @@ class FloatPageTurningClockView @JvmOverloads constructor(
         }
 
         // 数字颜色
-        val calendarColor = skin.updateFontColor ?: skin.fontColor
-        calendarColor?.let {
+        val fontColor = skin.updateFontColor ?: skin.fontColor
+        fontColor?.let {
             val color = Color.parseColor(it)
             pageTurningBinding.flipLayout1.setFlipTextColor(color)
             pageTurningBinding.flipLayout3.setFlipTextColor(color)
