@@ -2,7 +2,7 @@ package app.clock.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravabex.shizhong.R
-import com.dravabex.shizhong.ui.view.DigitalTextView2
+import com.dravabex.shizhong.ui.view.GlyphTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import model.DigitalItem
 
@@ -14,8 +14,8 @@ class DigitalTextAdapter : BaseQuickAdapter<DigitalItem, BaseViewHolder>(
     var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: DigitalItem) {
-        val digitalItem = item as DigitalItem
-        val text: DigitalTextView2 = holder.getView(R.id.item_text)
+        val digitalItem = item
+        val text: GlyphTextView = holder.getView(R.id.item_text)
         text.setTypeface("theme_pixel_font")
 
         // The selected row shows selectedText instead of text. Both use the pixel font.

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 
 public final class AnimationBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView animationView;
     @NonNull
-    public final DigitalTextView2 digitalView;
+    public final GlyphTextView digitalView;
     @NonNull
     public final ConstraintLayout layout;
     @NonNull
@@ -32,7 +32,7 @@ public final class AnimationBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public AnimationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ConstraintLayout layout, @NonNull LottieAnimationView lottieAnimationView, @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView, @NonNull DigitalTextView2 digitalTextView2, @NonNull DigitalTextView2 digitalView, @NonNull DigitalTextView2 digitalTextView23, @NonNull ViewPager2 firstPager, @NonNull ViewPager2 secondPager, @NonNull ViewPager2 thirdPager, @NonNull ViewPager2 fourthPager) {
+    public AnimationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ConstraintLayout layout, @NonNull LottieAnimationView lottieAnimationView, @NonNull LottieAnimationView animationView, @NonNull RecyclerView recyclerView, @NonNull GlyphTextView digitalTextView2, @NonNull GlyphTextView digitalView, @NonNull GlyphTextView digitalTextView23, @NonNull ViewPager2 firstPager, @NonNull ViewPager2 secondPager, @NonNull ViewPager2 thirdPager, @NonNull ViewPager2 fourthPager) {
         this.rootView = rootView;
         this.layout = layout;
         this.animationView = animationView;

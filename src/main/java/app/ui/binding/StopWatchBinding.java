@@ -16,7 +16,7 @@ import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.ui.view.CircleRotateView;
 import com.dravabex.shizhong.ui.view.ClockStopWatchView;
 import com.dravabex.shizhong.ui.view.CountDownTimeView;
-import com.dravabex.shizhong.ui.view.DigitalTextView2;
+import com.dravabex.shizhong.ui.view.GlyphTextView;
 import com.dravabex.shizhong.ui.view.PlayMusicVideoView;
 import com.dravabex.shizhong.ui.view.StopWatchRecycleView;
 
@@ -26,7 +26,7 @@ public final class StopWatchBinding implements ViewBinding {
     @NonNull
     public final ClockStopWatchView clockView;
     @NonNull
-    public final DigitalTextView2 digitalTextView;
+    public final GlyphTextView digitalTextView;
     @NonNull
     public final Group group;
     @NonNull
@@ -66,7 +66,7 @@ public final class StopWatchBinding implements ViewBinding {
     @NonNull
     public final ImageView countdownIndicator;
 
-    public StopWatchBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull CircleRotateView circleRotateView, @NonNull ClockStopWatchView clockView, @NonNull CountDownTimeView countdownView, @NonNull ConstraintLayout leftLayout, @NonNull ConstraintLayout rightLayout, @NonNull ConstraintLayout countdownPanel, @NonNull Group group, @NonNull ImageView imageView, @NonNull ImageView resetView, @NonNull ImageView thirdImageView, @NonNull ImageView fourthImageView, @NonNull ImageView timekeepingIndicator, @NonNull ImageView countdownIndicator, @NonNull PlayMusicVideoView musicView, @NonNull StopWatchRecycleView recyclerCountDownScene, @NonNull TextView timekeepingTab, @NonNull TextView countdownTab, @NonNull DigitalTextView2 digitalTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView) {
+    public StopWatchBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull CircleRotateView circleRotateView, @NonNull ClockStopWatchView clockView, @NonNull CountDownTimeView countdownView, @NonNull ConstraintLayout leftLayout, @NonNull ConstraintLayout rightLayout, @NonNull ConstraintLayout countdownPanel, @NonNull Group group, @NonNull ImageView imageView, @NonNull ImageView resetView, @NonNull ImageView thirdImageView, @NonNull ImageView fourthImageView, @NonNull ImageView timekeepingIndicator, @NonNull ImageView countdownIndicator, @NonNull PlayMusicVideoView musicView, @NonNull StopWatchRecycleView recyclerCountDownScene, @NonNull TextView timekeepingTab, @NonNull TextView countdownTab, @NonNull GlyphTextView digitalTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.circleRotateView = circleRotateView;
@@ -211,7 +211,7 @@ public final class StopWatchBinding implements ViewBinding {
             }
 
             id = R.id.tv_watch_millisecond;
-            DigitalTextView2 digitalTextView = ViewBindings.findChildViewById(root, id);
+            GlyphTextView digitalTextView = ViewBindings.findChildViewById(root, id);
             if (digitalTextView == null) {
                 break missingId;
             }
