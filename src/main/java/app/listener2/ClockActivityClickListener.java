@@ -21,6 +21,7 @@ import java.util.Objects;
 import app.base.BaseDialogFragment;
 import config.AppState;
 import app.ui.ClockListFragment;
+import app.ui.EmptyAction;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,7 +91,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     WhiteNoiseScene scene = WhiteNoiseScene.HOME_WHITE_NOISE;
                     WhiteNoiseSelectAction selectWhiteNoiseListener = new WhiteNoiseSelectAction(clockActivity4);
                     // Dismissing the dialog does nothing more (the dialog's default action).
-                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, WhiteNoiseDialog.EmptyDismissAction3.INSTANCE);
+                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(scene, noiseName, selectWhiteNoiseListener, EmptyAction.INSTANCE);
                     FragmentManager supportFragmentManager3 = clockActivity4.getSupportFragmentManager();
                     whiteNoiseDialog.show(supportFragmentManager3, "HomePageSelectWhiteNoiseDialog");
                     // The hint view is hidden only after the dialog has been shown.

@@ -18,7 +18,7 @@ import app.base.BaseDialogFragment
 /**
  * Swipeable theme picker that, once the user is logged in, unlocks the selected theme and closes.
  */
-class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: Boolean = false, @JvmField val onClosed: () -> Unit = EmptyDismissAction, val onUnLock: (ClockTheme) -> Unit = NoOpThemeAction) : BaseDialogFragment() {
+class ThemePickerDialog(var selectedTheme: ClockTheme? = null, cancelableFlag: Boolean = false, @JvmField val onClosed: () -> Unit = EmptyAction, val onUnLock: (ClockTheme) -> Unit = NoOpThemeAction) : BaseDialogFragment() {
 
     private lateinit var binding: ThemePickerBinding
     private val pages = ArrayList<Fragment>()

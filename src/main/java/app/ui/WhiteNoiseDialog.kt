@@ -34,7 +34,7 @@ class WhiteNoiseDialog @JvmOverloads constructor(
   private val whiteNoiseUseType: WhiteNoiseScene = WhiteNoiseScene.UNKNOWN,
   private val whiteNoiseName: String = BaseApplication.instance.resources.getString(R.string.dialog_select_music_wu),
   val onSelectWhiteNoise: (WhiteNoise) -> Unit = DefaultWhiteNoiseSelect,
-  private val onDismiss: () -> Unit = EmptyDismissAction3
+  private val onDismiss: () -> Unit = EmptyAction
 ) : BaseDialogFragment() {
 
   companion object {
@@ -43,11 +43,7 @@ class WhiteNoiseDialog @JvmOverloads constructor(
   }
 
   object DefaultWhiteNoiseSelect : (WhiteNoise) -> Unit {
-    override fun invoke(p1: WhiteNoise) {}
-  }
-
-  object EmptyDismissAction3 : () -> Unit {
-    override fun invoke() {}
+    override fun invoke(whiteNoise: WhiteNoise) {}
   }
 
   val adapter: WhiteNoiseAdapter by lazy { WhiteNoiseAdapter() }
