@@ -20,18 +20,14 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MicPermissionDialog micPermissionDialog = this.owner;
-                int i = MicPermissionDialog.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(micPermissionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The permission request itself, including its result handling, stays within the
                 // dialog.
-                micPermissionDialog.requestMicPermission();
+                owner.requestMicPermission();
                 return;
             default:
-                MicPermissionDialog micPermissionDialog2 = this.owner;
-                int i2 = MicPermissionDialog.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(micPermissionDialog2, "this$0");
-                micPermissionDialog2.requestMicPermission();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.requestMicPermission();
                 return;
         }
     }

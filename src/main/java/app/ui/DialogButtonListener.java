@@ -21,20 +21,16 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ResultDialog resultDialog = this.owner;
-                int i = ResultDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(resultDialog, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The callback runs while the dialog is still showing, so it can still use the
                 // dialog's state.
-                resultDialog.onClosed.invoke();
-                resultDialog.dismiss();
+                owner.onClosed.invoke();
+                owner.dismiss();
                 return;
             default:
-                ResultDialog resultDialog2 = this.owner;
-                int i2 = ResultDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(resultDialog2, "this$0");
-                resultDialog2.onConfirm.invoke();
-                resultDialog2.dismiss();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.onConfirm.invoke();
+                owner.dismiss();
                 return;
         }
     }

@@ -9,6 +9,7 @@ import app.clock.adapter.ClockTextAdapter;
 import app.ui.binding.ClockListBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.AddOrDeleteClockTextViewModel;
+import com.dravabex.shizhong.R;
 
 import java.util.Objects;
 
@@ -32,31 +33,30 @@ public final class HeaderClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ClockListFragment clockListFragment = (ClockListFragment) this.owner;
-                View view2 = (View) this.payload;
-                int i = ClockListFragment.ZERO;
+                View header = (View) this.payload;
                 Intrinsics.checkNotNullParameter(clockListFragment, "this$0");
                 ClockListBinding clockListBinding = clockListFragment.binding;
                 if (clockListBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (Intrinsics.areEqual(clockListBinding.toggleText.getText(), clockListFragment.getString(2131820644))) {
+                } else if (Intrinsics.areEqual(clockListBinding.toggleText.getText(), clockListFragment.getString(R.string.clock_text_remove))) {
                     ClockTextAdapter adapter = clockListFragment.getAdapter();
-                    Intrinsics.checkNotNullExpressionValue(view2, "header");
+                    Intrinsics.checkNotNullExpressionValue(header, "header");
                     Objects.requireNonNull(adapter);
                     // The header is removed only when one is present, so a repeated click does not
                     // fail.
                     if (adapter.hasHeaderLayout()) {
-                        LinearLayout linearLayout = adapter.getHeaderLayout();
-                        if (linearLayout == null) {
+                        LinearLayout headerLayout = adapter.getHeaderLayout();
+                        if (headerLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
                             throw null;
                         }
-                        linearLayout.removeView(view2);
-                        LinearLayout linearLayout2 = adapter.getHeaderLayout();
-                        if (linearLayout2 == null) {
+                        headerLayout.removeView(header);
+                        LinearLayout remainingHeaders = adapter.getHeaderLayout();
+                        if (remainingHeaders == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
                             throw null;
-                        } else if (linearLayout2.getChildCount() == 0) {
+                        } else if (remainingHeaders.getChildCount() == 0) {
                             adapter.notifyItemRemoved(0);
                         }
                     }
@@ -69,33 +69,33 @@ public final class HeaderClickListener implements View.OnClickListener {
                         throw null;
                     }
                     clockTextViewModel.getAllAddClockText(false);
-                    ClockListBinding clockListBinding2 = clockListFragment.binding;
-                    if (clockListBinding2 == null) {
+                    ClockListBinding binding = clockListFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The label is switched to the other string, so the next click takes the
                     // opposite branch.
-                    clockListBinding2.toggleText.setText(clockListFragment.getString(2131820645));
+                    binding.toggleText.setText(clockListFragment.getString(R.string.clock_text_remove_finish));
                     return;
                 } else {
-                    ClockTextAdapter adapter2 = clockListFragment.getAdapter();
-                    Intrinsics.checkNotNullExpressionValue(view2, "header");
+                    ClockTextAdapter adapter = clockListFragment.getAdapter();
+                    Intrinsics.checkNotNullExpressionValue(header, "header");
                     // The header is inserted at index 0 again, with the default orientation.
-                    adapter2.addHeaderView(view2, 0);
+                    adapter.addHeaderView(header, 0);
                     clockListFragment.getAdapter().setDisplayMode(0);
-                    AddOrDeleteClockTextViewModel clockTextViewModel2 = clockListFragment.viewModel;
-                    if (clockTextViewModel2 == null) {
+                    AddOrDeleteClockTextViewModel clockTextViewModel = clockListFragment.viewModel;
+                    if (clockTextViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    clockTextViewModel2.getAllClockText();
-                    ClockListBinding clockListBinding3 = clockListFragment.binding;
-                    if (clockListBinding3 == null) {
+                    clockTextViewModel.getAllClockText();
+                    ClockListBinding binding = clockListFragment.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    clockListBinding3.toggleText.setText(clockListFragment.getString(2131820644));
+                    binding.toggleText.setText(clockListFragment.getString(R.string.clock_text_remove));
                     // The empty state is checked against the data at hand now, before the new load
                     // has delivered its items.
                     clockListFragment.updateEmptyState(clockListFragment.getAdapter().getData());

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.PermissionUtils;
 
@@ -24,18 +22,14 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                DialogFragment dialogFragment = this.owner;
-                int i = ExitTipDialogFragment.ZERO;
-                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.dismiss();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.dismiss();
                 return;
             default:
-                DialogFragment dialogFragment2 = this.owner;
-                int i2 = ExitTipDialogFragment.ZERO;
-                Intrinsics.checkNotNullParameter(dialogFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The dialog is dismissed after the settings screen is launched, in both cases.
                 PermissionUtils.launchAppDetailsSettings();
-                dialogFragment2.dismiss();
+                owner.dismiss();
                 return;
         }
     }

@@ -13,17 +13,15 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        RingtoneDialog ringtoneDialog = this.owner;
-        int i = RingtoneDialog.DEFAULT_COUNT;
-        Intrinsics.checkNotNullParameter(ringtoneDialog, "this$0");
-        ringtoneDialog.onPlayRing.invoke();
-        MediaPlayer mediaPlayer2 = ringtoneDialog.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.start();
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.onPlayRing.invoke();
+        MediaPlayer playerToStart = owner.mediaPlayer;
+        if (playerToStart != null) {
+            playerToStart.start();
         }
-        MediaPlayer mediaPlayer3 = ringtoneDialog.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            mediaPlayer3.setLooping(true);
+        MediaPlayer playerToLoop = owner.mediaPlayer;
+        if (playerToLoop != null) {
+            playerToLoop.setLooping(true);
         }
     }
 }

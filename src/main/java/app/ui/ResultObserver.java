@@ -7,6 +7,7 @@ import app.model.Resource;
 import app.picker.HomeBackgroundFragment;
 import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ToastUtils;
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.entity.ClockBackground;
 
 import java.util.Objects;
@@ -43,7 +44,6 @@ public final class ResultObserver implements Observer {
             case 0:
                 LoginDialog loginDialog = (LoginDialog) this.target;
                 Result result = (Result) t;
-                int i = LoginDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginDialog, "this$0");
                 Objects.toString(result);
                 // Only consume the event once
@@ -51,10 +51,10 @@ public final class ResultObserver implements Observer {
                     result.handled = true;
                     content = result.value;
                 }
-                Boolean bool = (Boolean) content;
+                Boolean loggedIn = (Boolean) content;
                 // A null content, whether already handled or empty, leaves the dialog open.
-                if (bool != null) {
-                    if (bool.booleanValue()) {
+                if (loggedIn != null) {
+                    if (loggedIn.booleanValue()) {
                         loginDialog.onLoginSuccess.invoke();
                         ToastUtils.showShort("登录成功", new Object[0]);
                     } else {
@@ -66,17 +66,15 @@ public final class ResultObserver implements Observer {
                 return;
             case 1:
                 ClockListFragment clockListFragment = (ClockListFragment) this.target;
-                Long l = (Long) t;
-                int i2 = ClockListFragment.ZERO;
+                Long id = (Long) t;
                 Intrinsics.checkNotNullParameter(clockListFragment, "this$0");
                 // Writes into the first adapter item, so the adapter must hold at least one item
                 // before this observer fires or get(0) throws.
-                clockListFragment.getAdapter().getData().get(0).id = l;
+                clockListFragment.getAdapter().getData().get(0).id = id;
                 return;
             default:
                 HomeBackgroundFragment homeBackgroundFragment = (HomeBackgroundFragment) this.target;
                 Resource resource = (Resource) t;
-                int i3 = HomeBackgroundFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(homeBackgroundFragment, "this$0");
                 Objects.toString(resource);
                 // Any status update first closes a visible loading dialog; a loading status then
@@ -98,14 +96,14 @@ public final class ResultObserver implements Observer {
                             }
                         }
                     } else {
-                        ToastUtils.showShort(2131820624);
+                        ToastUtils.showShort(R.string.background_video_download_fail);
                     }
                 } else if (homeBackgroundFragment.loadingDialog == null) {
-                    LoadingDialog loadingDialog2 = new LoadingDialog(null);
-                    homeBackgroundFragment.loadingDialog = loadingDialog2;
+                    LoadingDialog newDialog = new LoadingDialog(null);
+                    homeBackgroundFragment.loadingDialog = newDialog;
                     FragmentManager childFragmentManager = homeBackgroundFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    loadingDialog2.show(childFragmentManager, "LoadingDialog");
+                    newDialog.show(childFragmentManager, "LoadingDialog");
                 }
                 return;
         }

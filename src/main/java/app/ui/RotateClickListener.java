@@ -3,8 +3,6 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ImageUtils;
 
@@ -25,26 +23,22 @@ public final class RotateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                DialogFragment dialogFragment = this.owner;
-                int i = ImagePreviewDialogFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.dismiss();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.dismiss();
                 return;
             default:
-                ImagePreviewDialogFragment imagePreviewDialogFragment = this.owner;
-                int i2 = ImagePreviewDialogFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(imagePreviewDialogFragment, "this$0");
-                Bitmap bitmap2 = imagePreviewDialogFragment.bitmap;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Bitmap bitmap = owner.bitmap;
                 // Nothing happens when no bitmap has been loaded yet.
-                if (bitmap2 != null) {
+                if (bitmap != null) {
                     // The pivot is the centre of the image; for a 400x300 bitmap that is (200,
                     // 150).
-                    Bitmap rotate = ImageUtils.rotate(bitmap2, 90, bitmap2.getWidth() * 0.5f, bitmap2.getHeight() * 0.5f);
+                    Bitmap rotated = ImageUtils.rotate(bitmap, 90, bitmap.getWidth() * 0.5f, bitmap.getHeight() * 0.5f);
                     // The rotated copy replaces the stored bitmap, so each tap adds another 90
                     // degrees and four taps bring it back to the start.
-                    imagePreviewDialogFragment.bitmap = rotate;
-                    if (rotate != null) {
-                        imagePreviewDialogFragment.showBitmap(rotate);
+                    owner.bitmap = rotated;
+                    if (rotated != null) {
+                        owner.showBitmap(rotated);
                         return;
                     }
                     return;

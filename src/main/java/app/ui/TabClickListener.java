@@ -19,13 +19,11 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ClockController clockController = this.owner;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(clockController, "this$0");
-        IndicatorPagerBinding indicatorPagerBinding = clockController.binding;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        IndicatorPagerBinding indicatorPagerBinding = owner.binding;
         if (indicatorPagerBinding != null) {
             // Passing false jumps to the page without a scroll animation.
-            indicatorPagerBinding.viewPager.setCurrentItem(i, false);
+            indicatorPagerBinding.viewPager.setCurrentItem(position, false);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -28,26 +28,21 @@ public final class WechatLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ThemePickerDialog themePickerDialog = this.owner;
-                int i = ThemePickerDialog.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(themePickerDialog, "this$0");
-                themePickerDialog.onClosed.invoke();
-                themePickerDialog.dismiss();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.onClosed.invoke();
+                owner.dismiss();
                 return;
             default:
-                ThemePickerDialog themePickerDialog2 = this.owner;
-                int i2 = ThemePickerDialog.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(themePickerDialog2, "this$0");
-                UserSession userSession = UserSession.INSTANCE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (UserSession.getCurrentUser() == null) {
                     // The login dialog is a child of the picker, so it is tied to the picker's
                     // lifecycle.
                     BaseDialogFragment loginDialog = new LoginDialog(NoopAction.INSTANCE);
-                    FragmentManager childFragmentManager = themePickerDialog2.getChildFragmentManager();
+                    FragmentManager childFragmentManager = owner.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     loginDialog.show(childFragmentManager, "LoginDialog");
                 } else {
-                    themePickerDialog2.startActivity(new Intent(themePickerDialog2.getContext(), WechatGuideActivity.class));
+                    owner.startActivity(new Intent(owner.getContext(), WechatGuideActivity.class));
                 }
                 return;
         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import app.support.WeixinApi;
 import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.ToastUtils;
+import com.dravabex.shizhong.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -26,13 +27,11 @@ public final class WechatShareClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 DialogFragment dialogFragment = this.owner;
-                int i = PaymentDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 PaymentDialog paymentDialog = this.owner;
-                int i2 = PaymentDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(paymentDialog, "this$0");
                 IWXAPI iwxapi = WeixinApi.wxApi;
                 // Throws when the WeChat API is used before it has been initialised, rather than
@@ -43,7 +42,7 @@ public final class WechatShareClickListener implements View.OnClickListener {
                 // Without the WeChat app installed, only a toast is shown and the dialog stays
                 // open so another method can be chosen.
                 if (!iwxapi.isWXAppInstalled()) {
-                    ToastUtils.showShort(2131820867);
+                    ToastUtils.showShort(R.string.not_install_wechat);
                 } else {
                     paymentDialog.onWeChatPay.invoke();
                     paymentDialog.dismiss();
