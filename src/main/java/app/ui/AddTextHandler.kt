@@ -5,9 +5,8 @@ import app.clock.ClockTextProvider
 import app.clock.UserBehaviorReporter
 import com.dravabex.shizhong.entity.ClockText
 
-class AddTextHandler(listFragment: ClockListFragment) :
+class AddTextHandler(private val listFragment: ClockListFragment) :
     (String) -> Unit {
-    private val listFragment: ClockListFragment = listFragment
 
     override fun invoke(text: String) {
         listFragment.adapter.getItem(listFragment.position).run { isSelect=false }

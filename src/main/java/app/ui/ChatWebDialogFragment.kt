@@ -48,9 +48,7 @@ class ChatWebDialogFragment : DialogFragment() {
         window.setDimAmount(0f)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val decorView = window.decorView
-            val option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            decorView.systemUiVisibility = option
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else {
             window.statusBarColor = Color.BLACK
         }

@@ -39,11 +39,11 @@ class ClockListFragment(@JvmField val onClick:(String)->Unit={}) : BaseDialogFra
         val view=layoutInflater.inflate(R.layout.clock_list,null,false)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
-        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.textView3)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.textView3)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView3))
-        val textView1 = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView))
-        binding = ClockListBinding(view as ConstraintLayout, recyclerView, textView, textView1)
+        binding = ClockListBinding(view as ConstraintLayout, recyclerView, titleView, textView)
 
         viewModel=ClockTextViewModel()
         val layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
@@ -77,8 +77,8 @@ class ClockListFragment(@JvmField val onClick:(String)->Unit={}) : BaseDialogFra
            selectedItem = results.find { it.isSelect }
            if (selectedItem != null) {
                position = adapter.getItemPosition(selectedItem!!)
-               for( i in adapter.data){
-                   i.isSelect=false
+               for( item in adapter.data){
+                   item.isSelect=false
                }
                adapter.data[position].isSelect=true
                adapter.notifyDataSetChanged()

@@ -25,9 +25,9 @@ class ExitTipDialogFragment : BaseDialogFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView1))
         val textView2 = ViewBindings.findChildViewById<TextView>(view, R.id.textView2)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView2))
-        val textView3 = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView))
-        binding = ExitTipBinding(view as ConstraintLayout, imageView, textView1, textView2, textView3)
+        binding = ExitTipBinding(view as ConstraintLayout, imageView, textView1, textView2, textView)
 
         binding.imageView.setColorFilter(Color.parseColor("#000000"))
 

@@ -61,7 +61,7 @@ class FloatClockFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(1, R.style.DialogFullScreen)
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen)
     }
 
     override fun onCreateView(
@@ -69,8 +69,8 @@ class FloatClockFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val inflate = layoutInflater.inflate(R.layout.seek_bar_panel, null, false)
-        binding = SeekBarPanelBinding.bind(inflate)
+        val view = layoutInflater.inflate(R.layout.seek_bar_panel, null, false)
+        binding = SeekBarPanelBinding.bind(view)
         // A multi-click on the panel root resets both opacities to fully opaque; taps closer than
         // 300 ms apart are ignored.
         ClickUtils.applySingleDebouncing(binding.root, 300) {
@@ -166,8 +166,8 @@ class FloatClockFragment : BaseDialogFragment() {
             // Flag on but permission missing: ask again, unless the notice dialog is already
             // showing, so returning from settings does not stack a second copy.
             if (isOpen && !isOpenWindow) {
-                val notDialog = childFragmentManager.findFragmentByTag("NoticeDialog")
-                if (!(notDialog?.isVisible ?: false)) {
+                val noticeDialog = childFragmentManager.findFragmentByTag("NoticeDialog")
+                if (!(noticeDialog?.isVisible ?: false)) {
                     showNoticeDialog()
                 }
             }

@@ -62,25 +62,25 @@ class ImagePreviewDialogFragment(
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val imageView = requireChild<ImageView>(R.id.cancelButton)
-        val subsamplingScaleImageView =
+        val cancelButton = requireChild<ImageView>(R.id.cancelButton)
+        val image =
             requireChild<SubsamplingScaleImageView>(R.id.image_marker)
-        val imageView1 = requireChild<ImageView>(R.id.cutScaleView)
-        val relativeLayout = requireChild<ConstraintLayout>(R.id.parentLayout)
-        val relativeLayout1 = requireChild<RelativeLayout>(R.id.clip_frame)
-        val textView = requireChild<TextView>(R.id.left_rotate)
-        val textView1 = requireChild<TextView>(R.id.title)
-        val textView2 = requireChild<TextView>(R.id.r_label)
+        val imageView = requireChild<ImageView>(R.id.cutScaleView)
+        val parentLayout = requireChild<ConstraintLayout>(R.id.parentLayout)
+        val clipFrame = requireChild<RelativeLayout>(R.id.clip_frame)
+        val leftRotate = requireChild<TextView>(R.id.left_rotate)
+        val title = requireChild<TextView>(R.id.title)
+        val rightRotate = requireChild<TextView>(R.id.r_label)
         binding = CropDialogBinding(
             view,
+            cancelButton,
+            image,
             imageView,
-            subsamplingScaleImageView,
-            imageView1,
-            relativeLayout,
-            relativeLayout1,
-            textView,
-            textView1,
-            textView2
+            parentLayout,
+            clipFrame,
+            leftRotate,
+            title,
+            rightRotate
         )
 
         // Custom minimum scale makes the view honour the minScale set in showBitmap.

@@ -35,33 +35,32 @@ class PrivacyPolicyDialog(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PrivacyPolicyDialogBinding.inflate(layoutInflater, null, false)
 
-        val ls = binding.contentText.text.toString()
-        val ss = SpannableStringBuilder(ls)
+        val spannable = SpannableStringBuilder(binding.contentText.text.toString())
 
         // Offsets index into the layout's content text; editing that string's wording or length
         // shifts these spans onto the wrong characters.
-        val keyStart = 23
-        val keyEnd = 29
+        val policyStart = 23
+        val policyEnd = 29
 
-        val keyStart2 = 30
-        val keyEnd2 = 36
+        val agreementStart = 30
+        val agreementEnd = 36
 
 
         // End offsets are exclusive, so each range covers six characters; an end past the text
         // length makes setSpan throw.
-        val keyStart3 = 415
-        val keyEnd3 = 421
+        val lastPolicyStart = 415
+        val lastPolicyEnd = 421
 
         // The three links share one colour, each range with its own span.
-        val color = ForegroundColorSpan(Color.parseColor("#ef8383"))
-        ss.setSpan(color, keyStart, keyEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        val colorSpan = ForegroundColorSpan(Color.parseColor("#ef8383"))
+        spannable.setSpan(colorSpan, policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // The clickable span is added after the colour span over the same range.
-        ss.setSpan(PrivacyPolicyLink(this), keyStart, keyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(ForegroundColorSpan(color.foregroundColor), keyStart2, keyEnd2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        ss.setSpan(ServiceAgreementLink(this), keyStart2, keyEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(ForegroundColorSpan(color.foregroundColor), keyStart3, keyEnd3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        ss.setSpan(PrivacyPolicySpan(this), keyStart3, keyEnd3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.contentText.text = ss
+        spannable.setSpan(PrivacyPolicyLink(this), policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(colorSpan.foregroundColor), agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannable.setSpan(ServiceAgreementLink(this), agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(colorSpan.foregroundColor), lastPolicyStart, lastPolicyEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannable.setSpan(PrivacyPolicySpan(this), lastPolicyStart, lastPolicyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.contentText.text = spannable
         // Without LinkMovementMethod the clickable spans receive no taps.
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
 

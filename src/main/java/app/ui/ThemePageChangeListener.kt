@@ -16,14 +16,10 @@ class ThemePageChangeListener(private val owner: ThemePickerDialog): ViewPager2.
 
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        val themes = ThemeRepository.themeList
         // The pager reports a virtual position; taking it modulo the list size maps it back to a
         // real index, e.g. size 5, position 50002 gives index 2.
-        val realPosition = position % themes.size
-
-        val currentList = ThemeRepository.themeList
         val selectedIndex = position % ThemeRepository.themeList.size
 
-        owner.selectedTheme = currentList[selectedIndex]
+        owner.selectedTheme = ThemeRepository.themeList[selectedIndex]
     }
 }

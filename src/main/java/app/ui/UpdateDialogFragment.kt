@@ -44,38 +44,38 @@ class UpdateDialogFragment constructor(val update:AppUpdate?=null):BaseDialogFra
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val modelView = requireChild<ImageView>(R.id.cancel_button)
+        val cancelButton = requireChild<ImageView>(R.id.cancel_button)
         val scrollView = requireChild<ScrollView>(R.id.scrollView)
-        val textView = requireChild<TextView>(R.id.a_label)
-        val textView1 = requireChild<TextView>(R.id.a_message)
-        val textView2 = requireChild<TextView>(R.id.r_label)
-        val textView3 = requireChild<TextView>(R.id.r_message)
-        val textView4 = requireChild<TextView>(R.id.countdown_text)
+        val updateButton = requireChild<TextView>(R.id.a_label)
+        val updateInfo = requireChild<TextView>(R.id.a_message)
+        val countdownText = requireChild<TextView>(R.id.r_label)
+        val wizardStub = requireChild<TextView>(R.id.r_message)
+        val closeButton = requireChild<TextView>(R.id.countdown_text)
         // The root view fills two constructor slots.
         binding = UpdateDialogBinding(
             view,
             view,
-            modelView,
+            cancelButton,
             scrollView,
-            textView,
-            textView1,
-            textView2,
-            textView3,
-            textView4
+            updateButton,
+            updateInfo,
+            countdownText,
+            wizardStub,
+            closeButton
         )
 
         binding.cancelButton.setOnClickListener ( UpdateClickListener(this,0))
         binding.countdownText.setOnClickListener(ViewClickHandler(this))
         binding.updateButton.setOnClickListener(UpdateClickListener(this,1))
-        val bindingNam = update
+        val appUpdate = update
         // Nothing to show without update data, but a view is still returned because onCreateView
         // must not return null.
-        if (bindingNam == null) {
+        if (appUpdate == null) {
             dismiss()
 
         } else {
             // A forced update hides every way to close or skip, leaving only the update action.
-            if (bindingNam.isForce) {
+            if (appUpdate.isForce) {
                 binding.cancelButton.visibility=View.GONE
                 binding.wizardStub.visibility=View.GONE
                 binding.closeButton.visibility=View.GONE
@@ -89,7 +89,7 @@ class UpdateDialogFragment constructor(val update:AppUpdate?=null):BaseDialogFra
                     start()
                 }
             }
-            binding.updateInfo.text = bindingNam.releaseNote
+            binding.updateInfo.text = appUpdate.releaseNote
 
         }
         return binding.root
