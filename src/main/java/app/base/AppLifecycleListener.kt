@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils
 import com.dravabex.shizhong.base.BaseApplication
 import com.dravabex.shizhong.service.FloatClockService
 import com.dravabex.shizhong.ui.activity.SplashActivity
-import util.LogUtils as ThrowableExtension
+import util.LogUtils
 
 class AppLifecycleListener(val application: BaseApplication) :
     Utils.OnAppStatusChangedListener {
@@ -43,7 +43,7 @@ class AppLifecycleListener(val application: BaseApplication) :
                     application.startService(Intent(application, FloatClockService::class.java))
                 }
             } catch (e: Exception) {
-                ThrowableExtension.log("", e)
+                LogUtils.log("", e)
             }
         }
     }

@@ -43,8 +43,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        val fullName = javaClass.simpleName
-        if (fullName == "LoadingDialog") return
+        val className = javaClass.simpleName
+        if (className == "LoadingDialog") return
         if (UserSession.isVip()) return
 
         // 恢复时添加
@@ -79,8 +79,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         val shown = DialogFragment::class.java.getDeclaredField("mShownByMe")
         shown.isAccessible = true
         shown.set(this, true)
-        val ft = manager.beginTransaction()
-        ft.add(this, tag)
-        ft.commitAllowingStateLoss()
+        val transaction = manager.beginTransaction()
+        transaction.add(this, tag)
+        transaction.commitAllowingStateLoss()
     }
 }

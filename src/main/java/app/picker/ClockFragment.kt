@@ -35,7 +35,7 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
 
     lateinit var binding: MusicThemeBinding
 
-    private var musicPlayer: LoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     /**
      * Only the visualization theme starts voice recording and reads the battery percentage; other
@@ -152,11 +152,11 @@ class ClockFragment(val theme: ClockTheme? = null) : Fragment() {
             startAnimationVideo?.run {
                 // Video file names are resolved under the app's external files "theme" folder; a
                 // missing file hides the player.
-                val theme = "${PathUtils.getExternalAppFilesPath()}/theme/$this"
-                if (FileUtils.isFileExists(theme)) {
+                val videoPath = "${PathUtils.getExternalAppFilesPath()}/theme/$this"
+                if (FileUtils.isFileExists(videoPath)) {
                     binding.videoPlayer.run {
                         visibility = View.VISIBLE
-                        play(theme)
+                        play(videoPath)
                     }
                 } else {
                     binding.videoPlayer.visibility = View.GONE

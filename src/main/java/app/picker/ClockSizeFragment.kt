@@ -68,14 +68,14 @@ class ClockSizeFragment : Fragment() {
                 ?: 5
         // Matches by value, not position: a stored 5 selects whichever index holds 5 in
         // R.array.clock_size, and -1 (no match) keeps the adapter's current selection.
-        val find = getAdapter().data.indexOfFirst {
+        val index = getAdapter().data.indexOfFirst {
             it == multiplier
         }
-        if (find != -1) {
+        if (index != -1) {
             // Move the selection to the stored size and redraw both items
             with(getAdapter()) {
                 val previous = selectedPosition
-                selectedPosition = find
+                selectedPosition = index
                 // Both the old and new index are redrawn so the old highlight clears and the new
                 // one appears.
                 notifyItemChanged(previous)
