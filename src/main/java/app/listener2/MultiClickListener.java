@@ -13,7 +13,7 @@ import com.dravabex.shizhong.ui.activity.SelectPhotoActivity;
 import com.dravabex.shizhong.ui.activity.WechatGuideActivity;
 
 import app.picker.HomeBackgroundFragment;
-import app.picker.ImageSaver;
+import app.picker.VipCodeFragment;
 import app.picker.PhotoPermissionCallback;
 import app.picker.PermissionResultCallback;
 import app.picker.SaveBitmapToAlbumAction;
@@ -161,7 +161,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // picture drawable to the album.
             default:
                 Object obj18 = this.target;
-                int i17 = ImageSaver.CODE;
+                int i17 = VipCodeFragment.CODE;
                 Intrinsics.checkNotNullParameter(obj18, "this$0");
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.picture);
                 // Before Android 10 saving to the album needs the storage permission
@@ -169,7 +169,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     SaveBitmapToAlbumAction saveBitmapToAlbumAction = new SaveBitmapToAlbumAction(bitmap);
                     // The save runs only after the permission is granted, because the
                     // SaveBitmapToAlbumAction is handed to the permission callback.
-                    PermissionUtils.permission("STORAGE").callback(new PermissionResultCallback(saveBitmapToAlbumAction, (ImageSaver) obj18)).request();
+                    PermissionUtils.permission("STORAGE").callback(new PermissionResultCallback(saveBitmapToAlbumAction, (VipCodeFragment) obj18)).request();
                 } else {
                     // On API 29 and later the image is saved straight away as a PNG under the
                     // app's name. The final true is passed through to save2Album.
@@ -192,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
     /**
      * 16 has no explicit case and is handled by the default branch.
      */
-    public MultiClickListener(ImageSaver target) {
+    public MultiClickListener(VipCodeFragment target) {
         this.action = 16;
         this.target = target;
     }

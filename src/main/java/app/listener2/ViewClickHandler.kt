@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import app.clock.UserSession
-import app.picker.ImageSaver
-import app.picker.UserNameDisplayAction
+import app.picker.VipCodeFragment
+import app.picker.UserIdDisplayAction
 import app.ui.AddTextHandler
 import app.ui.AdInfoDialogFragment
 import app.ui.ChatWebDialogFragment
@@ -63,10 +63,10 @@ class ViewClickHandler private constructor(
     constructor(target: UpdateDialogFragment) : this(14, target)
     constructor(target: VipAgreementDialogFragment) : this(15, target)
     constructor(target: PrivacyPolicyDialog) : this(16, target)
-    constructor(target: ImageSaver) : this(17, target)
+    constructor(target: VipCodeFragment) : this(17, target)
 
     /**
-     * Any kind not 0..16 falls to the else branch and is cast to ImageSaver; a new kind without
+     * Any kind not 0..16 falls to the else branch and is cast to VipCodeFragment; a new kind without
      * its own branch would fail that cast at click time.
      */
     override fun onClick(view: View?) {
@@ -221,7 +221,7 @@ class ViewClickHandler private constructor(
                 it.dismiss()
             }
 
-            else -> (target as ImageSaver).let {
+            else -> (target as VipCodeFragment).let {
                 val info = UserSession.currentUser()
                 // A signed-in user gets "CLOCKVIP" plus the user id copied, e.g. id 42 gives
                 // "CLOCKVIP42"; otherwise login is offered.
@@ -229,7 +229,7 @@ class ViewClickHandler private constructor(
                     ClipboardUtils.copyText("CLOCKVIP${info.id}")
                     ToastUtils.showShort(2131820988)
                 } else {
-                    val dialog = LoginDialog(UserNameDisplayAction(it))
+                    val dialog = LoginDialog(UserIdDisplayAction(it))
                     dialog.show(it.childFragmentManager, "LoginDialog")
                 }
             }

@@ -10,7 +10,7 @@ import com.dravabex.shizhong.R
  */
 class PermissionResultCallback(
     private val grantedAction: () -> Unit,
-    private val fragment: ImageSaver,
+    private val fragment: VipCodeFragment,
 ) : PermissionUtils.SimpleCallback {
 
     override fun onGranted() {

@@ -7,7 +7,7 @@ import com.dravabex.shizhong.R
  * Shows the user id only when both user info and its id are non-null; otherwise the text is left
  * unchanged.
  */
-class UserNameDisplayAction(private val fragment: ImageSaver) : () -> Unit {
+class UserIdDisplayAction(private val fragment: VipCodeFragment) : () -> Unit {
     override fun invoke() {
         UserSession.userInfo?.run {
             id?.let {

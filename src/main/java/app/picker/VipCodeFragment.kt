@@ -13,14 +13,14 @@ import app.ui.binding.VipCodeBinding
  * The VIP code page of the WeChat guide: saves the official account's QR picture to the album and
  * copies the user's VIP code ("CLOCKVIP" and the user id), asking for a login first.
  */
-class ImageSaver : Fragment() {
+class VipCodeFragment : Fragment() {
     lateinit var binding: VipCodeBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VipCodeBinding.inflate(inflater)
         binding.saveButton.setOnClickListener(MultiClickListener(this))
         binding.copyButton.setOnClickListener(ViewClickHandler(this))
-        UserNameDisplayAction(this).invoke()
+        UserIdDisplayAction(this).invoke()
         return binding.root
     }
 

@@ -3,7 +3,7 @@ package com.dravabex.shizhong.ui.activity
 import android.os.Bundle
 import app.listener2.MultiClickListener
 import app.listener2.ViewClickHandler
-import app.picker.ImageSaver
+import app.picker.VipCodeFragment
 import app.ui.binding.ActivityWechatGuideBinding
 import com.dravabex.shizhong.base.BaseActivity
 
@@ -23,7 +23,7 @@ class WechatGuideActivity : BaseActivity() {
         binding.contactButton.setOnClickListener(ViewClickHandler(this))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(binding.fragmentContainer.id, ImageSaver())
+                .add(binding.fragmentContainer.id, VipCodeFragment())
                 .commit()
         }
     }

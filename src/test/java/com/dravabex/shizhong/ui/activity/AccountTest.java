@@ -53,7 +53,7 @@ import java.util.Map;
 
 import api.ApiProvider;
 import app.clock.UserSession;
-import app.picker.ImageSaver;
+import app.picker.VipCodeFragment;
 import app.sdk.SdkHandle;
 import app.support.SdkHolder;
 import app.support.WeixinApi;
@@ -248,7 +248,7 @@ public class AccountTest extends HostedTest {
     @Test
     public void weChatGuideCopiesTheVipCodeAndOpensTheChatOnceLoggedIn() throws IOException {
         WechatGuideActivity guide = start(WechatGuideActivity.class);
-        ImageSaver page = (ImageSaver) guide.getSupportFragmentManager().findFragmentById(guide.binding.fragmentContainer.getId());
+        VipCodeFragment page = (VipCodeFragment) guide.getSupportFragmentManager().findFragmentById(guide.binding.fragmentContainer.getId());
         click(page.binding.copyButton);
         assertShown(page.getChildFragmentManager(), "LoginDialog", LoginDialog.class).dismiss();
         click(guide.binding.contactButton);
