@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +65,7 @@ class HomeBackgroundFragment : Fragment() {
         // The adapter is lazy and outlives the view, so without this check every recreated view
         // would add another photo header.
         if (adapter.itemCount == 0)
-            adapter.addHeaderView(header, -1, 0)
+            adapter.addHeaderView(header, -1, LinearLayout.HORIZONTAL)
         // 动画
         (binding.recyclerDisplay.itemAnimator as? SimpleItemAnimator)?.apply {
             // Selection changes redraw rows in place instead of cross-fading them.

@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.clock.ShowTimeOptions
 import app.clock.adapter.IconAdapter
-import model.IconItem
 import app.listener.ActionDispatcher
 import app.ui.binding.FragmentClockSizeBinding
 import app.viewmodel.ClockViewModel
@@ -55,10 +54,8 @@ class ThemeSelectFragment(val onSelectStyle: () -> Unit = {}) : Fragment() {
         // is active no style item is selected.
         if (!SPUtils.getInstance().getBoolean("current_is_theme")) {
             BaseApplication.instance.getCurrentSkin()?.run {
-                // Each option is cast to IconItem, so the list must hold only IconItem entries or
-                // a ClassCastException is thrown.
                 showTimeOptions.forEachIndexed { index, iconItem ->
-                    if (name == (iconItem as IconItem).name) {
+                    if (name == iconItem.name) {
                         // Select the item matching the current skin and redraw both items
                         with(getAdapter()) {
                             val previous = selectedPosition
