@@ -19,6 +19,7 @@ import java.util.Objects;
 import app.base.BaseDialogFragment;
 import config.AppState;
 import app.ui.ClockListFragment;
+import app.ui.EmptyAction;
 import app.ui.ThemeListFragment;
 import app.ui.WhiteNoiseDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +88,7 @@ public final class ClockActivityClickListener implements View.OnClickListener {
                     }
                     WhiteNoiseSelectAction selectWhiteNoiseListener = new WhiteNoiseSelectAction(activity);
                     // Dismissing the dialog does nothing more (the dialog's default action).
-                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(WhiteNoiseScene.HOME_WHITE_NOISE, noiseName, selectWhiteNoiseListener, WhiteNoiseDialog.EmptyDismissAction3.INSTANCE);
+                    BaseDialogFragment whiteNoiseDialog = new WhiteNoiseDialog(WhiteNoiseScene.HOME_WHITE_NOISE, noiseName, selectWhiteNoiseListener, EmptyAction.INSTANCE);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     whiteNoiseDialog.show(supportFragmentManager, "HomePageSelectWhiteNoiseDialog");
                     // The hint view is hidden only after the dialog has been shown.

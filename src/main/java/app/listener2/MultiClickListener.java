@@ -13,7 +13,7 @@ import com.dravabex.shizhong.ui.activity.SelectPhotoActivity;
 import com.dravabex.shizhong.ui.activity.WechatGuideActivity;
 
 import app.picker.HomeBackgroundFragment;
-import app.picker.ImageSaver;
+import app.picker.VipCodeFragment;
 import app.picker.PhotoPermissionCallback;
 import app.picker.PermissionResultCallback;
 import app.picker.SaveBitmapToAlbumAction;
@@ -141,15 +141,15 @@ public final class MultiClickListener implements View.OnClickListener {
             // Reached by code 16 and by any code with no case of its own. It saves the bundled
             // picture drawable to the album.
             default:
-                ImageSaver imageSaver = (ImageSaver) this.target;
-                Intrinsics.checkNotNullParameter(imageSaver, "this$0");
+                VipCodeFragment vipCodeFragment = (VipCodeFragment) this.target;
+                Intrinsics.checkNotNullParameter(vipCodeFragment, "this$0");
                 Bitmap bitmap = ImageUtils.getBitmap(R.drawable.picture);
                 // Before Android 10 saving to the album needs the storage permission
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     SaveBitmapToAlbumAction saveBitmapToAlbumAction = new SaveBitmapToAlbumAction(bitmap);
                     // The save runs only after the permission is granted, because the
                     // SaveBitmapToAlbumAction is handed to the permission callback.
-                    PermissionUtils.permission("STORAGE").callback(new PermissionResultCallback(saveBitmapToAlbumAction, imageSaver)).request();
+                    PermissionUtils.permission("STORAGE").callback(new PermissionResultCallback(saveBitmapToAlbumAction, vipCodeFragment)).request();
                 } else {
                     // On API 29 and later the image is saved straight away as a PNG under the
                     // app's name. The final true is passed through to save2Album.
@@ -172,7 +172,7 @@ public final class MultiClickListener implements View.OnClickListener {
     /**
      * 16 has no explicit case and is handled by the default branch.
      */
-    public MultiClickListener(ImageSaver target) {
+    public MultiClickListener(VipCodeFragment target) {
         this.action = 16;
         this.target = target;
     }
