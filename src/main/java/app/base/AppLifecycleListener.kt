@@ -3,9 +3,9 @@ package app.base
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import app.ads.AdSettings as AdFlags
+import app.ads.AdSettings
 import app.clock.UserSession
-import config.ClockSettingsStore as AppPrefs
+import config.ClockSettingsStore
 import app.floating.FloatViewManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
@@ -25,10 +25,10 @@ class AppLifecycleListener(val application: BaseApplication) :
             application.isReady = true
             return
         }
-        AppPrefs.prefs = SPUtils.getInstance("com.blankj.utilcode")
-        AppPrefs.resources = BaseApplication.getInstance().resources
+        ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
+        ClockSettingsStore.resources = BaseApplication.getInstance().resources
         // 权限检查
-        val isOpenFloating = AppPrefs.prefs?.getBoolean("IS_OPEN_FLOATING", false) ?: false
+        val isOpenFloating = ClockSettingsStore.prefs?.getBoolean("IS_OPEN_FLOATING", false) ?: false
         if (isOpenFloating && FloatViewManager.checkPermission(application)) {
             // 打开悬浮窗口
             try {
@@ -62,7 +62,7 @@ class AppLifecycleListener(val application: BaseApplication) :
             application.endTime = System.currentTimeMillis()
             val time = application.endTime - application.startTime
             // 切换过长
-            if (time > 10000 && AdFlags.adEnabled) {
+            if (time > 10000 && AdSettings.adEnabled) {
                 //  显示开屏广告
                 val intent = Intent(BaseApplication.getInstance(), SplashActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -70,6 +70,6 @@ class AppLifecycleListener(val application: BaseApplication) :
                 application.startActivity(intent)
             }
         }
-        AdFlags.adEnabled = true
+        AdSettings.adEnabled = true
     }
 }

@@ -17,7 +17,7 @@ import app.ui.binding.ClockListBinding
 import app.listener.ActionDispatcher
 import app.listener.ClickDispatcher
 import app.listener2.ViewClickHandler
-import app.viewmodel.AddOrDeleteClockTextViewModel as ClockTextViewModel
+import app.viewmodel.AddOrDeleteClockTextViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.dravabex.shizhong.R
 import com.dravabex.shizhong.entity.ClockText
@@ -32,7 +32,7 @@ class ClockListFragment(@JvmField val onClick:(String)->Unit={}) : BaseDialogFra
     @JvmField
     var position=0
     lateinit var binding:ClockListBinding
-    lateinit var viewModel:ClockTextViewModel
+    lateinit var viewModel:AddOrDeleteClockTextViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -45,7 +45,7 @@ class ClockListFragment(@JvmField val onClick:(String)->Unit={}) : BaseDialogFra
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView))
         binding = ClockListBinding(view as ConstraintLayout, recyclerView, titleView, textView)
 
-        viewModel=ClockTextViewModel()
+        viewModel=AddOrDeleteClockTextViewModel()
         val layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
         binding.recyclerView.layoutManager=layoutManager
         binding.recyclerView.adapter=adapter

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import com.dravabex.shizhong.R
 
 /**
- * Ticks once per second; each tick rewrites the close button label, and the dialog is dismissed
+ * Ticks once per second; each tick rewrites the countdown text, and the dialog is dismissed
  * when time runs out.
  */
 class DismissCountdownTimer constructor(val dialog: UpdateDialogFragment, total:Long):CountDownTimer(total,1000) {
@@ -14,6 +14,6 @@ class DismissCountdownTimer constructor(val dialog: UpdateDialogFragment, total:
 
     override fun onTick(millisUntilFinished: Long) {
         // Integer division floors, so 9500 ms shows as 9.
-        dialog.binding.closeButton.text =dialog.getString(R.string.cancel_download_format,millisUntilFinished.toInt()/1000)
+        dialog.binding.countdownText.text =dialog.getString(R.string.cancel_download_format,millisUntilFinished.toInt()/1000)
     }
 }

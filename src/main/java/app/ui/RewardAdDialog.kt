@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.clock.AppInfo
 import app.ads.CutoffChecker
-import app.ads.AdSettings as AdSwitch
+import app.ads.AdSettings
 import app.ui.binding.RewardDialogBinding
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -132,7 +132,7 @@ class RewardAdDialog @JvmOverloads constructor(
     }
     val spUtils = SPUtils.getInstance()
     // A null in-memory choice falls back to the persisted one, then to TX when nothing is stored.
-    var platform = AdSwitch.currentPlatform
+    var platform = AdSettings.currentPlatform
     if (platform == null) {
       val saved = spUtils.getString("SP_KEY_AD_PLATFORM", null)
       platform = if (!saved.isNullOrEmpty()) {
@@ -143,14 +143,14 @@ class RewardAdDialog @JvmOverloads constructor(
     }
     // alternate between the two platforms on each request
     if (platform == Platform.TX) {
-      AdSwitch.currentPlatform = Platform.TT
+      AdSettings.currentPlatform = Platform.TT
     }
     if (platform == Platform.TT) {
-      AdSwitch.currentPlatform = Platform.TX
+      AdSettings.currentPlatform = Platform.TX
     }
     // Persisted even when the local platform matched neither value, in which case
-    // AdSwitch.currentPlatform is stored unchanged.
-    spUtils.put("SP_KEY_AD_PLATFORM", AppState.moshi().adapter(Platform::class.java).toJson(AdSwitch.currentPlatform))
+    // AdSettings.currentPlatform is stored unchanged.
+    spUtils.put("SP_KEY_AD_PLATFORM", AppState.moshi().adapter(Platform::class.java).toJson(AdSettings.currentPlatform))
     // Parsing stored JSON can yield null; TX is the fallback for showing.
     if (platform == null) {
       platform = Platform.TX

@@ -48,9 +48,9 @@ class UpdateDialogFragment constructor(val update:AppUpdate?=null):BaseDialogFra
         val scrollView = requireChild<ScrollView>(R.id.scrollView)
         val updateButton = requireChild<TextView>(R.id.a_label)
         val updateInfo = requireChild<TextView>(R.id.a_message)
-        val countdownText = requireChild<TextView>(R.id.r_label)
-        val wizardStub = requireChild<TextView>(R.id.r_message)
-        val closeButton = requireChild<TextView>(R.id.countdown_text)
+        val skipButton = requireChild<TextView>(R.id.r_label)
+        val separatorText = requireChild<TextView>(R.id.r_message)
+        val countdownText = requireChild<TextView>(R.id.countdown_text)
         // The root view fills two constructor slots.
         binding = UpdateDialogBinding(
             view,
@@ -59,13 +59,13 @@ class UpdateDialogFragment constructor(val update:AppUpdate?=null):BaseDialogFra
             scrollView,
             updateButton,
             updateInfo,
-            countdownText,
-            wizardStub,
-            closeButton
+            skipButton,
+            separatorText,
+            countdownText
         )
 
         binding.cancelButton.setOnClickListener ( UpdateClickListener(this,0))
-        binding.countdownText.setOnClickListener(ViewClickHandler(this))
+        binding.skipButton.setOnClickListener(ViewClickHandler(this))
         binding.updateButton.setOnClickListener(UpdateClickListener(this,1))
         val appUpdate = update
         // Nothing to show without update data, but a view is still returned because onCreateView
@@ -77,13 +77,13 @@ class UpdateDialogFragment constructor(val update:AppUpdate?=null):BaseDialogFra
             // A forced update hides every way to close or skip, leaving only the update action.
             if (appUpdate.isForce) {
                 binding.cancelButton.visibility=View.GONE
-                binding.wizardStub.visibility=View.GONE
-                binding.closeButton.visibility=View.GONE
+                binding.separatorText.visibility=View.GONE
                 binding.countdownText.visibility=View.GONE
+                binding.skipButton.visibility=View.GONE
             } else {
-                binding.wizardStub.visibility=View.VISIBLE
-                binding.closeButton.visibility=View.VISIBLE
+                binding.separatorText.visibility=View.VISIBLE
                 binding.countdownText.visibility=View.VISIBLE
+                binding.skipButton.visibility=View.VISIBLE
                 // Non-forced updates close themselves after 10 seconds unless dismissed first.
                 timer = DismissCountdownTimer(this,10000L).apply {
                     start()

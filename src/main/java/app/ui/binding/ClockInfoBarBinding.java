@@ -38,12 +38,12 @@ public final class ClockInfoBarBinding implements ViewBinding {
   public final BatteryView batteryView;
 
   @NonNull
-  public final TextView volumeText;
+  public final TextView themeText;
 
   private ClockInfoBarBinding(@NonNull LinearLayout rootView, @NonNull TextView dateText,
       @NonNull TextView dateDetailText, @NonNull TextView weekdayText,
       @NonNull TextView amPmText, @NonNull TextView weatherText,
-      @NonNull BatteryView batteryView, @NonNull TextView volumeText) {
+      @NonNull BatteryView batteryView, @NonNull TextView themeText) {
     this.rootView = rootView;
     this.dateText = dateText;
     this.dateDetailText = dateDetailText;
@@ -51,7 +51,7 @@ public final class ClockInfoBarBinding implements ViewBinding {
     this.amPmText = amPmText;
     this.weatherText = weatherText;
     this.batteryView = batteryView;
-    this.volumeText = volumeText;
+    this.themeText = themeText;
   }
 
   @Override
@@ -85,11 +85,11 @@ public final class ClockInfoBarBinding implements ViewBinding {
               BatteryView batteryView = ViewBindings.findChildViewById(rootView, id);
               if (batteryView != null) {
                 id = R.id.tv_theme;
-                TextView volumeText = ViewBindings.findChildViewById(rootView, id);
-                if (volumeText != null) {
+                TextView themeText = ViewBindings.findChildViewById(rootView, id);
+                if (themeText != null) {
                   return new ClockInfoBarBinding((LinearLayout) rootView, dateText,
                       dateDetailText, weekdayText, amPmText, weatherText, batteryView,
-                      volumeText);
+                      themeText);
                 }
               }
             }

@@ -31,28 +31,28 @@ public final class UpdateDialogBinding implements ViewBinding {
 
   /** r_label: skips this version. */
   @NonNull
-  public final TextView countdownText;
+  public final TextView skipButton;
 
   /** r_message: the separator between skip and the countdown. */
   @NonNull
-  public final TextView wizardStub;
+  public final TextView separatorText;
 
   /** countdown_text: the seconds left before the prompt closes itself. */
   @NonNull
-  public final TextView closeButton;
+  public final TextView countdownText;
 
   public UpdateDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layout, @NonNull ImageView cancelButton,
       @NonNull ScrollView scrollView, @NonNull TextView updateButton,
-      @NonNull TextView updateInfo, @NonNull TextView countdownText,
-      @NonNull TextView wizardStub, @NonNull TextView closeButton) {
+      @NonNull TextView updateInfo, @NonNull TextView skipButton,
+      @NonNull TextView separatorText, @NonNull TextView countdownText) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.updateButton = updateButton;
     this.updateInfo = updateInfo;
+    this.skipButton = skipButton;
+    this.separatorText = separatorText;
     this.countdownText = countdownText;
-    this.wizardStub = wizardStub;
-    this.closeButton = closeButton;
   }
 
   @Override

@@ -117,9 +117,9 @@ public class ServerJobsTest extends HostedTest {
         server.setUpdate("9.9.9", false, "修复了一些问题");
         UpdateDialogFragment dialog = awaitUpdateDialog(startClock());
         assertEquals("修复了一些问题", dialog.binding.updateInfo.getText().toString());
-        assertEquals(View.VISIBLE, dialog.binding.closeButton.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.countdownText.getVisibility());
 
-        dialog.binding.countdownText.performClick(); // "skip this version"
+        dialog.binding.skipButton.performClick(); // "skip this version"
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
         assertEquals("9.9.9", SPUtils.getInstance().getString("skip_upgrade_version"));
@@ -133,7 +133,7 @@ public class ServerJobsTest extends HostedTest {
         UpdateDialogFragment dialog = awaitUpdateDialog(startClock());
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertTrue(dialog.isAdded());
-        assertTrue(dialog.binding.closeButton.getText().toString().endsWith("秒后自动关闭"));
+        assertTrue(dialog.binding.countdownText.getText().toString().endsWith("秒后自动关闭"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(dialog.isAdded());
     }
@@ -143,8 +143,8 @@ public class ServerJobsTest extends HostedTest {
         SPUtils.getInstance().put("skip_upgrade_version", "9.9.9");
         server.setUpdate("9.9.9", true, "必须更新");
         UpdateDialogFragment dialog = awaitUpdateDialog(startClock());
-        assertEquals(View.GONE, dialog.binding.closeButton.getVisibility());
         assertEquals(View.GONE, dialog.binding.countdownText.getVisibility());
+        assertEquals(View.GONE, dialog.binding.skipButton.getVisibility());
         assertEquals(View.GONE, dialog.binding.cancelButton.getVisibility());
         assertFalse(Shadows.shadowOf(dialog.requireDialog()).isCancelable());
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);

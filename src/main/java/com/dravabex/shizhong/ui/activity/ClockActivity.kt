@@ -406,7 +406,7 @@ fun applySkin(skin: Skin, skinUpdateType: BackgroundType) {
     viewBinding.infoBar.dateText.setTextColor(fontColor)
     viewBinding.infoBar.weekdayText.setTextColor(fontColor)
     viewBinding.infoBar.weatherText.setTextColor(fontColor)
-    viewBinding.infoBar.volumeText.setTextColor(fontColor)
+    viewBinding.infoBar.themeText.setTextColor(fontColor)
     viewBinding.infoBar.batteryView.setColor(fontColor)
     viewBinding.indicatorText.setTextColor(fontColor)
     // The previous clock view is hidden before it is replaced, so only one clock view is ever
@@ -450,9 +450,9 @@ fun applySkin(skin: Skin, skinUpdateType: BackgroundType) {
         viewBinding.infoBar.weatherText.visibility = View.GONE
     }
     if (appSetting.showVolume()) {
-        viewBinding.infoBar.volumeText.visibility = View.VISIBLE
+        viewBinding.infoBar.themeText.visibility = View.VISIBLE
     } else {
-        viewBinding.infoBar.volumeText.visibility = View.GONE
+        viewBinding.infoBar.themeText.visibility = View.GONE
     }
     if (appSetting.getBoolean(R.string.config_pref_show_battery_locked, false)) {
         viewBinding.infoBar.batteryView.visibility = View.VISIBLE
@@ -594,7 +594,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     viewBinding.modeButton.setOnClickListener(ClockClickListener(this, 2))
     viewBinding.shareButton.setOnClickListener(ClockActivityClickListener(this, 2))
     viewBinding.soundButton.setOnClickListener(ClockClickListener(this, 3))
-    viewBinding.infoBar.volumeText.setOnClickListener(ClockActivityClickListener(this, 3))
+    viewBinding.infoBar.themeText.setOnClickListener(ClockActivityClickListener(this, 3))
     viewBinding.firstLaunchHint.setOnClickListener(ClockClickListener(this, 4))
     // On first touch the hint is shown, and a runnable is scheduled to run 8 seconds later.
     if (viewModel.isFirstTouch()) {

@@ -318,7 +318,7 @@ public class ClockActivityTest extends HostedTest {
         assertShows(activity, views.modeButton, ClockController.class, "ClockController");
         assertShows(activity, views.shareButton, WhiteNoiseDialog.class, "HomePageSelectWhiteNoiseDialog");
         assertShows(activity, views.soundButton, FloatClockFragment.class, "FloatClockFragment");
-        assertShows(activity, views.infoBar.volumeText, ThemeListFragment.class, "ClockThemeDialog");
+        assertShows(activity, views.infoBar.themeText, ThemeListFragment.class, "ClockThemeDialog");
 
         views.firstLaunchHint.performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -282,7 +282,7 @@ public class ThemesTest extends HostedTest {
 
     /** Opens the theme list from the clock's overlay and taps the theme's row. */
     private static void pickFromThemeList(ClockActivity clock, String name) {
-        click(clock.viewBinding.infoBar.volumeText);
+        click(clock.viewBinding.infoBar.themeText);
         ThemeListFragment list = shown(clock.getSupportFragmentManager(), "ClockThemeDialog", ThemeListFragment.class);
         List<ClockTheme> themes = ThemeRepository.INSTANCE.getThemeList();
         int position = 0;

@@ -13,11 +13,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 /**
  * Mode 0 closes the payment dialog; any other mode starts WeChat payment.
  */
-public final class WechatShareClickListener implements View.OnClickListener {
+public final class PaymentDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final PaymentDialog owner;
 
-    public WechatShareClickListener(PaymentDialog owner, int mode) {
+    public PaymentDialogClickListener(PaymentDialog owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
