@@ -27,9 +27,9 @@ public final class AboutUsDialogClickListener implements View.OnClickListener {
                 AboutUsActivity aboutUsActivity = this.activity;
                 Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 // Title, message and confirm-button text come from string resources. The logout
-                // work runs only through ReportVipAction, after the user confirms.
+                // work runs only through DeleteAccountAction, after the user confirms.
                 BaseDialogFragment noticeDialog = new NoticeDialog(aboutUsActivity.getString(R.string.reportChineseVipContent), aboutUsActivity.getString(R.string.me_logout_warning),
-                        aboutUsActivity.getString(R.string.me_logout), NoticeDialog.DefaultCancelAction.INSTANCE, new ReportVipAction(aboutUsActivity));
+                        aboutUsActivity.getString(R.string.me_logout), NoticeDialog.DefaultCancelAction.INSTANCE, new DeleteAccountAction(aboutUsActivity));
                 FragmentManager supportFragmentManager = aboutUsActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Showing the dialog does not log out by itself. Cancelling the dialog leaves the

@@ -237,13 +237,13 @@ public final class StopWatchClickListener implements View.OnClickListener {
                 // Reset does nothing while mode is "countdown".
                 if (!Objects.equals(resetActivity.mode, "countdown")) {
                     resetActivity.stopTiming();
-                    StopWatchService elapsedService = resetActivity.stopWatchService;
-                    Integer elapsed = elapsedService == null ? null : elapsedService.secondsLeft;
-                    int elapsedValue = elapsed == null ? 0 : elapsed.intValue();
-                    // During a countdown, reset shows the elapsed value and moves to paused (3)
+                    StopWatchService countdownService = resetActivity.stopWatchService;
+                    Integer secondsLeft = countdownService == null ? null : countdownService.secondsLeft;
+                    int secondsLeftValue = secondsLeft == null ? 0 : secondsLeft.intValue();
+                    // During a countdown, reset shows the seconds left and moves to paused (3)
                     // instead of ready (4), so the reset button stays visible.
                     if (resetActivity.isCountingDown) {
-                        resetActivity.binding.countdownView.setText(elapsedValue);
+                        resetActivity.binding.countdownView.setText(secondsLeftValue);
                         StopWatchService pausedService = resetActivity.stopWatchService;
                         if (pausedService != null) {
                             pausedService.changeState(3);

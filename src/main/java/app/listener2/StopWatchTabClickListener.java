@@ -12,7 +12,7 @@ import com.dravabex.shizhong.ui.activity.StopWatchActivity;
 /**
  * One click listener class serves the two tabs and the reset button; the mode passed at
  * construction picks the behaviour: 0 shows the timekeeping tab, 1 resets, and any other value
- * shows the countdown tab (toggleTimer).
+ * shows the countdown tab (showCountdownTab).
  */
 public final class StopWatchTabClickListener
         implements android.view.View.OnClickListener {
@@ -118,7 +118,7 @@ public final class StopWatchTabClickListener
 
             default: {
 
-                activity.toggleTimer();
+                activity.showCountdownTab();
 
                 return;
             }

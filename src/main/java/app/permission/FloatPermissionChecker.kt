@@ -9,7 +9,7 @@ import android.provider.Settings
  * this phone's ROM (picked once, by the floating clock panel).
  */
 object FloatPermissionChecker {
-    var instance: PermissionOpener? = null
+    var opener: PermissionOpener? = null
 
     fun check(context: Context): Boolean {
         // Before Android 6 the permission is granted at install.

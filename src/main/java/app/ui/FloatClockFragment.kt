@@ -191,10 +191,10 @@ class FloatClockFragment : BaseDialogFragment() {
             onConfirm = {
                 context?.let {
                     // Pick the ROM-specific opener once and cache it
-                    if (FloatPermissionChecker.instance == null) {
+                    if (FloatPermissionChecker.opener == null) {
                         // ROM checks run in this order, so the first match wins; any other ROM
                         // gets the generic opener.
-                        FloatPermissionChecker.instance = when {
+                        FloatPermissionChecker.opener = when {
                             RomUtils.isXiaomi() -> XiaomiPermissionOpener()
                             RomUtils.isMeizu() -> MeizuPermissionOpener()
                             RomUtils.isHuawei() -> HuaweiPermissionOpener()
@@ -206,7 +206,7 @@ class FloatClockFragment : BaseDialogFragment() {
                     }
                     // Falls back to a generic opener if the cached instance is still null when
                     // read.
-                    val opener = FloatPermissionChecker.instance ?: PermissionOpener()
+                    val opener = FloatPermissionChecker.opener ?: PermissionOpener()
                     opener.openSettings(it)
                 }
             }

@@ -267,7 +267,7 @@ class StopWatchActivity : BaseActivity(), StopWatchService.StopWatchListener {
     }
 
     /** Switches to the countdown tab. */
-    fun toggleTimer() {
+    fun showCountdownTab() {
         if (mode == MODE_COUNTDOWN) {
             return
         }

@@ -9,7 +9,7 @@ import com.dravabex.shizhong.ui.activity.AboutUsActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-class ReportVipAction(
+class DeleteAccountAction(
     private val activity: AboutUsActivity,
 ) : () -> Unit {
     /**
