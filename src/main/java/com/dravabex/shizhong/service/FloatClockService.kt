@@ -130,24 +130,24 @@ class FloatClockService : Service(), SharedPreferences.OnSharedPreferenceChangeL
                 clockBinding.digitalClockView.let {
                     // The last* fields hold the value last written, so text is set only when the
                     // hour, minute or second actually changes.
-                    if (displayHour >= 0 && it.lastSkinType != displayHour) {
-                        it.lastSkinType = displayHour
+                    if (displayHour >= 0 && it.lastHour != displayHour) {
+                        it.lastHour = displayHour
                         it.digitalClockBinding.digitalText1.setText(String.format(
                             Locale.ENGLISH,
                             "%02d",
                             displayHour
                         ))
                     }
-                    if (minutes >= 0 && it.lastTextColor != minutes) {
-                        it.lastTextColor = minutes
+                    if (minutes >= 0 && it.lastMinute != minutes) {
+                        it.lastMinute = minutes
                         it.digitalClockBinding.digitalText3.setText(String.format(
                             Locale.ENGLISH,
                             "%02d",
                             minutes
                         ))
                     }
-                    if (seconds >= 0 && it.lastSeparatorColor != seconds) {
-                        it.lastSeparatorColor = seconds
+                    if (seconds >= 0 && it.lastSecond != seconds) {
+                        it.lastSecond = seconds
                         it.digitalClockBinding.digitalText4.setText(String.format(
                             Locale.ENGLISH,
                             "%02d",

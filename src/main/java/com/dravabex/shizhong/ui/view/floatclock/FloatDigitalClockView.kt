@@ -18,9 +18,9 @@ class FloatDigitalClockView @JvmOverloads constructor(
 
     lateinit var digitalClockBinding: DigitalDisplayBinding
 
-    var lastSkinType = -1
-    var lastTextColor = -1
-    var lastSeparatorColor = -1
+    var lastHour = -1
+    var lastMinute = -1
+    var lastSecond = -1
 
     init {
         digitalClockBinding = DigitalDisplayBinding.inflate(LayoutInflater.from(context), this, false)
