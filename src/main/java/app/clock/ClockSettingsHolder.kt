@@ -17,7 +17,7 @@ object ClockSettingsHolder {
         // constructed below.
         ClockSettingsStore.prefs = SPUtils.getInstance("com.blankj.utilcode")
         ClockSettingsStore.resources = BaseApplication.instance.resources
-        val appConfig2 = ClockSettingsStore()
+        val store = ClockSettingsStore()
         val resource = BaseApplication.instance.resources
         // The order here fixes the order in which the clock elements are listed. Each entry pairs
         // its stored visibility with the label from the same string resource that serves as its
@@ -25,37 +25,37 @@ object ClockSettingsHolder {
         arrayOf(
             ClockSetting(
                 ClockElementType.TYPE_WEEK_ENG,
-                appConfig2.getBoolean(R.string.showClockWeekEnglish, false),
+                store.getBoolean(R.string.showClockWeekEnglish, false),
                 resource.getString(R.string.showClockWeekEnglish)
             ),
             ClockSetting(
                 ClockElementType.TYPE_WEEK_CN,
-                appConfig2.isShowWeekCn(),
+                store.isShowWeekCn(),
                 resource.getString(R.string.showClockWeek)
             ),
             ClockSetting(
                 ClockElementType.TYPE_BATTERY,
-                appConfig2.getBoolean(R.string.showBattery, false),
+                store.getBoolean(R.string.showBattery, false),
                 resource.getString(R.string.showBattery)
             ),
             ClockSetting(
                 ClockElementType.TYPE_DATE,
-                appConfig2.isShowDate(),
+                store.isShowDate(),
                 resource.getString(R.string.showClockDate)
             ),
             ClockSetting(
                 ClockElementType.TYPE_WEATHER,
-                appConfig2.isShowWeather(),
+                store.isShowWeather(),
                 resource.getString(R.string.showWeather)
             ),
             ClockSetting(
                 ClockElementType.TYPE_SECONDS,
-                appConfig2.isShowSeconds(),
+                store.isShowSeconds(),
                 resource.getString(R.string.showClockSeconds)
             ),
             ClockSetting(
                 ClockElementType.TYPE_CLOCK_TEXT,
-                appConfig2.isShowClockText(),
+                store.isShowClockText(),
                 resource.getString(R.string.clock_settings_clock_text_type)
             )
         ).toMutableList()

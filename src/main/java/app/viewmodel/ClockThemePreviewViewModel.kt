@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import livedata.PhotoList as StateLiveData
+import livedata.StateLiveData
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme

@@ -22,7 +22,7 @@ import app.clock.WeatherRepository
 import config.ClockSettingsStore
 import config.AppState
 import app.config.DateLocales
-import livedata.PhotoList
+import livedata.StateLiveData
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
@@ -65,12 +65,12 @@ class ClockViewModel : ViewModel() {
     val previewSkinType: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val clockText: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val backgroundDownloadProgress: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
-    val backgroundDownloadState: PhotoList<ClockBackground> by lazy { PhotoList<ClockBackground>() }
+    val backgroundDownloadState: StateLiveData<ClockBackground> by lazy { StateLiveData<ClockBackground>() }
     val toggledClockSetting: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val clockSize: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val weather: MutableLiveData<Weather> by lazy { MutableLiveData<Weather>() }
     val appUpdate: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
-    val themeDownloadState: PhotoList<ClockTheme> by lazy { PhotoList<ClockTheme>() }
+    val themeDownloadState: StateLiveData<ClockTheme> by lazy { StateLiveData<ClockTheme>() }
     private val minBufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT)
     val volumeLevel: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     private val audioFilePath = PathUtils.getExternalAppFilesPath() + "/audio_db/temp.amr"

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.PhotoList
+import livedata.StateLiveData
 import pay.PayType
 import app.ads.AdSettings
 
@@ -30,7 +30,7 @@ class OpenVipViewModel : ViewModel() {
     /**
      * 支付完毕后的结果
      */
-    val payResult by lazy { PhotoList<Boolean>() }
+    val payResult by lazy { StateLiveData<Boolean>() }
 
     val orderLiveData by lazy { MutableLiveData<PayOrder>() }
 

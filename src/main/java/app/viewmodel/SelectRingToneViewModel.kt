@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import livedata.PhotoList
+import livedata.StateLiveData
 import com.dravabex.shizhong.entity.RingTone
 
 class SelectRingToneViewModel : ViewModel() {
     /**
      * Created on first access and kept for the view model's whole lifetime.
      */
-    val events by lazy { PhotoList<RingTone>() }
+    val events by lazy { StateLiveData<RingTone>() }
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import livedata.PhotoList
+import livedata.StateLiveData
 import com.dravabex.shizhong.entity.api.UserInfo
 
 /**
@@ -19,6 +19,6 @@ class SettingViewModel : ViewModel() {
      * Reports the account deletion, as success or as an error from the handler.
      */
     val deleteResult by lazy {
-        PhotoList<Boolean>()
+        StateLiveData<Boolean>()
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import livedata.PhotoList as StateLiveData
+import livedata.StateLiveData
 import com.dravabex.shizhong.entity.clockTheme.ClockTheme
 
 /**

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.clock.SilentExceptionHandler
-import livedata.PhotoList
+import livedata.StateLiveData
 import config.AppState
 import com.blankj.utilcode.util.FileUtils
 import com.dravabex.shizhong.entity.WhiteNoise
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class WhiteNoiseViewModel : ViewModel() {
 
     val downloadResult by lazy {
-        PhotoList<WhiteNoise>()
+        StateLiveData<WhiteNoise>()
     }
 
     //加载白噪音的音频文件

@@ -2,7 +2,7 @@ package com.dravabex.shizhong.entity.api
 
 import com.squareup.moshi.JsonClass
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * @description
@@ -10,11 +10,11 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class PayOrder(
-    @JsonName(name = "orderId") val orderId: Long,
-    @JsonName(name = "productId") val productId: Long,
-    @JsonName(name = "productCode") val productCode: String,
-    @JsonName(name = "productName") val productName: String,
-    @JsonName(name = "orderState") val orderState: Byte,
-    @JsonName(name = "aliPayOrderInfo") val aliPayOrderInfo: String? = null,
-    @JsonName(name = "wxPayOrder") val wxPayOrder: WxPayOrder? = null,
+    @Json(name = "orderId") val orderId: Long,
+    @Json(name = "productId") val productId: Long,
+    @Json(name = "productCode") val productCode: String,
+    @Json(name = "productName") val productName: String,
+    @Json(name = "orderState") val orderState: Byte,
+    @Json(name = "aliPayOrderInfo") val aliPayOrderInfo: String? = null,
+    @Json(name = "wxPayOrder") val wxPayOrder: WxPayOrder? = null,
 )

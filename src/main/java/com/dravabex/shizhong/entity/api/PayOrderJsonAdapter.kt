@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.internal.Util as JsonSupport
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -65,23 +65,23 @@ class PayOrderJsonAdapter(moshi: Moshi) : JsonAdapter<PayOrder>() {
                 0 -> {
                     // A JSON null for a non-null property throws at once, rather than being
                     // treated as absent.
-                    orderId = longAdapter.fromJson(reader) ?: throw JsonSupport.unexpectedNull("orderId", "orderId",
+                    orderId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId", "orderId",
                         reader)
                 }
                 1 -> {
-                    productId = longAdapter.fromJson(reader) ?: throw JsonSupport.unexpectedNull("productId",
+                    productId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productId",
                         "productId", reader)
                 }
                 2 -> {
-                    productCode = stringAdapter.fromJson(reader) ?: throw JsonSupport.unexpectedNull("productCode",
+                    productCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productCode",
                         "productCode", reader)
                 }
                 3 -> {
-                    productName = stringAdapter.fromJson(reader) ?: throw JsonSupport.unexpectedNull("productName",
+                    productName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("productName",
                         "productName", reader)
                 }
                 4 -> {
-                    orderState = byteAdapter.fromJson(reader) ?: throw JsonSupport.unexpectedNull("orderState",
+                    orderState = byteAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderState",
                         "orderState", reader)
                 }
                 5 -> {
@@ -101,11 +101,11 @@ class PayOrderJsonAdapter(moshi: Moshi) : JsonAdapter<PayOrder>() {
         // Both optional properties present: call the primary constructor directly
         return if (mask0 == 0xffffff9f.toInt()) {
             PayOrder(
-                orderId = orderId ?: throw JsonSupport.missingProperty("orderId", "orderId", reader),
-                productId = productId ?: throw JsonSupport.missingProperty("productId", "productId", reader),
-                productCode = productCode ?: throw JsonSupport.missingProperty("productCode", "productCode", reader),
-                productName = productName ?: throw JsonSupport.missingProperty("productName", "productName", reader),
-                orderState = orderState ?: throw JsonSupport.missingProperty("orderState", "orderState", reader),
+                orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+                productId = productId ?: throw Util.missingProperty("productId", "productId", reader),
+                productCode = productCode ?: throw Util.missingProperty("productCode", "productCode", reader),
+                productName = productName ?: throw Util.missingProperty("productName", "productName", reader),
+                orderState = orderState ?: throw Util.missingProperty("orderState", "orderState", reader),
                 aliPayOrderInfo = aliPayOrderInfo,
                 wxPayOrder = wxPayOrder
             )
@@ -118,17 +118,17 @@ class PayOrderJsonAdapter(moshi: Moshi) : JsonAdapter<PayOrder>() {
                 PayOrder::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType, String::class.java, String::class.java,
                     Byte::class.javaPrimitiveType, String::class.java, WxPayOrder::class.java,
-                    Int::class.javaPrimitiveType, JsonSupport.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
 
             // Required properties are still checked before the call, so a missing one throws
             // missingProperty rather than falling back to a default.
             val result: PayOrder = localConstructorRef.newInstance(
-                orderId ?: throw JsonSupport.missingProperty("orderId", "orderId", reader),
-                productId ?: throw JsonSupport.missingProperty("productId", "productId", reader),
-                productCode ?: throw JsonSupport.missingProperty("productCode", "productCode", reader),
-                productName ?: throw JsonSupport.missingProperty("productName", "productName", reader),
-                orderState ?: throw JsonSupport.missingProperty("orderState", "orderState", reader),
+                orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+                productId ?: throw Util.missingProperty("productId", "productId", reader),
+                productCode ?: throw Util.missingProperty("productCode", "productCode", reader),
+                productName ?: throw Util.missingProperty("productName", "productName", reader),
+                orderState ?: throw Util.missingProperty("orderState", "orderState", reader),
                 aliPayOrderInfo, wxPayOrder, mask0, null)
             return result
         }

@@ -2,7 +2,7 @@ package com.dravabex.shizhong.entity.api
 
 import com.squareup.moshi.JsonClass
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * @description
@@ -10,19 +10,19 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class UserInfo(
-    @JsonName(name = "id")           @JvmField val id: Long = 0,
-    @JsonName(name = "thirdType")    var thirdType: String,
-    @JsonName(name = "thirdIdPrimary")   val thirdIdPrimary: String,
-    @JsonName(name = "thirdIdSecondary") val thirdIdSecondary: String? = null,
-    @JsonName(name = "nickname")         val nickname: String,
-    @JsonName(name = "sex")              val sex: Int,
-    @JsonName(name = "headImage")        val headImage: String,
-    @JsonName(name = "province")         val province: String,
-    @JsonName(name = "city")             val city: String,
-    @JsonName(name = "country")          val country: String,
-    @JsonName(name = "isVip")            val isVip: Byte,
-    @JsonName(name = "vipStartTime")     val vipStartTime: String? = null,
-    @JsonName(name = "vipEndTime")       val vipEndTime: String? = null,
-    @JsonName(name = "orderIds")         val orderIds: List<Long>? = null,
-    @JsonName(name = "isFreeTrialUsed")  val isFreeTrialUsed: Boolean = false,
+    @Json(name = "id")           @JvmField val id: Long = 0,
+    @Json(name = "thirdType")    var thirdType: String,
+    @Json(name = "thirdIdPrimary")   val thirdIdPrimary: String,
+    @Json(name = "thirdIdSecondary") val thirdIdSecondary: String? = null,
+    @Json(name = "nickname")         val nickname: String,
+    @Json(name = "sex")              val sex: Int,
+    @Json(name = "headImage")        val headImage: String,
+    @Json(name = "province")         val province: String,
+    @Json(name = "city")             val city: String,
+    @Json(name = "country")          val country: String,
+    @Json(name = "isVip")            val isVip: Byte,
+    @Json(name = "vipStartTime")     val vipStartTime: String? = null,
+    @Json(name = "vipEndTime")       val vipEndTime: String? = null,
+    @Json(name = "orderIds")         val orderIds: List<Long>? = null,
+    @Json(name = "isFreeTrialUsed")  val isFreeTrialUsed: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package com.dravabex.shizhong.entity.skin
 
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Skin layout read from JSON through a Moshi-generated adapter. Every field defaults to null, so a
@@ -12,35 +12,35 @@ import com.squareup.moshi.Json as JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Layout(
-        @JsonName(name = "phoneScreen") var phoneScreen: Screen? = null,
-        @JsonName(name = "clockScreen") var clockScreen: Screen? = null,
-        @JsonName(name = "weather") var weather: Position? = null,
-        @JsonName(name = "temperature") var temperature: Position? = null,
-        @JsonName(name = "weekday") var weekday: Position? = null,
-        @JsonName(name = "amPm") var amPm: Position? = null,
-        @JsonName(name = "date") var date: Position? = null,
-        @JsonName(name = "hour") var hour: Position? = null,
-        @JsonName(name = "minute") var minute: Position? = null,
-        @JsonName(name = "second") var second: Position? = null,
-        @JsonName(name = "analogDial") var analogDial: Position? = null,
-        @JsonName(name = "analogCenter") var analogCenter: Position? = null,
-        @JsonName(name = "textView") var textView: Position? = null,
-        @JsonName(name = "extra") val extra: List<ExtraPosition>? = null,
-        @JsonName(name = "analogHandOffset") val analogHandOffset: AnalogHandOffset? = null,
-        @JsonName(name = "clockScreenScale") var clockScreenScale: Float? = null,
-        @JsonName(name = "battery") var battery: Position? = null,
-        @JsonName(name = "dbText") var dbText: Position? = null,
-        @JsonName(name = "dbTextNum") var dbTextNum: Position? = null,
-        @JsonName(name = "dbTextNumBg") var dbTextNumBg: Position? = null,
-        @JsonName(name = "dbView") var dbView: Position? = null,
-        @JsonName(name = "circle") var circle: Position? = null,
-        @JsonName(name = "themeBackGround") var themeBackGround: Position? = null,
-        @JsonName(name = "hourDecade") var hourDecade: Position? = null,
-        @JsonName(name = "hourUnit") var hourUnit: Position? = null,
-        @JsonName(name = "minuteDecade") var minuteDecade: Position? = null,
-        @JsonName(name = "minuteUnit") var minuteUnit: Position? = null,
-        @JsonName(name = "secondDecade") var secondDecade: Position? = null,
-        @JsonName(name = "secondUnit") var secondUnit: Position? = null,
-        @JsonName(name = "leftPoint") var leftPoint: Position? = null,
-        @JsonName(name = "rightPoint") var rightPoint: Position? = null
+        @Json(name = "phoneScreen") var phoneScreen: Screen? = null,
+        @Json(name = "clockScreen") var clockScreen: Screen? = null,
+        @Json(name = "weather") var weather: Position? = null,
+        @Json(name = "temperature") var temperature: Position? = null,
+        @Json(name = "weekday") var weekday: Position? = null,
+        @Json(name = "amPm") var amPm: Position? = null,
+        @Json(name = "date") var date: Position? = null,
+        @Json(name = "hour") var hour: Position? = null,
+        @Json(name = "minute") var minute: Position? = null,
+        @Json(name = "second") var second: Position? = null,
+        @Json(name = "analogDial") var analogDial: Position? = null,
+        @Json(name = "analogCenter") var analogCenter: Position? = null,
+        @Json(name = "textView") var textView: Position? = null,
+        @Json(name = "extra") val extra: List<ExtraPosition>? = null,
+        @Json(name = "analogHandOffset") val analogHandOffset: AnalogHandOffset? = null,
+        @Json(name = "clockScreenScale") var clockScreenScale: Float? = null,
+        @Json(name = "battery") var battery: Position? = null,
+        @Json(name = "dbText") var dbText: Position? = null,
+        @Json(name = "dbTextNum") var dbTextNum: Position? = null,
+        @Json(name = "dbTextNumBg") var dbTextNumBg: Position? = null,
+        @Json(name = "dbView") var dbView: Position? = null,
+        @Json(name = "circle") var circle: Position? = null,
+        @Json(name = "themeBackGround") var themeBackGround: Position? = null,
+        @Json(name = "hourDecade") var hourDecade: Position? = null,
+        @Json(name = "hourUnit") var hourUnit: Position? = null,
+        @Json(name = "minuteDecade") var minuteDecade: Position? = null,
+        @Json(name = "minuteUnit") var minuteUnit: Position? = null,
+        @Json(name = "secondDecade") var secondDecade: Position? = null,
+        @Json(name = "secondUnit") var secondUnit: Position? = null,
+        @Json(name = "leftPoint") var leftPoint: Position? = null,
+        @Json(name = "rightPoint") var rightPoint: Position? = null
 )

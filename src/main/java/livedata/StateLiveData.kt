@@ -7,7 +7,7 @@ import app.model.Resource
  * LiveData holding the state of one load as a Resource. The set and plain-named calls must run on
  * the main thread; the post calls may run on any thread.
  */
-class PhotoList<T> : MutableLiveData<Resource<T>>() {
+class StateLiveData<T> : MutableLiveData<Resource<T>>() {
 
     fun loading() {
         value = Resource(Resource.Status.LOADING, null, null)
