@@ -16,7 +16,7 @@ import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 import com.dravabex.shizhong.entity.api.ad.Platform
 import adsdk.AdSdk
-import adsdk.AdCallback as SplashCallback
+import adsdk.AdCallback
 
 internal object SplashAdManager {
     // Each network falls back to the other one only while the other has not failed yet.
@@ -31,7 +31,7 @@ internal object SplashAdManager {
         activity: Activity,
         container: ViewGroup,
         skipView: TextView,
-        callback: SplashCallback
+        callback: AdCallback
     ) {
         val ttSplashAdLoadListener = TtSplashLoadListener(callback, activity, container, skipView)
         // When AdSdk is not ready, this returns without loading and without calling callback.
@@ -50,7 +50,7 @@ internal object SplashAdManager {
     }
 
     private class TtSplashLoadListener constructor(
-        private val callback: SplashCallback,
+        private val callback: AdCallback,
         private val activity: Activity,
         private val container: ViewGroup,
         private val skipView: TextView
@@ -93,7 +93,7 @@ internal object SplashAdManager {
             callback.finish()
         }
 
-        private class TtSplashInteractionListener(private val callback: SplashCallback) :
+        private class TtSplashInteractionListener(private val callback: AdCallback) :
             TTSplashAd.AdInteractionListener {
             override fun onAdClicked(view: View?, type: Int) {
                 // Clicks are counted under AdSdk's SPLASH_AD key; a stored 2 becomes 3.
@@ -120,7 +120,7 @@ internal object SplashAdManager {
         activity: Activity,
         container: ViewGroup,
         skipView: TextView,
-        callback: SplashCallback
+        callback: AdCallback
     ) {
         val gdtSplashListener = GdtSplashListener(callback, activity, container, skipView)
         val splashAD =
@@ -135,7 +135,7 @@ internal object SplashAdManager {
     }
 
     private class GdtSplashListener(
-        private val callback: SplashCallback,
+        private val callback: AdCallback,
         private val activity: Activity,
         private val container: ViewGroup,
         private val skipView: TextView
