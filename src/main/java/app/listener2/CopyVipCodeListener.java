@@ -20,7 +20,6 @@ public final class CopyVipCodeListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultFlag = SettingActivity.DEFAULT_FLAG;
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo != null) {
             // The copied code is the fixed prefix followed by the user id, for example id 42 gives

@@ -31,7 +31,6 @@ public final class OpenVipClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 OpenVipActivity activity = this.activity;
-                int defaultFlag = OpenVipActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Payment is never offered without a session; after login, the callback handles
                 // what happens next.
@@ -50,7 +49,6 @@ public final class OpenVipClickListener implements View.OnClickListener {
             }
             default: {
                 OpenVipActivity activity = this.activity;
-                int defaultFlag = OpenVipActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (UserSession.getUserInfo() == null) {
                     LoginDialog loginDialog2 = new LoginDialog(new OpenVipLoginCallback(activity));

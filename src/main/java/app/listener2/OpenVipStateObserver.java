@@ -8,6 +8,7 @@ import app.model.Resource;
 import app.ui.LoadingDialog;
 import app.ui.binding.ActivityOpenVipBinding;
 import com.blankj.utilcode.util.ToastUtils;
+import com.dravabex.shizhong.R;
 import com.dravabex.shizhong.entity.api.AppProduct;
 import com.dravabex.shizhong.ui.activity.OpenVipActivity;
 
@@ -42,13 +43,13 @@ public final class OpenVipStateObserver implements Observer {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            ToastUtils.showShort(2131820636);
+                            ToastUtils.showShort(R.string.buy_success);
                             vipActivity.onPaySuccess();
                             PurchasePathRecorder.INSTANCE.reportEvent("OpenVipActivity", "vip");
                         }
                         return;
                     }
-                    ToastUtils.showShort(2131820634);
+                    ToastUtils.showShort(R.string.buy_fail);
                     return;
                 }
                 // Since a live dialog was just dismissed and cleared, this only blocks a new one
@@ -82,7 +83,7 @@ public final class OpenVipStateObserver implements Observer {
                     if (number != null) {
                         float floatValue = number.floatValue();
                         ActivityOpenVipBinding openVipBinding3 = vipActivity3.binding;
-                        openVipBinding3.tvOriginalPrice.setText(vipActivity3.getString(2131820779, Float.valueOf(floatValue)));
+                        openVipBinding3.tvOriginalPrice.setText(vipActivity3.getString(R.string.forever_vip_original_price, Float.valueOf(floatValue)));
                         return;
                     } else {
                         return;

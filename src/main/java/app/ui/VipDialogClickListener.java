@@ -26,19 +26,16 @@ public final class VipDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 DialogFragment dialogFragment = this.owner;
-                int i = RewardAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             case 1:
                 RewardAdDialog rewardAdDialog = this.owner;
-                int i2 = RewardAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rewardAdDialog, "this$0");
                 rewardAdDialog.showRewardVideo();
                 return;
             case 2:
                 RewardAdDialog rewardAdDialog2 = this.owner;
-                int i3 = RewardAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rewardAdDialog2, "this$0");
                 // The event is logged under this dialog's class name, so each source is reported
                 // separately.
@@ -50,7 +47,6 @@ public final class VipDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 RewardAdDialog rewardAdDialog3 = this.owner;
-                int i4 = RewardAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rewardAdDialog3, "this$0");
                 rewardAdDialog3.showRewardVideo();
                 return;

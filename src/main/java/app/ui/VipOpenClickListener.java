@@ -26,7 +26,6 @@ public final class VipOpenClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RewardAdDialog rewardAdDialog = this.owner;
-                int i = RewardAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rewardAdDialog, "this$0");
                 // Modes 0 and the default do the same thing, so either can be wired to a VIP
                 // button.
@@ -36,13 +35,11 @@ public final class VipOpenClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DialogFragment dialogFragment = this.owner;
-                int i2 = RewardAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             default:
                 RewardAdDialog rewardAdDialog2 = this.owner;
-                int i3 = RewardAdDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rewardAdDialog2, "this$0");
                 EventTracker.analytics.log(RewardAdDialog.class.getSimpleName(), "vip");
                 rewardAdDialog2.startActivity(new Intent(rewardAdDialog2.getContext(), OpenVipActivity.class));
