@@ -4,16 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import app.model.Resource
 
 /**
- * LiveData holding the state of one load as a Resource. The set and plain-named calls must run on
- * the main thread; the post calls may run on any thread.
+ * LiveData holding the state of one load as a Resource. The plain-named calls must run on the main
+ * thread; the post calls may run on any thread.
  */
 class StateLiveData<T> : MutableLiveData<Resource<T>>() {
 
     fun loading() {
         value = Resource(Resource.Status.LOADING, null, null)
     }
-
-    fun setLoading() = loading()
 
     fun startLoading() {
         postValue(Resource(Resource.Status.LOADING, null, null))
@@ -23,8 +21,6 @@ class StateLiveData<T> : MutableLiveData<Resource<T>>() {
         value = Resource(Resource.Status.SUCCESS, data, null)
     }
 
-    fun setSuccess(data: T?) = success(data)
-
     fun postSuccess(data: T?) {
         postValue(Resource(Resource.Status.SUCCESS, data, null))
     }
@@ -32,8 +28,6 @@ class StateLiveData<T> : MutableLiveData<Resource<T>>() {
     fun error(error: Throwable) {
         value = Resource(Resource.Status.ERROR, null, error)
     }
-
-    fun setError(error: Throwable) = error(error)
 
     fun postError(error: Throwable) {
         postValue(Resource(Resource.Status.ERROR, null, error))

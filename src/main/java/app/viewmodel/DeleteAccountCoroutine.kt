@@ -7,5 +7,5 @@ import api.ApiProvider
  */
 suspend fun deleteAccountCoroutine(userId: Long, viewModel: SettingViewModel) {
     ApiProvider.getUserApi().deleteUser(userId)
-    viewModel.deleteResult.setSuccess(true)
+    viewModel.deleteResult.success(true)
 }

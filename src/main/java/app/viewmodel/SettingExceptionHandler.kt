@@ -18,6 +18,6 @@ class SettingExceptionHandler(
      * instead of a crash.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.deleteResult.setError(exception)
+        viewModel.deleteResult.error(exception)
     }
 }

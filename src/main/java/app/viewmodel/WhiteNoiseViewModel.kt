@@ -29,7 +29,7 @@ class WhiteNoiseViewModel : ViewModel() {
             val audioLocalUrl = whiteNoise.audioLocalUrl
             // Loading is signalled only when a local path is set and no file exists there.
             if (audioLocalUrl != null && FileUtils.isFileExists(audioLocalUrl).not()) {
-                downloadResult.setLoading()
+                downloadResult.loading()
                 withContext(Dispatchers.IO) {
                     AppState.downloadAudio(
                         whiteNoise.audioUrl,
@@ -48,7 +48,7 @@ class WhiteNoiseViewModel : ViewModel() {
             } else {
                 // A null local path also takes this branch, so success is reported without any
                 // download.
-                downloadResult.setSuccess(whiteNoise)
+                downloadResult.success(whiteNoise)
             }
         }
     }
